@@ -1,0 +1,3 @@
+package com.teltavel.rsmc.client
+
+internal object TopLevel

@@ -1,0 +1,79 @@
+package com.teltavel.rsmc.item.model.banknote
+
+import java.util.Random
+
+import net.minecraft.client.renderer.block.model.BakedQuad
+import net.minecraft.client.renderer.block.model.ItemOverrides
+import net.minecraft.client.renderer.texture.TextureAtlasSprite
+import net.minecraft.client.resources.model.BakedModel
+import net.minecraft.core.Direction
+import net.minecraft.world.level.block.state.BlockState
+import net.minecraftforge.client.model.QuadTransformer
+
+/**
+ * Wraps the banknote's own model together with the model of the item it holds; each result comes
+ * from one override resolution, so it has no override list of its own.
+ */
+class BanknoteFinalizedModel(private val parentModel: BakedModel,
+                             private val heldModel: BakedModel,
+                             private val transformer: QuadTransformer) : BakedModel {
+
+    // Copy of a quad with its tint index shifted by one
+    private class CorrectedQuad(o: BakedQuad) : BakedQuad(o.m_111303_(), o.m_111305_() + 1, o.m_111306_(), o.m_173410_(), o.m_111307_())
+
+    override fun m_6840_(state: BlockState?, side: Direction?, rand: Random): List<BakedQuad> {
+
+        val list = ArrayList<BakedQuad>()
+        val baked = heldModel.m_6840_(state, side, rand)
+
+        /**
+         * Quads with no side are drawn from the parent model first, then the held item's quads are
+         * added on top.
+         */
+        if (side == null) {
+            list.addAll(parentModel.m_6840_(state, side, rand))
+            for (it in baked) {
+                // The tint index moves up by one so the held item's tints never reuse the
+                // banknote's tint slots; a value of -1 becomes 0.
+                list.add(CorrectedQuad(it))
+            }
+        } else {
+            // Sided quads take only the held item's quads, run through the GUI transform, and
+            // leave out the parent's sided quads.
+            val transformed = transformer.processMany(baked)
+            for (it in transformed) {
+                list.add(CorrectedQuad(it))
+            }
+        }
+
+        return list
+    }
+
+    override fun m_7541_(): Boolean {
+        return parentModel.m_7541_()
+    }
+
+    override fun m_7539_(): Boolean {
+        return parentModel.m_7539_()
+    }
+
+    override fun m_6160_(): TextureAtlasSprite {
+        return parentModel.m_6160_()
+    }
+
+    override fun m_7547_(): Boolean {
+        return parentModel.m_7547_()
+    }
+
+    override fun m_7521_(): Boolean {
+        return parentModel.m_7521_()
+    }
+
+    /**
+     * Throws because this model is already the result of override resolution and must not be
+     * resolved again.
+     */
+    override fun m_7343_(): ItemOverrides {
+        throw UnsupportedOperationException("The finalised model does not have an override list.")
+    }
+}

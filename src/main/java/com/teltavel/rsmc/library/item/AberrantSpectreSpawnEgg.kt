@@ -1,0 +1,17 @@
+package com.teltavel.rsmc.library.item
+
+import com.teltavel.rsmc.entity.mob.slayer.EntityAberrantSpectre
+
+import net.minecraft.world.entity.EntityType
+import net.minecraftforge.registries.RegistryObject
+
+/**
+ * Resolves the registered entity type lazily; the unchecked cast assumes the receiver holds this
+ * entity's type.
+ */
+class AberrantSpectreSpawnEgg(private val receiver: RegistryObject<*>) : () -> EntityType<EntityAberrantSpectre> {
+    override fun invoke(): EntityType<EntityAberrantSpectre> {
+        // Calling before registration completes makes get() throw.
+        return receiver.get() as EntityType<EntityAberrantSpectre>
+    }
+}

@@ -1,0 +1,16 @@
+package com.teltavel.rsmc.library.item
+
+import com.teltavel.rsmc.entity.mob.slayer.EntityAbyssalWalker
+
+import net.minecraft.world.entity.EntityType
+import net.minecraftforge.registries.RegistryObject
+
+/**
+ * Resolves the registered entity type lazily; the unchecked cast assumes the receiver holds this
+ * entity's type.
+ */
+class AbyssalWalkerSpawnEgg(private val receiver: RegistryObject<*>) : () -> EntityType<EntityAbyssalWalker> {
+    override fun invoke(): EntityType<EntityAbyssalWalker> {
+        return receiver.get() as EntityType<EntityAbyssalWalker>
+    }
+}

@@ -1,0 +1,33 @@
+package com.teltavel.rsmc.library.item
+
+import com.teltavel.rsmc.item.plugin.stats.EquipmentDetails
+import com.teltavel.rsmc.skill.Skills
+import com.teltavel.rsmc.skill.combat.equipment.bonus.EquipmentStat
+import com.teltavel.rsmc.skill.combat.equipment.bonus.EquipmentStats
+
+/**
+ * Applied as a function to an item's equipment builder and stat map; it sets the Magic level
+ * requirement and overwrites six stat entries, leaving other keys in the map untouched.
+ */
+object BarrowsAhrimBonus1 : (EquipmentDetails.Builder, MutableMap<EquipmentStat, Int>) -> Unit {
+
+    override fun invoke(
+        builder: EquipmentDetails.Builder,
+        map: MutableMap<EquipmentStat, Int>
+    ) {
+        map.also { it ->
+            builder.level(Skills.MAGIC, 70)
+
+            // Assignment replaces any earlier value for the key rather than adding to it, so
+            // calling order among bonus objects decides which value wins.
+            it[EquipmentStats.accuracyMelee] = 65
+            it[EquipmentStats.accuracyMagic] = 15
+
+            it[EquipmentStats.defenceMelee] = 5
+            it[EquipmentStats.defenceMagic] = 15
+
+            it[EquipmentStats.powerMelee] = 68
+            it[EquipmentStats.powerMagic] = 70
+        }
+    }
+}

@@ -1,0 +1,30 @@
+package com.teltavel.rsmc.library.item
+
+import com.teltavel.rsmc.item.plugin.stats.EquipmentDetails
+import com.teltavel.rsmc.skill.Skills
+import com.teltavel.rsmc.skill.combat.equipment.bonus.EquipmentStat
+import com.teltavel.rsmc.skill.combat.equipment.bonus.EquipmentStats
+
+/**
+ * Same requirements and stat keys as BarrowsAhrimBonus2, with larger values; the ranged accuracy
+ * penalty here is -10.
+ */
+object BarrowsAhrimBonus3 : (EquipmentDetails.Builder, MutableMap<EquipmentStat, Int>) -> Unit {
+    override fun invoke(
+        builder: EquipmentDetails.Builder,
+        map: MutableMap<EquipmentStat, Int>
+    ) {
+        map.also { it ->
+            builder.level(Skills.DEFENCE, 70)
+            builder.level(Skills.MAGIC, 70)
+
+            it[EquipmentStats.accuracyMagic] = 30
+            it[EquipmentStats.accuracyRanged] = -10
+
+            // Each entry replaces an existing value for its key, so a previously set melee defence
+            // is lost, not summed.
+            it[EquipmentStats.defenceMelee] = 52
+            it[EquipmentStats.defenceMagic] = 30
+        }
+    }
+}

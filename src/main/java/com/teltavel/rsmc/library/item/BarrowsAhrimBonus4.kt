@@ -1,0 +1,30 @@
+package com.teltavel.rsmc.library.item
+
+import com.teltavel.rsmc.item.plugin.stats.EquipmentDetails
+import com.teltavel.rsmc.skill.Skills
+import com.teltavel.rsmc.skill.combat.equipment.bonus.EquipmentStat
+import com.teltavel.rsmc.skill.combat.equipment.bonus.EquipmentStats
+
+/**
+ * Same key set as BarrowsAhrimBonus3 with smaller values, for example magic accuracy 22 instead of
+ * 30 and melee defence 33 instead of 52.
+ */
+object BarrowsAhrimBonus4 : (EquipmentDetails.Builder, MutableMap<EquipmentStat, Int>) -> Unit {
+    override fun invoke(
+        builder: EquipmentDetails.Builder,
+        map: MutableMap<EquipmentStat, Int>
+    ) {
+        map.also { it ->
+            builder.level(Skills.DEFENCE, 70)
+            builder.level(Skills.MAGIC, 70)
+
+            it[EquipmentStats.accuracyMagic] = 22
+            // Stored as a negative number, so it subtracts 7 from ranged accuracy wherever the
+            // map's values are added up.
+            it[EquipmentStats.accuracyRanged] = -7
+
+            it[EquipmentStats.defenceMelee] = 33
+            it[EquipmentStats.defenceMagic] = 22
+        }
+    }
+}

@@ -1,0 +1,29 @@
+package com.teltavel.rsmc.library.item
+
+import com.teltavel.rsmc.item.plugin.stats.EquipmentDetails
+import com.teltavel.rsmc.skill.Skills
+import com.teltavel.rsmc.skill.combat.equipment.bonus.EquipmentStat
+import com.teltavel.rsmc.skill.combat.equipment.bonus.EquipmentStats
+
+/**
+ * Requires only Defence 70; magic and ranged accuracy, and magic defence, are negative while melee
+ * and ranged defence are positive.
+ */
+object BarrowsDharokBonus2 : (EquipmentDetails.Builder, MutableMap<EquipmentStat, Int>) -> Unit {
+    override fun invoke(
+        builder: EquipmentDetails.Builder,
+        map: MutableMap<EquipmentStat, Int>
+    ) {
+        map.also { it ->
+            builder.level(Skills.DEFENCE, 70)
+
+            it[EquipmentStats.accuracyMagic] = -3
+            it[EquipmentStats.accuracyRanged] = -1
+            // Ranged defence (51) is set higher than melee defence (46); these assignments
+            // overwrite any existing values for the keys.
+            it[EquipmentStats.defenceMelee] = 46
+            it[EquipmentStats.defenceRanged] = 51
+            it[EquipmentStats.defenceMagic] = -1
+        }
+    }
+}

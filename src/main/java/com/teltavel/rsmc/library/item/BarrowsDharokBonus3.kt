@@ -1,0 +1,29 @@
+package com.teltavel.rsmc.library.item
+
+import com.teltavel.rsmc.item.plugin.stats.EquipmentDetails
+import com.teltavel.rsmc.skill.Skills
+import com.teltavel.rsmc.skill.combat.equipment.bonus.EquipmentStat
+import com.teltavel.rsmc.skill.combat.equipment.bonus.EquipmentStats
+
+/**
+ * Requires Defence 70 and writes five stats; the values match BarrowsGuthanBonus3 exactly, so
+ * editing one does not change the other.
+ */
+object BarrowsDharokBonus3 : (EquipmentDetails.Builder, MutableMap<EquipmentStat, Int>) -> Unit {
+    override fun invoke(
+        builder: EquipmentDetails.Builder,
+        map: MutableMap<EquipmentStat, Int>
+    ) {
+        map.also { it ->
+            builder.level(Skills.DEFENCE, 70)
+
+            it[EquipmentStats.accuracyMagic] = -30
+            it[EquipmentStats.accuracyRanged] = -10
+            // Largest defence entries in these Dharok objects: melee 116 and ranged 132, against
+            // magic defence -6.
+            it[EquipmentStats.defenceMelee] = 116
+            it[EquipmentStats.defenceRanged] = 132
+            it[EquipmentStats.defenceMagic] = -6
+        }
+    }
+}

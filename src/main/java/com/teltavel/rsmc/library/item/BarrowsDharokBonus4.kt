@@ -1,0 +1,28 @@
+package com.teltavel.rsmc.library.item
+
+import com.teltavel.rsmc.item.plugin.stats.EquipmentDetails
+import com.teltavel.rsmc.skill.Skills
+import com.teltavel.rsmc.skill.combat.equipment.bonus.EquipmentStat
+import com.teltavel.rsmc.skill.combat.equipment.bonus.EquipmentStats
+
+/**
+ * Same five keys and Defence 70 requirement as BarrowsDharokBonus3, with melee defence 83, ranged
+ * defence 92 and magic defence -4.
+ */
+object BarrowsDharokBonus4 : (EquipmentDetails.Builder, MutableMap<EquipmentStat, Int>) -> Unit {
+    override fun invoke(
+        builder: EquipmentDetails.Builder,
+        map: MutableMap<EquipmentStat, Int>
+    ) {
+        map.also { it ->
+            builder.level(Skills.DEFENCE, 70)
+
+            it[EquipmentStats.accuracyMagic] = -21
+            // Ranged accuracy is -11 here, lower than the -10 written by BarrowsDharokBonus3.
+            it[EquipmentStats.accuracyRanged] = -11
+            it[EquipmentStats.defenceMelee] = 83
+            it[EquipmentStats.defenceRanged] = 92
+            it[EquipmentStats.defenceMagic] = -4
+        }
+    }
+}

@@ -1,0 +1,27 @@
+package com.teltavel.rsmc.library.item
+
+import com.teltavel.rsmc.item.plugin.stats.EquipmentDetails
+import com.teltavel.rsmc.skill.Skills
+import com.teltavel.rsmc.skill.combat.equipment.bonus.EquipmentStat
+import com.teltavel.rsmc.skill.combat.equipment.bonus.EquipmentStats
+
+/**
+ * Requires only Attack 70 and writes three stats with no negative entries: melee accuracy 75,
+ * melee defence 7 and melee power 75.
+ */
+object BarrowsGuthanBonus1 : (EquipmentDetails.Builder, MutableMap<EquipmentStat, Int>) -> Unit {
+    override fun invoke(
+        builder: EquipmentDetails.Builder,
+        map: MutableMap<EquipmentStat, Int>
+    ) {
+        map.also { it ->
+            builder.level(Skills.ATTACK, 70)
+
+            // Melee accuracy and melee power are both 75; each replaces any existing value for its
+            // key.
+            it[EquipmentStats.accuracyMelee] = 75
+            it[EquipmentStats.defenceMelee] = 7
+            it[EquipmentStats.powerMelee] = 75
+        }
+    }
+}

@@ -1,0 +1,28 @@
+package com.teltavel.rsmc.library.item
+
+import com.teltavel.rsmc.item.plugin.stats.EquipmentDetails
+import com.teltavel.rsmc.skill.Skills
+import com.teltavel.rsmc.skill.combat.equipment.bonus.EquipmentStat
+import com.teltavel.rsmc.skill.combat.equipment.bonus.EquipmentStats
+
+/**
+ * Requires Defence 70 and writes the same five keys as the Dharok defence objects, with melee
+ * defence 56 and ranged defence 62.
+ */
+object BarrowsGuthanBonus2 : (EquipmentDetails.Builder, MutableMap<EquipmentStat, Int>) -> Unit {
+    override fun invoke(
+        builder: EquipmentDetails.Builder,
+        map: MutableMap<EquipmentStat, Int>
+    ) {
+        map.also { it ->
+            builder.level(Skills.DEFENCE, 70)
+
+            // Magic accuracy is -6, lower than the -3 written by BarrowsDharokBonus2.
+            it[EquipmentStats.accuracyMagic] = -6
+            it[EquipmentStats.accuracyRanged] = -2
+            it[EquipmentStats.defenceMelee] = 56
+            it[EquipmentStats.defenceRanged] = 62
+            it[EquipmentStats.defenceMagic] = -1
+        }
+    }
+}

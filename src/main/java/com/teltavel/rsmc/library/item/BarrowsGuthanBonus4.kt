@@ -1,0 +1,29 @@
+package com.teltavel.rsmc.library.item
+
+import com.teltavel.rsmc.item.plugin.stats.EquipmentDetails
+import com.teltavel.rsmc.skill.Skills
+import com.teltavel.rsmc.skill.combat.equipment.bonus.EquipmentStat
+import com.teltavel.rsmc.skill.combat.equipment.bonus.EquipmentStats
+
+/**
+ * Requires Defence 70 and writes five stats; magic accuracy is -14 here, compared with -21 in
+ * BarrowsDharokBonus4.
+ */
+object BarrowsGuthanBonus4 : (EquipmentDetails.Builder, MutableMap<EquipmentStat, Int>) -> Unit {
+    override fun invoke(
+        builder: EquipmentDetails.Builder,
+        map: MutableMap<EquipmentStat, Int>
+    ) {
+        map.also { it ->
+            builder.level(Skills.DEFENCE, 70)
+
+            it[EquipmentStats.accuracyMagic] = -14
+            it[EquipmentStats.accuracyRanged] = -11
+            // Melee defence 73 and ranged defence 82 both sit below the matching values in
+            // BarrowsDharokBonus4 (83 and 92).
+            it[EquipmentStats.defenceMelee] = 73
+            it[EquipmentStats.defenceRanged] = 82
+            it[EquipmentStats.defenceMagic] = -4
+        }
+    }
+}

@@ -1,0 +1,15 @@
+package com.teltavel.rsmc.library.item
+
+import com.teltavel.rsmc.skill.Skills
+import com.teltavel.rsmc.skill.combat.equipment.bonus.EquipmentStat
+import com.teltavel.rsmc.skill.combat.equipment.bonus.EquipmentStats
+
+/**
+ * Gives 8 to every accuracy stat and 5 to prayer, overwriting prior entries.
+ */
+val GodZamorakStats = fun(it: MutableMap<EquipmentStat, Int>) {
+    EquipmentStats.accuracy.forEach { stat ->
+        it[stat] = 8
+    }
+    it[Skills.PRAYER] = 5
+}

@@ -1,0 +1,13 @@
+package com.teltavel.rsmc.library.item
+
+import com.teltavel.rsmc.skill.Skills
+import com.teltavel.rsmc.skill.combat.equipment.bonus.EquipmentStat
+import com.teltavel.rsmc.skill.combat.equipment.bonus.EquipmentStats
+
+/**
+ * Sets magic accuracy to 24 and prayer to 5, replacing any earlier values for those keys.
+ */
+val GodZarosStats = fun(it: MutableMap<EquipmentStat, Int>) {
+    it[EquipmentStats.accuracyMagic] = 24
+    it[Skills.PRAYER] = 5
+}

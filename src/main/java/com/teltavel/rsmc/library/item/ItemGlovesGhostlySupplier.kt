@@ -1,0 +1,13 @@
+package com.teltavel.rsmc.library.item
+
+import com.teltavel.rsmc.item.model.armor.ArmorModels
+
+import net.minecraft.client.model.HumanoidModel
+
+/**
+ * Returns the shared generic gloves model rather than building one, so every caller gets the same
+ * object.
+ */
+internal object ItemGlovesGhostlySupplier : () -> HumanoidModel<*> by {
+    ArmorModels.Generic.gloves
+}

@@ -1,0 +1,12 @@
+package com.teltavel.rsmc.library.item
+
+import com.teltavel.rsmc.item.model.armor.ArmorModels
+
+import net.minecraft.client.model.HumanoidModel
+
+internal object ItemHoodGhostlySupplier : () -> HumanoidModel<*> by {
+    /**
+     * Returns the shared generic head model rather than building one.
+     */
+    ArmorModels.Generic.head
+}

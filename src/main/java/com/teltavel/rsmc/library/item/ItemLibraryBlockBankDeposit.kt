@@ -1,0 +1,12 @@
+package com.teltavel.rsmc.library.item
+
+import com.teltavel.rsmc.block.BlockBankDeposit
+
+/**
+ * Creates the bank deposit block from the shared unbreakable properties.
+ */
+object ItemLibraryBlockBankDeposit : () -> BlockBankDeposit {
+    override fun invoke(): BlockBankDeposit {
+        return ItemLibrary.unbreakableProps.let { BlockBankDeposit(it) }
+    }
+}

@@ -1,0 +1,12 @@
+package com.teltavel.rsmc.library.item
+
+import com.teltavel.rsmc.block.BlockPOH
+
+/**
+ * Creates the POH teleporter block from the shared unbreakable properties.
+ */
+object ItemLibraryBlockPohTeleporter : () -> BlockPOH {
+    override fun invoke(): BlockPOH {
+        return ItemLibrary.unbreakableProps.let { BlockPOH(it) }
+    }
+}

@@ -1,0 +1,13 @@
+package com.teltavel.rsmc.library.kit
+
+import com.teltavel.rsmc.item.equipment.EquipmentRenderer
+import com.teltavel.rsmc.item.model.armor.EquipmentRendererSet
+
+/**
+ * Chooses the full helm renderer from a renderer set.
+ */
+private object FullHelmetSelector : (EquipmentRendererSet) -> EquipmentRenderer {
+    override fun invoke(it: EquipmentRendererSet): EquipmentRenderer {
+        return it.full_helm
+    }
+}

@@ -1,0 +1,42 @@
+package com.teltavel.rsmc.plugins.json.common
+
+import net.minecraft.world.phys.Vec3
+
+class Region(
+    val x: ClosedFloatingPointRange<Double>,
+    val y: ClosedFloatingPointRange<Double>,
+    val z: ClosedFloatingPointRange<Double>
+) {
+    constructor(
+        xd: Double,
+        yd: Double,
+        zd: Double,
+        xr: Double = 0.0,
+        yr: Double = 0.0,
+        zr: Double = 0.0
+    ) : this(xd..xd + xr, yd..yd + yr, zd..zd + zr)
+
+    class Def(
+        val x: DoubleArray,
+        val y: DoubleArray,
+        val z: DoubleArray
+    ) {
+        // Range from the smaller to the larger of the first two values
+        private fun DoubleArray.getRectified(): ClosedFloatingPointRange<Double>     =             sorted().let{ a -> a[0] .. (a.getOrNull(1) ?: a[0])}
+
+        fun get(): Region {
+            return Region(x.getRectified(), y.getRectified(), z.getRectified())
+        }
+    }
+
+    /**
+     * Bounds are inclusive on every axis.
+     */
+    fun contains(i: Double, j: Double, k: Double): Boolean {
+        return x.contains(i) && y.contains(j) && z.contains(k)
+    }
+
+    fun contains(vec: Vec3): Boolean {
+        return contains(vec.f_82479_, vec.f_82480_, vec.f_82481_)
+    }
+}

@@ -1,0 +1,46 @@
+package com.teltavel.rsmc.reflect
+
+import com.teltavel.rsmc.client.RendererModifier
+
+import java.lang.reflect.InvocationTargetException
+
+import net.minecraft.client.Minecraft
+import net.minecraft.client.renderer.entity.EntityRenderDispatcher
+import net.minecraft.client.renderer.entity.EntityRenderer
+import net.minecraft.client.renderer.entity.MobRenderer
+import net.minecraft.world.entity.Entity
+
+object ReplaceRenderers {
+
+    /**
+     * Read once when the object is first touched, so this needs the client instance to exist by
+     * then.
+     */
+    private val entityRenderer = Minecraft.m_91087_().m_91290_()
+
+    @Throws(ClassNotFoundException::class, IllegalAccessException::class, InstantiationException::class,
+            NoSuchMethodException::class, InvocationTargetException::class)
+    fun replace() {
+        delegateRenderers()
+    }
+
+    @Throws(ClassNotFoundException::class, IllegalAccessException::class, InstantiationException::class,
+            NoSuchMethodException::class, InvocationTargetException::class)
+    private fun delegateRenderers() {
+        val modifier = RendererModifier()
+        // The map is written during iteration, but only by replacing values of existing keys,
+        // never by adding or removing them.
+        for ((entityType, renderer) in entityRenderer.f_114362_.entries) {
+            if (renderer !is MobRenderer<*, *>) continue
+            // Renderers for which no delegated class can be generated keep their original
+            // renderer.
+            val newRendererClass = modifier.generateDelegatedClass(renderer::class) ?: continue
+            // The generated class must have a public constructor taking only the dispatcher;
+            // otherwise NoSuchMethodException stops the whole loop.
+            val constructor = newRendererClass.getConstructor(EntityRenderDispatcher::class.java)
+            val newRenderer = constructor.newInstance(entityRenderer)
+            entityRenderer.f_114362_[entityType] = newRenderer as EntityRenderer<Entity>
+        }
+    }
+
+}
