@@ -43,12 +43,13 @@ private fun convert(inputFileName: String) {
 
 private fun convertSize(from: CompoundTag, to: CompoundTag): Triple<Int, Int, Int> {
     val list = ListTag()
-    // Size is written in the Length, Height, Width order read here, and the returned triple keeps
-    // the same order.
-    list.addAll(listOf("Length", "Height", "Width").map { from.m_128451_(it) }.map { IntTag.m_128679_(it) })
+    val size = listOf("Length", "Height", "Width").map { from.m_128451_(it) }
+    // A structure's size is x, y, z: Width, Height, Length. The returned triple keeps the Length,
+    // Height, Width order read here.
+    list.addAll(size.reversed().map { IntTag.m_128679_(it) })
     to.m_128365_("size", list)
 
-    return list.map { (it as IntTag).m_7047_() }.let { Triple(it[0], it[1], it[2]) }
+    return Triple(size[0], size[1], size[2])
 }
 
 private fun convertPalette(from: CompoundTag, to: CompoundTag) {
@@ -76,7 +77,7 @@ private fun getBlockEntities(from: CompoundTag): Map<ListTag, CompoundTag> {
 
 private fun convertBlockData(from: CompoundTag, to: CompoundTag, blockEntities: Map<ListTag, CompoundTag>, length: Int, width: Int) {
     val blocksList = ListTag()
-    val bs = from.m_128463_("BlockData")
+    val bs = readVarInts(from.m_128463_("BlockData"))
     bs.forEachIndexed { index, b ->
         val x = (index % (width * length)) % width
         val y = index / length / width
@@ -87,13 +88,33 @@ private fun convertBlockData(from: CompoundTag, to: CompoundTag, blockEntities: 
 
         val tag = CompoundTag()
         tag.m_128365_("pos", posList)
-        tag.m_128405_("state", b.toInt())
+        tag.m_128405_("state", b)
         // Lookup works by list equality, so the block-entity position list must hold the same
         // three ints in the same order as posList.
         blockEntities[posList]?.let { tag.m_128365_("nbt", it) }
         blocksList.add(tag)
     }
     to.m_128365_("blocks", blocksList)
+}
+
+/**
+ * BlockData holds one palette id per block as a varint: seven bits a byte, low bits first, the high
+ * bit set on every byte but the last.
+ */
+private fun readVarInts(bytes: ByteArray): List<Int> {
+    val values = ArrayList<Int>()
+    var value = 0
+    var shift = 0
+    for (b in bytes) {
+        value = value or ((b.toInt() and 0x7F) shl shift)
+        shift += 7
+        if (b.toInt() and 0x80 == 0) {
+            values += value
+            value = 0
+            shift = 0
+        }
+    }
+    return values
 }
 
 private fun convertToBlock(key: String): CompoundTag {
