@@ -23,7 +23,7 @@ public class DeferredRegister<T extends IForgeRegistryEntry<T>> {
     }
 
     public <I extends T> RegistryObject<I> register(String name, Supplier<? extends I> supplier) {
-        RegistryObject<I> object = new RegistryObject<>(new ResourceLocation(modid, name));
+        RegistryObject<I> object = new RegistryObject<>(new ResourceLocation(modid, name), registry.getRegistryName());
         entries.put(object, supplier);
         return object;
     }

@@ -23,7 +23,12 @@ public class BusBuilder implements IEventBus {
             m.setAccessible(true);
             if (Modifier.isStatic(m.getModifiers()) != statics) continue;
             Object receiver = statics ? null : target;
+            java.lang.reflect.Type generic = m.getGenericParameterTypes()[0] instanceof java.lang.reflect.ParameterizedType p
+                    && GenericEvent.class.isAssignableFrom(m.getParameterTypes()[0]) ? p.getActualTypeArguments()[0] : null;
+            if (generic instanceof java.lang.reflect.ParameterizedType p) generic = p.getRawType();
+            java.lang.reflect.Type filter = generic instanceof Class<?> ? generic : null;
             listeners.add(new Listener(m.getParameterTypes()[0], event -> {
+                if (filter != null && ((GenericEvent<?>) event).getGenericType() != filter) return;
                 try {
                     m.invoke(receiver, event);
                 } catch (java.lang.reflect.InvocationTargetException e) {
@@ -38,6 +43,12 @@ public class BusBuilder implements IEventBus {
     @SuppressWarnings("unchecked")
     @Override public <T extends Event> void addListener(Class<T> type, Consumer<T> listener) {
         listeners.add(new Listener(type, (Consumer<Event>) listener));
+    }
+
+    /** Adds a listener for a generic event that receives only the events about the given type. */
+    @SuppressWarnings("unchecked")
+    @Override public <T extends GenericEvent<? extends F>, F> void addGenericListener(Class<F> genericType, Class<T> type, Consumer<T> listener) {
+        listeners.add(new Listener(type, event -> { if (((GenericEvent<?>) event).getGenericType() == genericType) ((Consumer<Event>) (Consumer<?>) listener).accept(event); }));
     }
 
     @Override public boolean post(Event event) {

@@ -14,4 +14,7 @@ public class Event {
         if (!isCancelable()) throw new UnsupportedOperationException("Attempted to cancel an uncancelable event " + getClass().getName());
         canceled = cancel;
     }
+
+    /** The three-way answer some events carry (allow, deny, or the default behaviour). */
+    public enum Result { DENY, DEFAULT, ALLOW }
 }

@@ -34,7 +34,7 @@ object ClientSetup {
         val effects = field?.get(null) as Object2ObjectMap<ResourceLocation, DimensionSpecialEffects>
         // The effects map must be fetched first; each altar dimension and the Abyss and Barrows
         // data register into this shared map.
-        RuneAltarDimensions.forEach { it.effects = effects }
+        RuneAltarDimensions.forEach { it.setEffects(effects) }
         AbyssData.registerEffects(effects)
         BarrowsData.registerEffects(effects)
 

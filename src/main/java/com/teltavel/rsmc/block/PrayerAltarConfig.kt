@@ -142,7 +142,7 @@ class PrayerAltarConfig(
                 if (altarLevel <= 0) {
                     combined + 1.0
                 } else {
-                    val level = getRsmc(entity).skills[Skills.PRAYER].effectiveLevel
+                    val level = entity.getRsmc().skills[Skills.PRAYER].effectiveLevel
                     // Visitors below the altar level get a proportional share of the bonus, e.g.
                     // level 30 at altar level 60 gives half; it is capped at 1 so higher levels
                     // gain nothing extra.

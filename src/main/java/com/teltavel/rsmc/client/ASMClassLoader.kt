@@ -3,7 +3,7 @@ package com.teltavel.rsmc.client
 /**
  * Parented to the launcher's class loader so generated classes can resolve game and mod types.
  */
-private object ASMClassLoader : ClassLoader(getClassLoader()) {
+internal object ASMClassLoader : ClassLoader(getClassLoader()) {
     val loadedClasses = HashMap<String, Class<*>>()
     /**
      * Defining the same name twice throws; the map keeps each defined class reachable by name.

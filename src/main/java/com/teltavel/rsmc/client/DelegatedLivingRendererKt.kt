@@ -16,7 +16,7 @@ import org.objectweb.asm.Opcodes.INVOKEVIRTUAL
 
 import kotlin.reflect.KClass
 
-private fun KClass<*>.findMethod(
+internal fun KClass<*>.findMethod(
     returns: KClass<*>,
     vararg param: KClass<*>
 ): Method? {
@@ -47,7 +47,7 @@ private infix fun Array<out Any?>.matches(others: Array<out Any?>): Boolean {
     return true
 }
 
-private fun KClass<*>.findMethod(name: String, vararg param: KClass<*>): Method? {
+internal fun KClass<*>.findMethod(name: String, vararg param: KClass<*>): Method? {
     // getMethod sees only public methods, inherited ones included; any lookup failure is logged
     // and turned into null.
     return try {
@@ -66,7 +66,7 @@ private fun Method.getDescriptor(): String {
     return "($par)$ret"
 }
 
-private fun getMethodDescriptor(
+internal fun getMethodDescriptor(
     returns: KClass<*>,
     vararg param: KClass<*>
 ): String {
@@ -160,7 +160,7 @@ internal fun MethodVisitor.invokeSpecial(
     visitMethodInsn(183, from.java.name.replace('.', '/'), name, getMethodDescriptor(returns, *param), false)
 }
 
-private fun MethodVisitor.checkCast(check: KClass<*>) {
+internal fun MethodVisitor.checkCast(check: KClass<*>) {
     // Emits CHECKCAST to the given class.
     visitTypeInsn(192, check.java.name.replace('.', '/'))
 }

@@ -167,7 +167,7 @@ class RSMCHeadLayer<T : LivingEntity, M>(
             if (!StringUtils.isBlank(skullOwner)) {
                 val profile = GameProfile(null, skullOwner)
                 SkullBlockEntity.m_155738_(profile) {
-                    tag.m_128365_("SkullOwner", NbtUtils.m_129230_(CompoundTag(), profile))
+                    tag.m_128365_("SkullOwner", NbtUtils.m_129230_(CompoundTag(), it))
                 }
                 return profile
             }

@@ -26,7 +26,7 @@ class RendererModifier {
     private val methods = getMethods()
 
     private fun getMethods(): Methods? {
-        val dataFunctions = Class.forName("com.teltavel.rsmc.data.RSMCDataFunctionsKt")
+        val dataFunctions = try { Class.forName("com.teltavel.rsmc.data.RSMCDataFunctionsKt") } catch (e: ClassNotFoundException) { return null }
 
         val getData = dataFunctions.kotlin.findMethod(
             "getRsmc",
@@ -117,6 +117,7 @@ class RendererModifier {
             val elseLabel = Label()
 
             visitVarInsn(Opcodes.ALOAD, 1) // Load entity
+            checkCast(LivingEntity::class)
             invokeStatic(getData)
             invokeVirtual(getVariant)
             // DUP keeps a copy for the null test. On a jump to elseLabel, one null value is left

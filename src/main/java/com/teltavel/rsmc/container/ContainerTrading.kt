@@ -5,6 +5,7 @@ import com.teltavel.rsmc.container.inventory.addPlayerSlots
 import com.teltavel.rsmc.container.slots.SlotLambda
 import com.teltavel.rsmc.packets.RSMCPacketHandler
 import com.teltavel.rsmc.packets.trading.ResetAcceptMessage
+import net.minecraft.network.FriendlyByteBuf
 import net.minecraft.world.Container
 import net.minecraft.world.entity.player.Inventory
 import net.minecraft.world.entity.player.Player
@@ -14,6 +15,10 @@ import net.minecraft.world.item.ItemStack
 class ContainerTrading(windowId: Int, private val playerInventory: Inventory,
         val yourOffer: InventoryTrading, val theirOffer: InventoryTrading) :
         AbstractContainerMenu(ContainerLibrary.trading, windowId) {
+
+    /** The client's form: the buffer holds the other trader's UUID. */
+    constructor(windowId: Int, playerInventory: Inventory, data: FriendlyByteBuf) : this(windowId, playerInventory,
+        InventoryTrading(playerInventory.f_35978_), InventoryTrading(playerInventory.f_35978_.f_19853_.m_46003_(data.m_130259_())!!))
 
     init {
         // Both offers register before the player slots, so menu indices 0-23 are yours, 24-47

@@ -5,7 +5,7 @@ import com.teltavel.rsmc.RSMCConfig
 import com.teltavel.rsmc.packets.RSMCPacketHandler
 import com.teltavel.rsmc.packets.discord.ItemStackDiscordMessage
 import java.net.URL
-import javax.net.ssl.HttpsURLConnection
+import java.net.HttpURLConnection
 import net.minecraft.network.chat.Component
 import net.minecraft.server.level.ServerPlayer
 import net.minecraft.world.entity.LivingEntity
@@ -34,11 +34,11 @@ object Discord {
     }
 
     private fun sendRequest(request : DiscordMessageRequest) {
-        // A missing webhook or the literal text "null" in any letter case disables sending
-        // entirely.
-        val webhookUrl = RSMCConfig.dropsWebhook.get()?.takeIf { !it.equals("null", true) } ?: return
+        // A missing or empty webhook or the literal text "null" in any letter case disables
+        // sending entirely.
+        val webhookUrl = RSMCConfig.dropsWebhook.get()?.takeIf { it.isNotBlank() && !it.equals("null", true) } ?: return
         val url = URL(webhookUrl)
-        val con = url.openConnection() as HttpsURLConnection
+        val con = url.openConnection() as HttpURLConnection
         with(con) {
             addRequestProperty("Content-Type", "application/json")
             addRequestProperty("User-Agent", "Java-DiscordWebhook-BY-ExampleUser")

@@ -8,6 +8,6 @@ import net.minecraft.world.entity.LivingEntity
 /**
  * Lets handlers inspect the weighted drop candidates before one is picked; not cancelable.
  */
-class GroomDropsEvent(entity: LivingEntity, val context: DropTableContext, val drops: Collection<WeightedObject<Drop>>) : RSMCEntityEvent(entity) {
+class GroomDropsEvent(entity: LivingEntity, val context: DropTableContext, val drops: MutableList<WeightedObject<Drop>>) : RSMCEntityEvent(entity) {
     override fun isCancelable() = false
 }

@@ -70,7 +70,7 @@ object InputEventHandler {
      * Declared before init runs, so it is the first entry in keyBindings; it has no actions and is
      * only polled through m_90857_ in the tick handler.
      */
-    private val vertScroll = buildKeyBind("key.vertical_scroll", 342)
+    val vertScroll: KeyMapping = buildKeyBind("key.vertical_scroll", 342)
 
     // Key codes of the number keys 1-9
     private val keys = (0 until 9).map { (it + 49) }.toIntArray()
@@ -234,7 +234,7 @@ object InputEventHandler {
 
         buildPressKey("key.special_attack", 67) {
             player?.let {
-                val active = !it.getRsmc().isSpecialActive()
+                val active = !it.getRsmc().isSpecialActive
                 RSMCPacketHandler.sendToServer(SetSpecialActive(it.m_142049_(), active))
             }
         }

@@ -1,9 +1,15 @@
 package com.teltavel.rsmc.eventhandler
 
 import com.teltavel.rsmc.data.rsmc
+import com.teltavel.rsmc.droptable.DropSource
+import com.teltavel.rsmc.droptable.DropTableContext
+import com.teltavel.rsmc.droptable.DropTables
+import com.teltavel.rsmc.util.inventory.PlayerInventoryManager
 import net.minecraft.world.InteractionHand
 import net.minecraft.world.entity.LivingEntity
+import net.minecraft.world.entity.item.ItemEntity
 import net.minecraft.world.entity.player.Player
+import net.minecraftforge.event.entity.living.LivingDropsEvent
 import net.minecraftforge.event.entity.living.LivingEvent.LivingUpdateEvent
 import net.minecraftforge.event.entity.player.PlayerInteractEvent
 import net.minecraftforge.event.world.BlockEvent
@@ -79,5 +85,25 @@ object MobVariantEventHandler {
 
         val other = event.entityLiving
         entity.rsmc.variant?.onEntityInteractSpecific(entity, other, event.world, event)
+    }
+
+    /**
+     * A killed entity's variant tables are rolled for its killer: into the killer's inventory when
+     * it injects drops, otherwise dropped where the entity died.
+     */
+    @SubscribeEvent
+    fun onDrops(event: LivingDropsEvent) {
+        val entity = event.entityLiving
+        if (entity.level.isClientSide) return
+        val drops = entity.rsmc.variant?.drops?.takeIf { it.isNotEmpty() } ?: return
+        val killer = event.source.entity as? LivingEntity ?: return
+        val context = DropTableContext.create(entity, killer, entity.random, 0f, DropSource.COMBAT)
+        val items = DropTables.getDrops(context, drops)
+        if (killer is Player && killer.rsmc.injectDrops) {
+            val inv = PlayerInventoryManager(killer)
+            items.forEach { inv.addItem(it) }
+        } else {
+            items.forEach { event.drops += ItemEntity(entity.level, entity.x, entity.y, entity.z, it) }
+        }
     }
 }

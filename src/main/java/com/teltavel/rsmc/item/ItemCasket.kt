@@ -26,7 +26,7 @@ class ItemCasket(
      */
     override fun m_6787_(group: CreativeModeTab, items: NonNullList<ItemStack>) {
         if (this.allowedIn(group)) {
-            Caskets.keys.forEach { items.add(stack { putString("casket", it) }) }
+            Caskets.keys.forEach { items.add(stack { m_41784_().putString("casket", it) }) }
         }
     }
 

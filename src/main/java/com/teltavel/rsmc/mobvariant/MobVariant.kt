@@ -316,7 +316,7 @@ class MobVariant(
             equipment.forEach { (slotName, weightedItems) ->
 
                 val vanillaSlot = try {
-                    val slot = slotName.uppercase(Locale.ROOT)
+                    val slot = slotName.lowercase(Locale.ROOT)
                     EquipmentSlot.m_20747_(slot)
                 } catch (e: Throwable) {
                     return@forEach

@@ -1,11 +1,12 @@
 package com.teltavel.rsmc.reflect
 
 import com.teltavel.rsmc.client.RendererModifier
+import com.teltavel.rsmc.client.rendererContext
 
 import java.lang.reflect.InvocationTargetException
 
 import net.minecraft.client.Minecraft
-import net.minecraft.client.renderer.entity.EntityRenderDispatcher
+import net.minecraft.client.renderer.entity.EntityRendererProvider
 import net.minecraft.client.renderer.entity.EntityRenderer
 import net.minecraft.client.renderer.entity.MobRenderer
 import net.minecraft.world.entity.Entity
@@ -35,10 +36,9 @@ object ReplaceRenderers {
             // Renderers for which no delegated class can be generated keep their original
             // renderer.
             val newRendererClass = modifier.generateDelegatedClass(renderer::class) ?: continue
-            // The generated class must have a public constructor taking only the dispatcher;
-            // otherwise NoSuchMethodException stops the whole loop.
-            val constructor = newRendererClass.getConstructor(EntityRenderDispatcher::class.java)
-            val newRenderer = constructor.newInstance(entityRenderer)
+            // The generated class has one public constructor, taking the renderer context.
+            val constructor = newRendererClass.getConstructor(EntityRendererProvider.Context::class.java)
+            val newRenderer = constructor.newInstance(rendererContext())
             entityRenderer.f_114362_[entityType] = newRenderer as EntityRenderer<Entity>
         }
     }

@@ -21,7 +21,7 @@ abstract class RSMCGuiScrollingList(
     private var currentScroll: Int = 0
     private var hoveredIndex: Int? = null
 
-    abstract val size: Int
+    abstract fun getSize(): Int
 
     abstract fun elementClicked(index: Int, button: Int)
 
@@ -38,7 +38,7 @@ abstract class RSMCGuiScrollingList(
 
         // Integer division drops a partly fitting slot; e.g. height 50 with slot 12 shows 4 rows.
         val itemsInView = listHeight / slotHeight
-        val size = this.size
+        val size = getSize()
         // Lists that fit entirely do not scroll and leave the event unhandled.
         if (size <= itemsInView) return false
 
@@ -64,7 +64,7 @@ abstract class RSMCGuiScrollingList(
         val slotLeft = left + xPos
         val slotRight = slotLeft + listWidth
         val itemsInView = listHeight / slotHeight
-        val size = this.size
+        val size = getSize()
         // Resets the offset if the list shrank to fit, since scrolling stops adjusting it then.
         if (size <= itemsInView) currentScroll = 0
 

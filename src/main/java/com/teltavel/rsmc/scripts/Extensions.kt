@@ -122,8 +122,8 @@ inline fun <reified T> Any?.polyDeserialize(): T? {
 /**
  * Duplicate keys keep the last value; positions are wrapped here but not in the Map variant below.
  */
-val List<Pair<String, Any?>>.args: Map<String, Any?>
-    get() = this.associate { (key, value) ->
+fun getArgs(args: List<Pair<String, Any?>>): Map<String, Any?> =
+    args.associate { (key, value) ->
         key to when(value) {
             is Entity -> getWrapped(value)
             is Level -> WorldWrapper(value)

@@ -16,7 +16,7 @@ class EntitySpawner(
     val frequency: Long,
     val scripts: List<EntitySpawnerScript>,
     val generator: EntityGenerator
-) : PluginObject<EntitySpawnerDef> {
+) : PluginObject {
 
     fun spawn(world: Level) {
         // Runs only on ticks divisible by frequency, so frequency 200 spawns at most once every

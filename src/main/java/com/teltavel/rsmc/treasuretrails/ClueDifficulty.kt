@@ -5,7 +5,7 @@ import com.teltavel.rsmc.droptable.DropPicker
 import com.teltavel.rsmc.droptable.DropTableContext
 import com.teltavel.rsmc.droptable.EMPTY_DROP
 import com.teltavel.rsmc.droptable.picker.DropListProvider
-import com.teltavel.rsmc.getRgb
+import com.teltavel.rsmc.rgb
 import com.teltavel.rsmc.plugins.api.PluginManager
 import com.teltavel.rsmc.plugins.api.PluginObject
 import com.teltavel.rsmc.plugins.api.json.PluginDef
@@ -43,7 +43,7 @@ class ClueDifficulty(
             val displayName = this.displayName?.let { TextComponent(it) } ?: parent?.displayName ?: TextComponent(name)
             // Falls back to the parent's colour, then to opaque black (0xFF000000) when neither
             // this def nor the parent gives one.
-            val color = (this.color?.getRgb() ?: parent?.color) ?: 0xFF000000.toInt()
+            val color = (this.color?.rgb ?: parent?.color) ?: 0xFF000000.toInt()
             val minSteps = this.minSteps ?: parent?.minSteps ?: 1
             // With no max given anywhere, max equals min, so the step count is fixed at minSteps
             // (default 1).
@@ -65,13 +65,13 @@ class ClueDifficulty(
     }
 
     /**
-     * Colour is written as unprefixed hex of the packed int, and the display name as plain text,
-     * losing any styling.
+     * Colour is written as the packed int in decimal, and the display name as plain text, losing
+     * any styling.
      */
     override fun toDef(): Def {
         return Def(
             displayName.string,
-            Integer.toHexString(color),
+            color.toString(),
             minSteps,
             maxSteps,
             reward.toDef(1f, 1f)

@@ -26,7 +26,7 @@ object Clues : StringValueDataManager<Clue>("clues", Clue.Def::class) {
 
     override fun postLoad() {
         weightedItems.addAll(
-            getAllItems().map {
+            allItems.map {
                 WeightedObject(
                     it,
                     it.weight,

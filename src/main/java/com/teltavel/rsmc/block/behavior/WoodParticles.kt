@@ -3,7 +3,7 @@ package com.teltavel.rsmc.block.behavior
 /**
  * Per-part particle behaviour for one wood set.
  */
-data class WoodParticles(val log: BlockAnimateTick, val leaves: BlockAnimateTick, val planks: BlockAnimateTick) {
+data class WoodParticles(val log: BlockAnimateTick, val leaves: BlockAnimateTick, val planks: BlockAnimateTick, val sapling: BlockAnimateTick = leaves) {
     companion object {
         /**
          * Set for woods that have no particles.

@@ -82,7 +82,7 @@ class TileEntityBurner(
         // A missing key reads as an empty string, and the lookup result for that name becomes the
         // herb.
         val herbName = nbt.getString(KEY_HERB)
-        herb = ItemLibrary.Herb.get<HerbItemKit>(herbName)
+        herb = ItemLibrary.Herb[herbName]
     }
 
 

@@ -69,8 +69,8 @@ class TileEntityCarpenterTable(pos: BlockPos, state: BlockState) :
                 PlayerInventoryManager(player).addItem(result.stack)
                 result.prefab.onRecipeCompleted(inv, player)
             }
-            // After a craft the recipe is looked up again; if the same prefab still matches the
-            // progress is not reset here.
+            // After a craft the progress starts over and the recipe is looked up again.
+            data.resetProgress()
             data.updateRecipe(player)
         }
         return true
@@ -81,6 +81,6 @@ class TileEntityCarpenterTable(pos: BlockPos, state: BlockState) :
     }
 
     override fun getDisplayName(): Component {
-        return TranslatableComponent((ItemLibrary.block_carpenter_table.get() as BlockUtility).descriptionId)
+        return TranslatableComponent((ItemLibrary.block_carpenter_table.get() as BlockUtility<*>).descriptionId)
     }
 }

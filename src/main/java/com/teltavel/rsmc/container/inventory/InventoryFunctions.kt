@@ -26,7 +26,8 @@ private fun <T> write(inv: T, nbt: CompoundTag, size: Int, getStackInSlot: (inv:
             val itemNBT = CompoundTag()
             // The slot index is stored because only non-empty slots are written.
             itemNBT.putInt("Slot", i)
-            item.save(itemNBT)
+            // Counts above a byte's range are kept in the stack's tag under "Count", where read looks.
+            (if (item.count > Byte.MAX_VALUE) item.copy().apply { orCreateTag.putInt("Count", count); count = 1 } else item).save(itemNBT)
             list.add(itemNBT)
         }
     }
@@ -55,9 +56,7 @@ fun addPlayerSlots(playerInventory: Inventory, xOffset: Int, yOffset: Int, addSl
 fun addGridSlots(inventory: Container, gridSize: Int, addSlot: (Slot) -> Slot, handler: () -> Unit) {
     for (i in 0 until gridSize) {
         for (j in 0 until gridSize) {
-            // The index uses a fixed stride of 3, so it matches the slot order only when gridSize
-            // is 3.
-            addSlot(SlotLambda(inventory, i * 3 + j, 34 + j * SLOT_SIZE, 17 + i * SLOT_SIZE, handler, null, null))
+            addSlot(SlotLambda(inventory, i * gridSize + j, 34 + j * SLOT_SIZE, 17 + i * SLOT_SIZE, handler, null, null))
         }
     }
 }

@@ -12,16 +12,16 @@ import com.teltavel.rsmc.util.WeightedObject
  * Supplies the weighted candidate list for a table lookup; null means no list could be produced,
  * such as an unknown table name.
  */
-interface DropListProvider {
+fun interface DropListProvider {
     fun getDrops(context: DropTableContext): List<WeightedObject<Drop>>?
 
     fun toDef(): Any? = null
 
     companion object {
-        private val deserializers = listOf(
+        private val deserializers by lazy { listOf(
             NamedTable,
             SubTable
-        )
+        ) }
 
         /**
          * The order of deserializers matters: a bare string becomes a NamedTable before a SubTable

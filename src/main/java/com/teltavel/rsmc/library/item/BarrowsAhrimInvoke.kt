@@ -18,11 +18,11 @@ class BarrowsAhrimInvoke(private val barrowsKit: BarrowsItemKit) : (EquipmentDet
             barrowsKit.weapon(
                 WeaponDetails(72, true),
                 ItemLibrary.Barrows.barrowsPassive(CombatTypes.magic, barrowsKit, BlightedAura(5)),
-                BarrowsAhrimWeaponEffect
+                BarrowsAhrimBonus1
             )
-            barrowsKit.head(specialArmorEffect = BarrowsAhrimHead)
-            barrowsKit.body(specialArmorEffect = BarrowsAhrimBody)
-            barrowsKit.legs(specialArmorEffect = BarrowsAhrimLegs)
+            barrowsKit.head(specialArmorEffect = BarrowsAhrimBonus2)
+            barrowsKit.body(specialArmorEffect = BarrowsAhrimBonus3)
+            barrowsKit.legs(specialArmorEffect = BarrowsAhrimBonus4)
         }
     }
 }

@@ -18,11 +18,11 @@ class BarrowsDharokInvoke(private val barrowsKit: BarrowsItemKit) : (EquipmentDe
             barrowsKit.weapon(
                 WeaponDetails(84, true),
                 ItemLibrary.Barrows.barrowsPassive(CombatTypes.melee, barrowsKit, WretchedStrength()),
-                BarrowsDharokWeaponEffect
+                BarrowsDharokBonus1
             )
-            barrowsKit.head(specialArmorEffect = BarrowsDharokHead)
-            barrowsKit.body(specialArmorEffect = BarrowsDharokBody)
-            barrowsKit.legs(specialArmorEffect = BarrowsDharokLegs)
+            barrowsKit.head(specialArmorEffect = BarrowsDharokBonus2)
+            barrowsKit.body(specialArmorEffect = BarrowsDharokBonus3)
+            barrowsKit.legs(specialArmorEffect = BarrowsDharokBonus4)
         }
     }
 }

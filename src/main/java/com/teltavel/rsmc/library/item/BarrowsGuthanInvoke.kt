@@ -18,11 +18,11 @@ class BarrowsGuthanInvoke(private val barrowsKit: BarrowsItemKit) : (EquipmentDe
             barrowsKit.weapon(
                 WeaponDetails(60, true),
                 ItemLibrary.Barrows.barrowsPassive(CombatTypes.melee, barrowsKit, Infestation()),
-                BarrowsGuthanWeaponEffect
+                BarrowsGuthanBonus1
             )
-            barrowsKit.head(specialArmorEffect = BarrowsGuthanHead)
-            barrowsKit.body(specialArmorEffect = BarrowsGuthanBody)
-            barrowsKit.legs(specialArmorEffect = BarrowsGuthanLegs)
+            barrowsKit.head(specialArmorEffect = BarrowsGuthanBonus2)
+            barrowsKit.body(specialArmorEffect = BarrowsGuthanBonus3)
+            barrowsKit.legs(specialArmorEffect = BarrowsGuthanBonus4)
         }
     }
 }

@@ -18,11 +18,11 @@ class BarrowsKarilInvoke(private val barrowsKit: BarrowsItemKit) : (EquipmentDet
             barrowsKit.weapon(
                 WeaponDetails(48, true),
                 ItemLibrary.Barrows.barrowsPassive(CombatTypes.ranged, barrowsKit, ResetCooldown()),
-                BarrowsKarilWeaponEffect
+                KarilStats1
             )
-            barrowsKit.head(specialArmorEffect = BarrowsKarilHead)
-            barrowsKit.body(specialArmorEffect = BarrowsKarilBody)
-            barrowsKit.legs(specialArmorEffect = BarrowsKarilLegs)
+            barrowsKit.head(specialArmorEffect = KarilStats2)
+            barrowsKit.body(specialArmorEffect = KarilStats3)
+            barrowsKit.legs(specialArmorEffect = KarilStats4)
         }
     }
 }

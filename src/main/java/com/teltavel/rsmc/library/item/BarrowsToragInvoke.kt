@@ -18,11 +18,11 @@ class BarrowsToragInvoke(private val barrowsKit: BarrowsItemKit) : (EquipmentDet
             barrowsKit.weapon(
                 WeaponDetails(60, true),
                 ItemLibrary.Barrows.barrowsPassive(CombatTypes.melee, barrowsKit, Corruption(20.0)),
-                BarrowsToragWeaponEffect
+                ToragStats1
             )
-            barrowsKit.head(specialArmorEffect = BarrowsToragHead)
-            barrowsKit.body(specialArmorEffect = BarrowsToragBody)
-            barrowsKit.legs(specialArmorEffect = BarrowsToragLegs)
+            barrowsKit.head(specialArmorEffect = ToragStats2)
+            barrowsKit.body(specialArmorEffect = ToragStats3)
+            barrowsKit.legs(specialArmorEffect = ToragStats4)
         }
     }
 }

@@ -18,11 +18,11 @@ class BarrowsVeracInvoke(private val barrowsKit: BarrowsItemKit) : (EquipmentDet
             barrowsKit.weapon(
                 WeaponDetails(60, true),
                 ItemLibrary.Barrows.barrowsPassive(CombatTypes.melee, barrowsKit, Defiler()),
-                BarrowsVeracWeaponEffect
+                VeracStats1
             )
-            barrowsKit.head(specialArmorEffect = BarrowsVeracHead)
-            barrowsKit.body(specialArmorEffect = BarrowsVeracBody)
-            barrowsKit.legs(specialArmorEffect = BarrowsVeracLegs)
+            barrowsKit.head(specialArmorEffect = VeracStats2)
+            barrowsKit.body(specialArmorEffect = VeracStats3)
+            barrowsKit.legs(specialArmorEffect = VeracStats4)
         }
     }
 }

@@ -15,11 +15,11 @@ class ItemLibraryBarrowsToolsLambda(private val toolSet: ToolSet, private val id
             // The hatchet and pickaxe get different WeaponDetails values, 60 and 72.
             toolSet.hatchet(
                 WeaponDetails(60),
-                action = ItemLibraryBarrowsToolsHatchetAction(id)
+                details = BarrowsToolsBonusA(id)
             )
             toolSet.pickaxe(
                 WeaponDetails(72),
-                action = ItemLibraryBarrowsToolsPickaxeAction(id)
+                details = BarrowsToolsBonusB(id)
             )
         }
     }

@@ -15,7 +15,7 @@ import com.teltavel.rsmc.item.ItemSeed
 import com.teltavel.rsmc.item.ItemTalisman
 import com.teltavel.rsmc.item.RangedWeapon
 import com.teltavel.rsmc.item.RuneSaver
-import com.teltavel.rsmc.item.getHealing
+import com.teltavel.rsmc.item.healing
 import com.teltavel.rsmc.item.getHerb
 import com.teltavel.rsmc.item.getIngredient
 import com.teltavel.rsmc.item.getLiquid
@@ -194,7 +194,7 @@ object PouchChecks {
             it.m_41720_() is ItemHerbGrimy -> true
             it.m_41720_() == ItemLibrary.item_empty_vial.get() -> true
             it.m_41720_() is ItemPotion -> true
-            it.m_41720_() == (ItemLibrary.block_potion_crucible.get() as BlockUtility).m_5456_() -> true
+            it.m_41720_() == (ItemLibrary.block_potion_crucible.get() as BlockUtility<*>).m_5456_() -> true
             else -> false
         }
     }
@@ -214,9 +214,9 @@ object PouchChecks {
      * Defines that food items can be added to the food pouch.
      */
     fun food(it: ItemStack): Boolean {
-        // Accepted exactly when getHealing returns a non-null value.
+        // Accepted exactly when healing is non-null.
         return when (val item = it.m_41720_()) {
-            else -> item.getHealing() != null
+            else -> item.healing != null
         }
     }
 

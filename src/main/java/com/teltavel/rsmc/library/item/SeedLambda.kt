@@ -1,5 +1,6 @@
 package com.teltavel.rsmc.library.item
 
+import com.teltavel.rsmc.item.ItemSeed
 import com.teltavel.rsmc.item.pile
 import com.teltavel.rsmc.item.setBurialHandler
 import com.teltavel.rsmc.item.itemhandlers.burial.SeedBurialHandler
@@ -11,10 +12,10 @@ import net.minecraft.world.item.Item
 /**
  * Lambda for seed items that make them act like piles and register a [SeedBurialHandler].
  */
-private class SeedLambda(private val color: Int) : () -> Item {
+internal class SeedLambda(private val color: Int) : () -> Item {
     /**
      * Each call builds a new pile item in the farming group, tints it with color and attaches the
      * shared SeedBurialHandler.
      */
-    override fun invoke(): Item = pile(ItemGroups.farming).tint(color).also { it.setBurialHandler(SeedBurialHandler) }
+    override fun invoke(): Item = pile(ItemGroups.farming, ::ItemSeed).tint(color).also { it.setBurialHandler(SeedBurialHandler) }
 }

@@ -14,7 +14,7 @@ import net.minecraft.client.renderer.RenderType
  * Builds one burner block per call from the kit's metal stats, so each invocation yields a fresh
  * block instance.
  */
-private class BurnerSupplier(private val metalItemKit: MetalItemKit) : () -> BlockBurner {
+internal class BurnerSupplier(private val metalItemKit: MetalItemKit) : () -> BlockBurner {
 
     override fun invoke(): BlockBurner {
         // Burn time scales with tier at 1200 per tier point, e.g. tierValue 2.5 gives 3000; the

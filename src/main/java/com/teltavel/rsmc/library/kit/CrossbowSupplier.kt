@@ -10,7 +10,7 @@ import com.teltavel.rsmc.library.tint
  * Builds a crossbow whose durability comes from the kit and whose bar is read from the register
  * when invoked.
  */
-private class CrossbowSupplier(
+internal class CrossbowSupplier(
     private val register: MetalItemKitRegisterScope,
     private val kit: MetalItemKit,
 ) :

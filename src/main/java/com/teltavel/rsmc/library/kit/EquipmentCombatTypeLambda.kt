@@ -45,10 +45,9 @@ class EquipmentCombatTypeLambda(
             WeaponDetails(60, specialAttack = specialAttacks[kit.sword]),
             details = swordDetails(kit, id)
         )
-        // The scimitar uses the sword's special attack.
         builder.invoke(
             kit.scimitar,
-            WeaponDetails(48, specialAttack = specialAttacks[kit.sword]),
+            WeaponDetails(48, specialAttack = specialAttacks[kit.scimitar]),
             details = scimitarDetails(kit, id)
         )
         builder.invoke(
@@ -85,14 +84,14 @@ class EquipmentCombatTypeLambda(
         builder.invoke(
             kit.shield, WeaponDetails(
                 72, hand = InteractionHand.OFF_HAND
-            ), details = shieldDetails(kit, helper)
+            ), details = ShieldEquipmentStats(kit, helper)
         )
         // Armour pieces take no WeaponDetails; they only carry a Defence level requirement and
         // stat values.
-        builder.invoke(kit.boots, details = bootsDetails(kit, helper))
+        builder.invoke(kit.boots, details = BootEquipmentStats(kit, helper))
         // Platelegs and plateskirt share this one stat set, so both pieces give the same bonuses.
         val legStats = helper.legsStats
-        builder.invoke(kit.platelegs, details = platelegsDetails(kit, legStats))
+        builder.invoke(kit.platelegs, details = LegEquipmentStats(kit, legStats))
         // Each armour piece requires Defence at kit.usageLevel, so every piece in the kit has the
         // same level gate.
         builder.invoke(kit.plateskirt) { detailsBuilder, _ ->

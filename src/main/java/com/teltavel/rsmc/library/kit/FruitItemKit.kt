@@ -60,7 +60,7 @@ class FruitItemKit(
         ::BlockHarvestLeaves,
         ::BlockPickedLeaves,
         ItemFactories.leavesProperties,
-        undo = { full: Block?, pick: Block? ->
+        tinting = { full: Block?, pick: Block? ->
             full?.tint(*color.leaves)
             pick?.tint(Colors.Wood.willow.second)
         }

@@ -93,11 +93,11 @@ class GemItemKit(
     val mantle get() = register.armor.cape
 
     override fun postInit() {
-        ItemValues {
+        ItemValues.builtin {
             // One storage block is valued as nine gems, matching the nine-to-one block pattern.
             storage_block += gem * 9
         }
-        Constructions {
+        Constructions.builtin {
             // Construction takes ceil(tierValue * 4) gems and gives ten times the kit experience;
             // a tier of 1.3 needs 6 gems.
             addConstruction(storage_block, level, experience * 10, "gems", Math.ceil(tierValue * 4).toInt(), true)
@@ -109,7 +109,7 @@ class GemItemKit(
     }
 
     private fun registerEquipment() {
-        EquipmentDetails {
+        EquipmentDetails.builtin {
             // The stat helper is scaled by a tenth of the usage level, so a usage level of 40
             // gives 4.0.
             val id = usageLevel / 10.0
@@ -156,7 +156,7 @@ class GemItemKit(
     }
 
     private fun registerGuides() {
-        Guides {
+        Guides.builtin {
             addEquipmentGuidesForMaterial(chest, "guide.material.gem.$materialName", "guide.armor.notification", "guide.armor.description", "guide.category.gemscale.armor")
             // The slayer guide is built from a fresh stack of this kit's slayer gem and the kit
             // level.

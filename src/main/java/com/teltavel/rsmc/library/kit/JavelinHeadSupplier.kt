@@ -8,7 +8,7 @@ import net.minecraft.world.item.Item
 /**
  * Each call makes a new fletching pile item tinted with the kit's metal color.
  */
-private class JavelinHeadSupplier(private val metalItemKit: MetalItemKit) : () -> Item {
+internal class JavelinHeadSupplier(private val metalItemKit: MetalItemKit) : () -> Item {
 
     override fun invoke(): Item {
         return ItemGroups.fletching.pile().tint(metalItemKit.color)

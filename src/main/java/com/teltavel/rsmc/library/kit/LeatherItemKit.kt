@@ -1,7 +1,13 @@
 package com.teltavel.rsmc.library.kit
 
 import com.teltavel.rsmc.item.data.value.ItemValues
+import com.teltavel.rsmc.item.model.armor.StandardArmorModelSet
 import com.teltavel.rsmc.item.plugin.stats.EquipmentDetails
+import com.teltavel.rsmc.library.item.ItemLibrary
+import com.teltavel.rsmc.library.item.colors.ArmorColor
+import com.teltavel.rsmc.library.item.props
+import com.teltavel.rsmc.library.itemgroup.ItemGroups
+import com.teltavel.rsmc.library.tint
 import com.teltavel.rsmc.library.kit.provider.ArmorSetProvider
 import com.teltavel.rsmc.library.kit.provider.HideAndLeatherProvider
 import com.teltavel.rsmc.library.kit.provider.LevelAndExpProvider
@@ -77,7 +83,7 @@ class LeatherItemKit(
             val helper = StatHelper(usageLevel/10.0, CombatTypes.ranged)
             CombatTypes.ranged {
                 // The buckler goes in the off hand.
-                buckler(details = WeaponDetails(72, false, InteractionHand.OFF_HAND)) {
+                buckler(WeaponDetails(72, false, InteractionHand.OFF_HAND)) {
                     // Every piece needs the same Defence and Ranged level, so usageLevel sets the
                     // tier's requirement.
                     level(Skills.DEFENCE,usageLevel)
@@ -132,4 +138,18 @@ class LeatherItemKit(
         }
     }
 
+    /** The hide, its leather and scrap, and the leather armour set, named after the kit. */
+    private class Register(kit: LeatherItemKit, name: String) {
+        val hide = ItemLibrary.item("item_hide_$name") { Item(ItemGroups.crafting.props).tint(kit.color) }
+        val leather = ItemLibrary.item("item_leather_$name") { Item(ItemGroups.crafting.props).tint(kit.color) }
+        val scrap = ItemLibrary.item("${name}_leather_scrap") { Item(ItemGroups.crafting.props).tint(kit.color) }
+        val armor = StandardArmorSet(
+            ArmorColor(kit.color),
+            ItemGroups.rangedArmor.props.m_41503_(kit.maxUses).setNoRepair(),
+            { leather.get() },
+            StandardArmorModelSet(if (kit.isDragonhide) "dragonhide" else "leather"),
+            "leather/cape",
+            { "${name}_$it" }
+        )
+    }
 }

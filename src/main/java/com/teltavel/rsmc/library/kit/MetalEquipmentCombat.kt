@@ -19,32 +19,32 @@ internal class MetalEquipmentCombat(
      */
     override fun invoke(builder: EquipmentDetails.CombatTypeBuilder) {
         with(builder) {
-            kit.arrow(equipment = ArrowEquipment(kit, id))
-            kit.bolt(equipment = BoltEquipment(kit, id))
+            kit.arrow(details = ArrowEquipment(kit, id))
+            kit.bolt(details = BoltEquipment(kit, id))
             // A launcher or thrown weapon with no entry in specialAttacks gets a null special,
             // meaning it has no special attack. Each of these uses 48 as its WeaponDetails value.
             kit.crossbow(
-                WeaponDetails(48, special = specialAttacks[kit.crossbow]),
-                equipment = CrossbowEquipment(
+                WeaponDetails(48, specialAttack = specialAttacks[kit.crossbow]),
+                details = CrossbowEquipment(
                     kit,
                     id,
                 ),
             )
 
             kit.dart(
-                WeaponDetails(48, special = specialAttacks[kit.dart]),
-                equipment = DartEquipment(
+                WeaponDetails(48, specialAttack = specialAttacks[kit.dart]),
+                details = DartEquipment(
                     kit,
                     id,
                 ),
             )
             kit.throwing_knife(
-                WeaponDetails(48, special = specialAttacks[kit.throwing_knife]),
-                equipment = ThrowingKnifeEquipment(kit, id),
+                WeaponDetails(48, specialAttack = specialAttacks[kit.throwing_knife]),
+                details = ThrowingKnifeEquipment(kit, id),
             )
             kit.javelin(
-                WeaponDetails(48, special = specialAttacks[kit.javelin]),
-                equipment = JavelinEquipment(
+                WeaponDetails(48, specialAttack = specialAttacks[kit.javelin]),
+                details = JavelinEquipment(
                     kit,
                     id,
                 ),

@@ -59,7 +59,7 @@ class MetalItemKit(
     @JvmField internal val efficiency = tierValue.toFloat() * 1.5f + 3.5f
     // Created during construction, so every block and item getter below reads through this
     // register on each access rather than caching.
-    private val register = MetalItemKitRegister(name, this, woodColor, after, equipmentRenderers)
+    private val register = MetalItemRegistry(name, this, woodColor, after, equipmentRenderers)
     // Key under which postInit stores the even platelegs/plateskirt drop table.
     val legsTable: String = "item.${materialName}_legs"
 
@@ -155,7 +155,7 @@ class MetalItemKit(
         )
 
     // Lists each standard armor piece once. The defender is not included.
-    val armorItems
+    val armorItems: Array<Item>
         get() = arrayOf(
             boots,
             platelegs,
@@ -251,24 +251,8 @@ class MetalItemKit(
             // registered.
             val attacks = specialAttacks(this@MetalItemKit)
 
-            invoke(CombatTypes.ranged) {
-                RangedStats(
-                    accuracyBonus = (melee * 5).toInt(),
-                    rangeBonus = 0
-                )
-            }
-            invoke(CombatTypes.melee) {
-                MeleeStats(
-                    stabDefence = helper.equipDef,
-                    slashDefence = helper.equipDef,
-                    accuracy = helper.accuracy,
-                    aggression = helper.aggression,
-                    attackSpeed = attacks.getOrDefault(
-                        item,
-                        DefaultMeleeStats.attackSpeed
-                    )
-                )
-            }
+            invoke(CombatTypes.ranged, MetalEquipmentCombat(this@MetalItemKit, attacks, melee))
+            invoke(CombatTypes.melee, EquipmentCombatTypeLambda(this@MetalItemKit, attacks.toMutableMap(), helper, melee))
         }
     }
 

@@ -29,7 +29,7 @@ import net.minecraftforge.registries.RegistryObject
  * Each registry name is a fixed prefix plus the given name, so the name must be unique among
  * metals or two kits collide.
  */
-class MetalItemRegistry {
+class MetalItemRegistry : MetalItemKitRegisterScope {
     private val kit: MetalItemKit
 
     constructor(
@@ -149,7 +149,7 @@ class MetalItemRegistry {
      * instance.
      */
     internal val meleeWeaponProps: Item.Properties get() = ItemGroups.meleeWeapons.props.m_41503_(kit.maxUses).setNoRepair()
-    internal val rangedWeaponProps: Item.Properties get() = ItemGroups.rangedWeapons.props
+    override val rangedWeaponProps: Item.Properties get() = ItemGroups.rangedWeapons.props
 
     private val armorColor: ArmorColor
     internal val armorProps: Item.Properties
@@ -162,7 +162,7 @@ class MetalItemRegistry {
     val range: RegistryObject<BlockRange>
 
     // ITEMS
-    val bar: RegistryObject<Item>
+    override val bar: RegistryObject<Item>
     val scrap: RegistryObject<Item>
     val links: RegistryObject<Item>
     val nails: RegistryObject<ItemNail>

@@ -12,7 +12,7 @@ import net.minecraft.client.renderer.RenderType
 /**
  * Builds a cooking range gated by the kit level, with no experience argument given.
  */
-private class RangeSupplier(
+internal class RangeSupplier(
     private val metalItemKit: MetalItemKit,
 ) : () -> BlockRange {
     override fun invoke(): BlockRange {

@@ -9,7 +9,7 @@ class StatHelper(private val id: Double, private val type: CombatType) {
      * Every value is truncated toward zero. For id 2.0, defence is 3.8557 + 4.5968 = 8.45, stored
      * as 8.
      */
-    fun getBootStats() = mapOf<EquipmentStat, Int> {
+    val bootStats get() = mapOf<EquipmentStat, Int> {
         // This stat has no constant term, so any id below about 1.554 gives 0.
         this[type.power.stat] = (0 + id * 0.6436).toInt()
         this[type.defence.stat] = (3.8557 + id * 2.2984).toInt()
@@ -22,7 +22,7 @@ class StatHelper(private val id: Double, private val type: CombatType) {
     // Builds a map by filling a fresh HashMap
     private inline fun <K, V> mapOf(block: MutableMap<K, V>.() -> Unit): Map<K, V> = HashMap<K, V>().apply(block)
 
-    fun getLegsStats() = mapOf<EquipmentStat, Int> {
+    val legsStats get() = mapOf<EquipmentStat, Int> {
         this[type.defence.stat] = (8.0963 + id * 9.4114).toInt()
         this[type.strength.defence.stat] = (8.0963 + id * 9.4114).toInt()
         this[type.strength.accuracy.stat] = -11
@@ -31,7 +31,7 @@ class StatHelper(private val id: Double, private val type: CombatType) {
     }
 
 
-    fun getChestStats() = mapOf<EquipmentStat, Int> {
+    val chestStats get() = mapOf<EquipmentStat, Int> {
         // If type.defence.stat and type.strength.defence.stat are the same stat, the second
         // assignment wins. Here both hold the same number, so the result does not change.
         this[type.defence.stat] = (19.445 + id * 14.605).toInt()
@@ -41,14 +41,14 @@ class StatHelper(private val id: Double, private val type: CombatType) {
         this[type.weakness.defence.stat] = -6
     }
 
-    fun getHeadStats() = mapOf<EquipmentStat, Int> {
+    val headStats get() = mapOf<EquipmentStat, Int> {
         this[type.defence.stat] = (3.1451 + id * 4.7493).toInt()
         this[type.strength.defence.stat] = (3.1451 + id * 4.7493).toInt()
         this[type.weakness.accuracy.stat] = -3
         this[type.weakness.defence.stat] = -1
     }
 
-    fun getGloveStats() = mapOf<EquipmentStat, Int> {
+    val gloveStats get() = mapOf<EquipmentStat, Int> {
         // All four stats share one formula. For id 1.0, 3.2173 + 1.1001 = 4.32, stored as 4.
         this[type.accuracy.stat] = (3.2173 + id * 1.1001).toInt()
         this[type.defence.stat] = (3.2173 + id * 1.1001).toInt()
@@ -59,7 +59,7 @@ class StatHelper(private val id: Double, private val type: CombatType) {
         this[type.weakness.defence.stat] = -1
     }
 
-    fun getShieldStats() = mapOf<EquipmentStat, Int> {
+    val shieldStats get() = mapOf<EquipmentStat, Int> {
         this[type.defence.stat] = (7.3969 + id * 8.4834).toInt()
         this[type.strength.defence.stat] = (7.3969 + id * 8.4834).toInt()
         this[type.strength.accuracy.stat] = -3
@@ -67,13 +67,13 @@ class StatHelper(private val id: Double, private val type: CombatType) {
         this[type.weakness.defence.stat] = -1
     }
 
-    fun getCapeStats() = mapOf<EquipmentStat, Int> {
+    val capeStats get() = mapOf<EquipmentStat, Int> {
         this[type.defence.stat] = (3.2173 + id * 1.1001).toInt()
         this[type.strength.defence.stat] = (3.2173 + id * 1.1001).toInt()
         this[type.weakness.defence.stat] = -3
     }
 
-    fun getFullHelmStats() = mapOf<EquipmentStat, Int> {
+    val fullHelmStats get() = mapOf<EquipmentStat, Int> {
         this[type.defence.stat] = (3.8303 + id * 6.5276).toInt()
         this[type.strength.defence.stat] = (3.8303 + id * 6.5276).toInt()
         this[type.weakness.accuracy.stat] = -6
@@ -81,7 +81,7 @@ class StatHelper(private val id: Double, private val type: CombatType) {
         this[type.weakness.defence.stat] = -1
     }
 
-    fun getLightBodyStats() = mapOf<EquipmentStat, Int> {
+    val lightBodyStats get() = mapOf<EquipmentStat, Int> {
         // The two defence formulas differ here. If both keys name the same stat, the second line's
         // value overwrites the first.
         this[type.defence.stat] = (13.811 + id * 12.983).toInt()

@@ -9,7 +9,7 @@ import com.teltavel.rsmc.library.tint
 /**
  * Creates a thrown knife in the ranged weapons group that spawns knife entities.
  */
-private class ThrowingKnifeSupplier(private val metalItemKit: MetalItemKit) : () -> ItemThrown {
+internal class ThrowingKnifeSupplier(private val metalItemKit: MetalItemKit) : () -> ItemThrown {
 
     override fun invoke(): ItemThrown {
         // The pile lambda receives the properties object that the ItemThrown constructor needs.

@@ -5,7 +5,7 @@ import com.teltavel.rsmc.library.itemgroup.ItemGroups
 import com.teltavel.rsmc.library.tint
 import net.minecraft.world.item.Item
 
-private class UnstrungCrossbowSupplier(private val metalItemKit: MetalItemKit) : () -> Item {
+internal class UnstrungCrossbowSupplier(private val metalItemKit: MetalItemKit) : () -> Item {
 
     override fun invoke(): Item {
         // White first layer leaves the base texture unchanged, and only the second layer carries

@@ -46,9 +46,7 @@ public class VanillaWoodKit(name: String, public val log: Block, public val sapl
             // three. With a multiplier of 1 and a log worth 3, wood is worth 3 * 4 * 1 / 3 = 4.
             wood += log * 4 * multiplier / 3
             strippedLog += log
-            // Stripped wood is derived from wood rather than from the stripped log, so it
-            // compounds the wood formula a second time.
-            strippedWood += wood * 4 * multiplier / 3
+            strippedWood += strippedLog * 4 * multiplier / 3
 
             // Planks are worth a quarter of a log. This must run before the fence, gate and sign
             // lines, because they read the planks value.

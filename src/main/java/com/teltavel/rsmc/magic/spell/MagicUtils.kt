@@ -65,8 +65,8 @@ object MagicUtils {
         return notifyInvalidSpell(caster)
     }
     fun castMobSpell(caster: LivingEntity, target: LivingEntity, spell: MagicSpell): Boolean {
-        // Mobs skip runes and savers; a blocked cast still returns true.
-        return useSpell(caster, spell, target) { true } ?: true
+        // Mobs skip runes and savers; a blocked cast returns false.
+        return useSpell(caster, spell, target) { true } ?: false
     }
 
     fun useSpellTablet(caster: LivingEntity, spell: MagicSpell?): Boolean {
@@ -149,17 +149,16 @@ object MagicUtils {
 
     private fun useRuneSaver(caster: LivingEntity, hand: InteractionHand, runes: List<ItemStack>): Boolean {
         val stack = caster.m_21120_(hand)
-        // Returns true only for equipped items with weapon details whose preferred hand matches;
-        // reduceRunes is only called if the item is a RuneSaver, yet true is returned either way,
-        // so durability is still charged.
+        // Returns true only for RuneSaver items with weapon details whose preferred hand matches,
+        // after they reduced the runes; durability is then charged.
         val equip = stack.getEquipmentDetails() ?: return false
 
         if(!equip.getEquipRequirements(stack).checkAndNotify(caster)) return false
 
         return (equip.weaponDetails?.takeIf {
-            it.preferredHand == hand
+            it.getPreferredHand() == hand
         } ?: return false).let {
-            (stack.m_41720_() as? RuneSaver)?.reduceRunes(stack, caster, runes)
+            (stack.m_41720_() as? RuneSaver ?: return false).reduceRunes(stack, caster, runes)
             return true
         }
     }

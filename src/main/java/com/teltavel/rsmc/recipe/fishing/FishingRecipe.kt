@@ -42,7 +42,7 @@ class FishingRecipe(
             tool,
             it,
             skills.getRequirement(Skills.FISHING)?.level ?: 0,
-            arrayOf<Component>(biomeGroup.description, TranslatableComponent(source.descriptionId))
+            *arrayOf<Component>(biomeGroup.description, TranslatableComponent(source.descriptionId))
         )
     }
 
@@ -73,7 +73,7 @@ class FishingRecipe(
             biomeGroup.name,
             icon.toItemStackDef(),
             skills.toMapSkillDef(),
-            output.toDef()
+            output.toDef(null, null)
         )
     }
 

@@ -16,11 +16,11 @@ object HunterTraps : StringValueDataManager<HunterTrap>("hunter", HunterTrap.Def
 
     override fun clearExtra() {
         trapsByType.clear()
+        tables.clear()
     }
 
     override fun postLoad() {
-        // Both maps are rebuilt from allItems on every load; clearExtra only empties trapsByType,
-        // so stale tables keys survive a reload unless replaced.
+        // Both maps are rebuilt from allItems on every load, after clearExtra has emptied them.
         trapsByType.putAll(allItems.map { WeightedObject(it, it.weight, it.tail) }.groupBy { it.item.trapType })
         tables.putAll(
             allItems.flatMap { item -> item.biomes.map { biome -> Key(item.trapType, biome) to item } }

@@ -38,7 +38,7 @@ class SlayerTask(val displayName: String, val killCount: Double, val rating: Int
         val description = mutableListOf<Component>()
         description.add(TranslatableComponent(GUIDE_DIFFICULTY, rating.first, rating.last))
         description.add(TranslatableComponent(GUIDE_KILL_COUNT, killCount))
-        description.addAll(scripts.mapNotNull { it.description })
+        description.addAll(scripts.mapNotNull { it.getDescription() })
         // Entity types whose name call returns null add no line.
         description.addAll(validEntities.mapNotNull { it.m_20676_() })
 

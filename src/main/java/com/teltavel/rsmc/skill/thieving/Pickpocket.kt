@@ -83,7 +83,7 @@ class Pickpocket (
     private inline fun doGuide (block : (SkillGuide, Guide, String) -> Unit)
     {
         val category = "guide.thieving.pickpocket.category"
-        val skillGuide = Skills.THIEVING.getSkillGuide()
+        val skillGuide = Skills.THIEVING.skillGuide
         block(skillGuide, guide, category)
     }
     
@@ -103,7 +103,7 @@ class Pickpocket (
         }
 
         val rng = attacker.m_21187_()
-        val skillData = attacker.getRsmc().getSkills()[Skills.THIEVING]
+        val skillData = attacker.getRsmc().skills[Skills.THIEVING]
         val effectiveness = skillData.getEffectiveness(level)
         val rawChance = baseChance
         // For example, a base chance of 0.6 at effectiveness 0.5 gives 0.4 × 0.5 + 0.6 = 0.8.
@@ -208,7 +208,7 @@ class Pickpocket (
             // registered.
             val key = key ?: parent?.key ?: return
             val requirements = requirements?.resolve() ?: parent?.requirements ?: SkillRequirements()
-            val icon = icon?.getItemStack() ?: parent?.icon ?: ItemStack.f_41583_
+            val icon = icon?.itemStack ?: parent?.icon ?: ItemStack.f_41583_
             val displayName = displayName?.let { TextComponent(it) } ?: parent?.displayName ?: TextComponent("Unnamed")
             // Without its own or a parent chance, an entry always succeeds.
             val rawChance = baseChance ?: parent?.baseChance ?: 1.0

@@ -8,7 +8,7 @@ object Pickpockets : StringValueDataManager<Pickpocket>(
     "pickpockets",
     Pickpocket.Def::class
 ) {
-    fun getByKey(key: List<Any>): Pickpocket? {
+    fun getByKey(key: List<Any?>): Pickpocket? {
         return byKey[key]
     }
 
@@ -16,7 +16,7 @@ object Pickpockets : StringValueDataManager<Pickpocket>(
      * The lookup map is rebuilt from allItems after each load and emptied by clearExtra, so it
      * never holds entries from an earlier load.
      */
-    private val byKey = HashMap<List<Any>, Pickpocket>()
+    private val byKey = HashMap<List<Any?>, Pickpocket>()
 
     override fun clearExtra() {
         byKey.clear()

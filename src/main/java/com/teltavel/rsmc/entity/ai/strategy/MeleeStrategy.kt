@@ -1,7 +1,7 @@
 package com.teltavel.rsmc.entity.ai.strategy
 
 import com.teltavel.rsmc.data.getRsmc
-import com.teltavel.rsmc.data.hasCooldown
+import com.teltavel.rsmc.data.useCooldown
 import com.teltavel.rsmc.skill.combat.getEquipmentDetails
 import com.teltavel.rsmc.skill.combat.getWeaponDetails
 import net.minecraft.world.InteractionHand
@@ -46,7 +46,7 @@ class MeleeStrategy(private val entity: Mob, private val speedTowardsTarget: Dou
         }
 
         // Returns true while cooling down so no other strategy attacks in its place.
-        if (entity.hasCooldown("lastAttack", attackTime)) {
+        if (entity.useCooldown("lastAttack", attackTime)) {
             return true
         }
 

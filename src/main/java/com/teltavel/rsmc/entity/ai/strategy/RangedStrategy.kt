@@ -28,10 +28,10 @@ class RangedStrategy(private val entity: Mob, private val weapon: ItemStack, pri
             (weapon.item as RangedWeapon).canUseWeapon(weapon, entity.level, entity)
 
     /**
-     * Chosen only while the target has "ranged_protect" active, so this strategy applies just when
-     * the target protects against ranged attacks.
+     * Not chosen while the target has "ranged_protect" active, as the melee and magic strategies
+     * avoid their own protections.
      */
-    override fun canUse(target: LivingEntity) = canUseWeapon && target.getRsmc().prayer.hasPrayer("ranged_protect")
+    override fun canUse(target: LivingEntity) = canUseWeapon && !target.getRsmc().prayer.hasPrayer("ranged_protect")
 
     override fun attack(target: LivingEntity): Boolean {
         return RangedWeaponHelper.useAttack(weapon, entity, entity.level, rangedAttackStrategy)

@@ -25,7 +25,7 @@ class EntityKaril(type: EntityType<EntityKaril>, world: Level) : EntityWight(typ
         // equip step.
         val ret = super.finalizeSpawn(world, difficulty, reason, spawnData, nbt)
 
-        val inventory = this.getRsmc().equipment.getInventory()
+        val inventory = this.getRsmc().equipment.inventory
         inventory.ammo = getStack(ItemLibrary.item_barrows_bolt_rack.get())
 
         return ret

@@ -2,6 +2,7 @@ package com.teltavel.rsmc.item.plugin.casket
 
 import com.teltavel.rsmc.rgb
 import com.teltavel.rsmc.droptable.DropPicker
+import com.teltavel.rsmc.droptable.pick
 import com.teltavel.rsmc.plugins.api.PluginManager
 import com.teltavel.rsmc.plugins.api.PluginObject
 import com.teltavel.rsmc.plugins.api.json.PluginDef
@@ -9,10 +10,17 @@ import com.teltavel.rsmc.plugins.api.json.PluginDef
 class Casket(val baseColor: Int, val trimColor: Int, val lockColor: Int, val drops: List<DropPicker>) : PluginObject {
 
     /**
-     * Colors are written as bare hex without padding, e.g. 0x00FF00 becomes "ff00".
+     * A casket of one [color] that rolls [table] [min] to [max] times and, one time in [chance], gives
+     * a master clue scroll.
+     */
+    constructor(name: String, color: Int, table: String, min: Int, max: Int, chance: Double?) :
+        this(color, color, color, listOfNotNull(table.pick(1.0, min, max), chance?.let { "clue.master".pick(1.0 / it) }))
+
+    /**
+     * Colors are written as the packed int in decimal, which String.rgb reads back.
      */
     override fun toDef() =
-        Def(Integer.toHexString(baseColor), Integer.toHexString(trimColor), Integer.toHexString(lockColor), drops.map { it.toDef() })
+        Def(baseColor.toString(), trimColor.toString(), lockColor.toString(), drops.map { it.toDef() })
 
     class Def(val baseColor: String?, val trimColor: String?, val lockColor: String?, val drops: List<DropPicker.Def>?) :
         PluginDef<Casket> {

@@ -1,6 +1,5 @@
 package com.teltavel.rsmc.item.plugin.sets
 
-import com.teltavel.rsmc.colorString
 import com.teltavel.rsmc.rgb
 import com.teltavel.rsmc.item.toItemStackDef
 import com.teltavel.rsmc.plugins.api.PluginManager
@@ -19,8 +18,8 @@ class ItemSet(
 
     override fun toDef(): Def {
 
-        // Colors go through colorString, unlike casket colors, which use plain hex.
-        return Def(displayName, baseColor.colorString, trimColor.colorString, items.map { it.toItemStackDef() })
+        // Colors are written in decimal, which String.rgb reads back.
+        return Def(displayName, baseColor.toString(), trimColor.toString(), items.map { it.toItemStackDef() })
     }
 
     class Def(

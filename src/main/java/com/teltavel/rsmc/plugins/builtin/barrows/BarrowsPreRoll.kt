@@ -36,7 +36,7 @@ class BarrowsPreRoll() : DropGeneratorScript {
         // Each killed brother lowers the chance of rolling nothing.
         val failureChance = 450 - (kits.size * 58) - 1f
         return kits.flatMap { kit ->
-            kit.items.map { item ->
+            kit.getItems().map { item ->
                 WeightedObject(
                     dropTable {
                         weighted(EMPTY_DROP, failureChance)

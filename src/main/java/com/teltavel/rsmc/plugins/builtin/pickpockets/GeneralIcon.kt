@@ -6,4 +6,4 @@ import com.teltavel.rsmc.library.item.ItemLibrary
 /**
  * A lambda, so the item is looked up and a new stack built on each call.
  */
-private val GeneralIcon = { getStack(ItemLibrary.item_chisel.get()) }
+internal val GeneralIcon = { getStack(ItemLibrary.item_chisel.get()) }

@@ -3,7 +3,7 @@ package com.teltavel.rsmc.plugins.builtin.pickpockets
 import com.teltavel.rsmc.droptable.drops
 import com.teltavel.rsmc.library.item.ItemLibrary
 
-private val LibrarianDrops = buildDropTable {
+internal val LibrarianDrops = buildDropTable {
     weighted(ItemLibrary.item_gold_coin.get().drops(10, 30), 50F)
     // Each elemental rune adds 6 weight, so the coin share shrinks as more elementals exist.
     ItemLibrary.Rune.elemental.forEach { elemental ->

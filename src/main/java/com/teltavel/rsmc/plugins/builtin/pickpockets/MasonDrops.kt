@@ -7,7 +7,7 @@ import com.teltavel.rsmc.library.item.ItemLibrary
 /**
  * Total weight 80: coins 62.5%, the first table 31.25%, the second 6.25%.
  */
-private val MasonDrops = buildDropTable {
+internal val MasonDrops = buildDropTable {
     weighted(ItemLibrary.item_gold_coin.get().drops(30, 75), 50F)
     weighted(dropTable(masonTable1), 25F)
     weighted(dropTable(masonTable2), 5F)

@@ -6,4 +6,4 @@ import com.teltavel.rsmc.library.item.ItemLibrary
 /**
  * Builds a new coin stack on each call.
  */
-private val NitwitIcon = { getStack(ItemLibrary.item_gold_coin.get()) }
+internal val NitwitIcon = { getStack(ItemLibrary.item_gold_coin.get()) }

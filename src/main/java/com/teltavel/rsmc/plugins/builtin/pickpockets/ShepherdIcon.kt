@@ -6,4 +6,4 @@ import com.teltavel.rsmc.library.item.ItemLibrary
 /**
  * A lambda, so each call builds a new wool stack.
  */
-private val ShepherdIcon = { getStack(ItemLibrary.item_wool_ball.get()) }
+internal val ShepherdIcon = { getStack(ItemLibrary.item_wool_ball.get()) }

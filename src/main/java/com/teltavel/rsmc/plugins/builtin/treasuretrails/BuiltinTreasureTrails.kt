@@ -721,8 +721,9 @@ class BuiltinTreasureTrails : BuiltinPlugin {
                 steps.second,
                 // The casket stack remembers which difficulty it belongs to
                 ItemLibrary.item_casket.get().stack {
-                    // The difficulty name is stored in the stack's tag under "difficulty".
-                    m_41784_().m_128359_("difficulty", name)
+                    // The difficulty name is stored in the stack's tag under "casket", where the
+                    // casket reads it.
+                    m_41784_().m_128359_("casket", name)
                 }.drops()
             )
         }

@@ -66,9 +66,9 @@ class PotionCombination : CombinationRecipeScript {
             }
         }
 
-        // The index (numDoses - 1) % 4 is 0 to 3. A leftover of 2 doses gives index 1. A lookup
-        // that returns null adds no partial potion.
-        val overflowVial = ItemLibrary.Potion[(numDoses - 1) % 4]?.let {
+        // The index numDoses % 4 - 1 is -1 to 2. A leftover of 2 doses gives index 1; no leftover
+        // gives -1, whose lookup returns null and adds no partial potion.
+        val overflowVial = ItemLibrary.Potion[numDoses % 4 - 1]?.let {
             result += getStack(it).apply {
                 this.m_41751_(tag.m_6426_())
             }

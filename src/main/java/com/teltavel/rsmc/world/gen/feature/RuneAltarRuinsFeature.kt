@@ -28,9 +28,9 @@ class RuneAltarRuinsFeature(private val rune: RuneItemKit) : Feature<NoneFeature
             val count = RuinsLocator.getRuinsCount(world, rune.ruins)
             if (count >= 1) return false
         }
-        if (world.m_8055_(origin).m_60767_().let { m -> (m.m_76333_() && !m.m_76336_()) || m.m_76332_()})
+        if (level.m_8055_(origin).m_60767_().let { m -> (m.m_76333_() && !m.m_76336_()) || m.m_76332_()})
             return false
-        if (!world.m_8055_(origin.m_7495_()).m_60767_().m_76333_())
+        if (!level.m_8055_(origin.m_7495_()).m_60767_().m_76333_())
             return false
 
         // Placement uses the context level itself, not the cast region.

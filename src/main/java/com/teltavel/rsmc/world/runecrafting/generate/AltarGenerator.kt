@@ -22,6 +22,6 @@ interface AltarGenerator {
         // Shifts to the block's middle horizontally and 1.5 up, so (7,0,14) becomes (7.5, 65.5,
         // 14.5).
         fun map(positions: List<Vec3i>) =
-            positions.map { getDouble(center.m_141952_(it)).m_82520_(0.5, 1.5, 0.5) }
+            positions.map { center.m_141952_(it).getDouble().m_82520_(0.5, 1.5, 0.5) }
     }
 }

@@ -17,6 +17,9 @@ abstract class AltarGeneratorWithAdditional(
      */
     final override val portals = AltarGenerator.map(portalOffsets)
 
+    /** The shared altar centre, which the subclasses read by its short name. */
+    protected val center get() = AltarGenerator.center
+
     override fun addLayers(layers: MutableList<FlatLayerInfo>) {
 
     }

@@ -24,7 +24,7 @@ object AstralAltarGenerator : AltarGenerator {
      * copy's position.
      */
     override val portals = positions
-        .map { getDouble(it).m_82520_(0.5, 1.5, 6.5) }
+        .map { it.getDouble().m_82520_(0.5, 1.5, 6.5) }
 
 
     override fun generate(world: ServerLevel): Boolean {

@@ -8,7 +8,7 @@ object GhostlyRobesCombatSetup : (EquipmentDetails.CombatTypeBuilder) -> Unit {
     override fun invoke(builder: EquipmentDetails.CombatTypeBuilder) = with(builder) {
         // The staff uses a shared object because its stats are fixed; each robe piece below gets a
         // new instance carrying its own value.
-        invoke(ItemLibrary.item_staff_ancient, WeaponDetails(48), stats = GhostlyRobesStaffStats)
+        invoke(ItemLibrary.item_staff_ancient, WeaponDetails(48), details = GhostlyRobesStaffStats)
 
         // Each ghostly piece grants the same bonus to magic accuracy and magic defence
         mapOf(
@@ -19,6 +19,6 @@ object GhostlyRobesCombatSetup : (EquipmentDetails.CombatTypeBuilder) -> Unit {
             ItemLibrary.item_hood_ghostly to 5,
             ItemLibrary.item_gloves_ghostly to 2,
             ItemLibrary.item_mantle_ghostly to 6
-        ).forEach { (item, value) -> invoke(item, stats = GhostlyRobesPieceStats(value)) }
+        ).forEach { (item, value) -> invoke(item, details = GhostlyRobesPieceStats(value)) }
     }
 }

@@ -10,5 +10,5 @@ class ActivateRandomly(val chance: Double) : PassiveEffectScript {
      * below never.
      */
     override fun isActive(event: CombatEvent) = event.entity.m_21187_().nextDouble() <= chance
-    override fun getProperties() = propMap(::chance)
+    override val properties get() = propMap(::chance)
 }

@@ -23,6 +23,6 @@ class BlightedAura(val levels: Int) : PassiveEffectScript {
         }
     }
 
-    override fun getProperties() = propMap(::levels)
+    override val properties get() = propMap(::levels)
 
 }

@@ -23,7 +23,7 @@ class BloodSacrifice(
             event.entity.m_5634_(min(amount.toFloat(), maxHealth))
         }
     }
-    override fun getProperties(): Map<String, Any> = propMap(
+    override val properties: Map<String, Any> get() = propMap(
         ::minDamage, ::maxHealth
     )
 }

@@ -24,7 +24,7 @@ class HealingBlade(
             attacker.rsmc.prayer.addPoints(attacker, prayer)
         }
     }
-    override fun getProperties(): Map<String, Any> = propMap(
+    override val properties: Map<String, Any> get() = propMap(
         ::healthScale, ::minHealth, ::prayerScale, ::minPrayer
     )
 }

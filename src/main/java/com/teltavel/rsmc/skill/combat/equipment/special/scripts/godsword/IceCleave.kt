@@ -21,5 +21,5 @@ class IceCleave(
             )
         }
     }
-    override fun getProperties(): Map<String, Any> = propMap(::ticks)
+    override val properties: Map<String, Any> get() = propMap(::ticks)
 }

@@ -41,7 +41,7 @@ class Warstrike(
             }
         }
     }
-    override fun getProperties(): Map<String, Any> = propMap(
+    override val properties: Map<String, Any> get() = propMap(
         ::drainScale
     )
 }

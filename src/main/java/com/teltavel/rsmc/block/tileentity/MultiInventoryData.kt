@@ -1,0 +1,40 @@
+package com.teltavel.rsmc.block.tileentity
+
+import com.teltavel.rsmc.container.inventory.read
+import com.teltavel.rsmc.container.inventory.write
+import kotlin.math.min
+import net.minecraft.nbt.CompoundTag
+import net.minecraft.world.SimpleContainer
+
+/** One player's own slots and crafting progress at a shared table. */
+abstract class MultiInventoryData(size: Int) {
+    val container = SimpleContainer(size)
+
+    var progress = 0f
+
+    abstract fun getRequiredProgress(): Float
+
+    fun resetProgress() {
+        progress = 0f
+    }
+
+    /** Progress as a fraction of the required progress, 0 when nothing is being made. */
+    fun getProgressPercent(): Float {
+        val required = getRequiredProgress()
+        return if (required <= 0f) 0f else min(progress / required, 1f)
+    }
+
+    open fun write(nbt: CompoundTag) {
+        container.write(nbt)
+        nbt.m_128350_(KEY_PROGRESS, progress)
+    }
+
+    open fun read(nbt: CompoundTag) {
+        container.read(nbt)
+        progress = nbt.m_128457_(KEY_PROGRESS)
+    }
+
+    companion object {
+        private const val KEY_PROGRESS = "progress"
+    }
+}

@@ -1,0 +1,34 @@
+package com.teltavel.rsmc.block.tileentity
+
+import com.teltavel.rsmc.library.tileentity.BlockEntityLibrary
+import net.minecraft.core.BlockPos
+import net.minecraft.nbt.CompoundTag
+import net.minecraft.world.level.block.entity.BlockEntity
+import net.minecraft.world.level.block.state.BlockState
+
+/** A farming patch's health, which its tint shows. */
+class TileEntityFarming(pos: BlockPos, state: BlockState) : BlockEntity(BlockEntityLibrary.tile_entity_farming.get(), pos, state) {
+    var isDead = false
+        set(value) { field = value; m_6596_() }
+
+    var isDiseased = false
+        set(value) { field = value; m_6596_() }
+
+    override fun m_183515_(nbt: CompoundTag) {
+        nbt.m_128379_(KEY_DEAD, isDead)
+        nbt.m_128379_(KEY_DISEASED, isDiseased)
+    }
+
+    override fun m_142466_(nbt: CompoundTag) {
+        super.m_142466_(nbt)
+        isDead = nbt.m_128471_(KEY_DEAD)
+        isDiseased = nbt.m_128471_(KEY_DISEASED)
+    }
+
+    override fun m_5995_(): CompoundTag = serializeNBT()
+
+    companion object {
+        private const val KEY_DEAD = "dead"
+        private const val KEY_DISEASED = "diseased"
+    }
+}

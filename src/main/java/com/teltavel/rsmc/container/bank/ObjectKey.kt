@@ -1,0 +1,6 @@
+package com.teltavel.rsmc.container.bank
+
+/** Something that names itself by key. */
+interface ObjectKey {
+    val key: String get() = javaClass.simpleName
+}

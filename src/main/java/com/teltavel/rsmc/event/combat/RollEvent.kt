@@ -1,0 +1,4 @@
+package com.teltavel.rsmc.event.combat
+
+/** A fight's hit roll. */
+class RollEvent(details: CombatEventDetails) : CombatEvent(details)

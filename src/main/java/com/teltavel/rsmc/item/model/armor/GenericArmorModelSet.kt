@@ -1,0 +1,6 @@
+package com.teltavel.rsmc.item.model.armor
+
+/**
+ * The metal armour renderers.
+ */
+object GenericArmorModelSet : StandardArmorModelSet("metal")

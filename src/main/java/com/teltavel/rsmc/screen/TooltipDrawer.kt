@@ -1,0 +1,9 @@
+package com.teltavel.rsmc.screen
+
+import com.mojang.blaze3d.vertex.PoseStack
+import net.minecraft.world.item.ItemStack
+
+/** A screen that can draw an item stack's tooltip, for the widgets on it. */
+interface TooltipDrawer {
+    fun draw(pPoseStack: PoseStack, pItemStack: ItemStack, pMouseX: Int, pMouseY: Int)
+}

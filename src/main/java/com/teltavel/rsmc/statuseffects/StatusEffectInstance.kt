@@ -1,0 +1,11 @@
+package com.teltavel.rsmc.statuseffects
+
+import java.util.UUID
+
+/** One application of the status effect [id] on an entity. */
+class StatusEffectInstance(
+    val id: String,
+    var duration: Int,
+    val source: UUID,
+    val data: Map<String, Any?>,
+)

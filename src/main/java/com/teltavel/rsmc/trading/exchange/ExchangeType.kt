@@ -1,0 +1,7 @@
+package com.teltavel.rsmc.trading.exchange
+
+/** Whether an offer on the item exchange buys or sells. */
+enum class ExchangeType {
+    BUY,
+    SELL,
+}

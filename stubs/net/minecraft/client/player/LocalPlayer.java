@@ -1,0 +1,9 @@
+// Stand-in for Minecraft's LocalPlayer: the client's own player (same UUID as its server player).
+package net.minecraft.client.player;
+
+import com.mojang.authlib.GameProfile;
+import net.minecraft.client.multiplayer.ClientLevel;
+
+public class LocalPlayer extends AbstractClientPlayer {
+    public LocalPlayer(ClientLevel level, GameProfile profile) { super(level, profile); }
+}

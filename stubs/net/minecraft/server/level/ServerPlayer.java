@@ -1,0 +1,82 @@
+// Stand-in for Minecraft's ServerPlayer: the server side of a player — in a ServerLevel of the MinecraftServer,
+// opening menus (with a window id), and moving between levels.
+package net.minecraft.server.level;
+
+import com.mojang.authlib.GameProfile;
+import java.util.OptionalInt;
+import net.minecraft.core.BlockPos;
+import net.minecraft.resources.ResourceKey;
+import net.minecraft.server.MinecraftServer;
+import net.minecraft.world.MenuProvider;
+import net.minecraft.world.entity.Entity;
+import net.minecraft.world.entity.player.Player;
+import net.minecraft.world.inventory.AbstractContainerMenu;
+import net.minecraft.world.level.Level;
+import net.minecraft.world.level.portal.PortalInfo;
+import net.minecraftforge.common.MinecraftForge;
+import net.minecraftforge.common.util.ITeleporter;
+import net.minecraftforge.event.entity.player.PlayerEvent;
+
+public class ServerPlayer extends Player {
+    /** The server it plays on (server). */
+    public final MinecraftServer f_8924_;
+    private int containerCounter;
+
+    /** gameMode: the game's block and item use calls for this player */
+    public final ServerPlayerGameMode f_8941_ = new ServerPlayerGameMode(this);
+    public final ServerPlayerGameMode gameMode = f_8941_;
+
+    public ServerPlayer(MinecraftServer server, ServerLevel level, GameProfile profile) {
+        super(level, BlockPos.ZERO, 0.0F, profile);
+        this.f_8924_ = server;
+    }
+
+    public ServerLevel getLevel() { return (ServerLevel) f_19853_; }
+    public ServerLevel m_9236_() { return getLevel(); }
+    @Override public MinecraftServer getServer() { return f_8924_; }
+
+    public int nextContainerCounter() { containerCounter = containerCounter % 100 + 1; return containerCounter; }
+    public void m_9217_() { nextContainerCounter(); }
+    public int getContainerCounter() { return containerCounter; }
+    /** Closes what is open, then builds the provider's menu under the next window id and makes it the open one. */
+    @Override public OptionalInt openMenu(MenuProvider provider) {
+        if (provider == null) return OptionalInt.empty();
+        if (f_36096_ != f_36095_) m_6915_();
+        int id = nextContainerCounter();
+        AbstractContainerMenu menu = provider.m_7208_(id, m_150109_(), this);
+        if (menu == null) return OptionalInt.empty();
+        f_36096_ = menu;
+        return OptionalInt.of(id);
+    }
+    @Override public void closeContainer() { doCloseContainer(); }
+
+    /** Moves to a position, in another level if need be. */
+    public void teleportTo(ServerLevel level, double x, double y, double z, float yRot, float xRot) {
+        m_8127_();
+        if (level == f_19853_) { m_7678_(x, y, z, yRot, xRot); return; }
+        ServerLevel from = m_9236_();
+        from.removeEntity(this);
+        setLevel(level);
+        m_7678_(x, y, z, yRot, xRot);
+        level.m_7967_(this);
+        MinecraftForge.EVENT_BUS.post(new PlayerEvent.PlayerChangedDimensionEvent(this, from.m_46472_(), level.m_46472_()));
+    }
+    public void m_8999_(ServerLevel level, double x, double y, double z, float yRot, float xRot) { teleportTo(level, x, y, z, yRot, xRot); }
+    /** Forge: goes to another level at the teleporter's portal info (the same player object moves). */
+    @Override public Entity changeDimension(ServerLevel destination, ITeleporter teleporter) {
+        ServerLevel from = m_9236_();
+        ResourceKey<Level> fromKey = from.m_46472_();
+        PortalInfo info = teleporter.getPortalInfo(this, destination, d -> new PortalInfo(m_20182_(), m_20184_(), m_146908_(), m_146909_()));
+        if (info == null) return null;
+        Entity moved = teleporter.placeEntity(this, from, destination, m_146908_(), spawnPortal -> {
+            from.removeEntity(this);
+            setLevel(destination);
+            m_7678_(info.pos.f_82479_, info.pos.f_82480_, info.pos.f_82481_, info.yRot, info.xRot);
+            m_20256_(info.speed);
+            destination.m_7967_(this);
+            return this;
+        });
+        if (moved != null) MinecraftForge.EVENT_BUS.post(new PlayerEvent.PlayerChangedDimensionEvent(this, fromKey, destination.m_46472_()));
+        return moved;
+    }
+}

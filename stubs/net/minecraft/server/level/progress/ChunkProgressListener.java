@@ -1,0 +1,13 @@
+// Stand-in for Minecraft's ChunkProgressListener: told how chunk loading of a new level goes (nothing to show here).
+package net.minecraft.server.level.progress;
+
+import net.minecraft.world.level.ChunkPos;
+
+public interface ChunkProgressListener {
+    /** updateSpawnPos */
+    default void m_7647_(ChunkPos center) {}
+    /** start */
+    default void m_9662_() {}
+    /** stop */
+    default void m_7646_() {}
+}

@@ -1,0 +1,40 @@
+// Stand-in for Minecraft's PlayerList: the players on the server.
+package net.minecraft.server.players;
+
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.List;
+import java.util.UUID;
+import net.minecraft.server.MinecraftServer;
+import net.minecraft.server.level.ServerPlayer;
+
+public class PlayerList {
+    private final MinecraftServer server;
+    private final List<ServerPlayer> players = new ArrayList<>();
+
+    public PlayerList(MinecraftServer server) { this.server = server; }
+
+    /** getServer */
+    public MinecraftServer m_7873_() { return server; }
+    /** getPlayers */
+    public List<ServerPlayer> m_11314_() { return Collections.unmodifiableList(players); }
+    public List<ServerPlayer> getPlayers() { return m_11314_(); }
+    /** getPlayer by UUID, or null */
+    public ServerPlayer m_11259_(UUID uuid) {
+        for (ServerPlayer p : players) if (p.m_142081_().equals(uuid)) return p;
+        return null;
+    }
+    public ServerPlayer getPlayer(UUID uuid) { return m_11259_(uuid); }
+    /** getPlayerCount */
+    public int m_11309_() { return players.size(); }
+    /** A player joins: added to the list and to its level. */
+    public void addPlayer(ServerPlayer player) {
+        if (!players.contains(player)) players.add(player);
+        if (player.f_19853_ != null) player.f_19853_.m_7967_(player);
+    }
+    /** remove: a player leaves */
+    public void m_11286_(ServerPlayer player) {
+        players.remove(player);
+        player.m_142687_(net.minecraft.world.entity.Entity.RemovalReason.UNLOADED_WITH_PLAYER);
+    }
+}

@@ -1,0 +1,31 @@
+// Stand-in for Minecraft's FoodProperties: what eating an item gives.
+package net.minecraft.world.item;
+
+public class FoodProperties {
+    private final int nutrition;
+    private final float saturation;
+    private final boolean canAlwaysEat, fastFood;
+    private FoodProperties(int nutrition, float saturation, boolean canAlwaysEat, boolean fastFood) {
+        this.nutrition = nutrition; this.saturation = saturation; this.canAlwaysEat = canAlwaysEat; this.fastFood = fastFood;
+    }
+    public int getNutrition() { return nutrition; }
+    public float getSaturationModifier() { return saturation; }
+    public boolean canAlwaysEat() { return canAlwaysEat; }
+    public boolean isFastFood() { return fastFood; }
+
+    public static class Builder {
+        private int nutrition;
+        private float saturation;
+        private boolean canAlwaysEat, fastFood;
+        public Builder nutrition(int n) { nutrition = n; return this; }
+        public Builder m_38760_(int n) { return nutrition(n); }
+        public Builder saturationMod(float s) { saturation = s; return this; }
+        public Builder m_38758_(float s) { return saturationMod(s); }
+        public Builder alwaysEat() { canAlwaysEat = true; return this; }
+        public Builder m_38765_() { return alwaysEat(); }
+        public Builder fast() { fastFood = true; return this; }
+        public Builder m_38768_() { return fast(); }
+        public FoodProperties build() { return new FoodProperties(nutrition, saturation, canAlwaysEat, fastFood); }
+        public FoodProperties m_38767_() { return build(); }
+    }
+}

@@ -1,0 +1,14 @@
+// Stand-in for Minecraft's TooltipFlag: whether tooltips show advanced details.
+package net.minecraft.world.item;
+
+public interface TooltipFlag {
+    boolean isAdvanced();
+    default boolean m_7050_() { return isAdvanced(); }
+
+    enum Default implements TooltipFlag {
+        NORMAL(false), ADVANCED(true);
+        private final boolean advanced;
+        Default(boolean advanced) { this.advanced = advanced; }
+        @Override public boolean isAdvanced() { return advanced; }
+    }
+}

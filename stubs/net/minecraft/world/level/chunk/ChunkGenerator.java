@@ -1,0 +1,35 @@
+// Stand-in for Minecraft's ChunkGenerator: gives a level its terrain (a base state at each position) and places
+// its biome's features, once per chunk, at a random surface spot of the chunk, through a WorldGenRegion.
+package net.minecraft.world.level.chunk;
+
+import java.util.Random;
+import net.minecraft.core.BlockPos;
+import net.minecraft.core.Holder;
+import net.minecraft.server.level.ServerLevel;
+import net.minecraft.server.level.WorldGenRegion;
+import net.minecraft.world.level.ChunkPos;
+import net.minecraft.world.level.Level;
+import net.minecraft.world.level.LevelReader;
+import net.minecraft.world.level.biome.Biome;
+import net.minecraft.world.level.block.state.BlockState;
+import net.minecraft.world.level.levelgen.Heightmap;
+import net.minecraft.world.level.levelgen.placement.PlacedFeature;
+
+public abstract class ChunkGenerator {
+    /** The terrain's state at a position (before anything is set there). */
+    public abstract BlockState getBaseState(LevelReader level, BlockPos pos);
+    /** The biome the generator makes. */
+    public abstract Holder<Biome> getBiome();
+
+    /** applyBiomeDecoration, for one chunk of a server level */
+    public void generateFeatures(Level level, ChunkPos chunk) {
+        if (!(level instanceof ServerLevel server) || getBiome() == null) return;
+        Random random = new Random(server.m_7328_() ^ chunk.m_45588_());
+        WorldGenRegion region = new WorldGenRegion(server, chunk);
+        for (Holder<PlacedFeature> feature : getBiome().m_203334_().getGenerationSettings().features()) {
+            int x = chunk.m_45604_() + random.nextInt(16), z = chunk.m_45605_() + random.nextInt(16);
+            BlockPos top = region.m_5452_(Heightmap.Types.WORLD_SURFACE_WG, new BlockPos(x, 0, z));
+            feature.m_203334_().m_191782_(region, this, random, top);
+        }
+    }
+}

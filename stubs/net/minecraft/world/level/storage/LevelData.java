@@ -1,0 +1,9 @@
+// Stand-in for Minecraft's LevelData: a level's settings; here its spawn point.
+package net.minecraft.world.level.storage;
+
+public interface LevelData {
+    int getXSpawn();
+    int getYSpawn();
+    int getZSpawn();
+    float getSpawnAngle();
+}

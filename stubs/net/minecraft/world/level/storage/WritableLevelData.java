@@ -1,0 +1,10 @@
+// Stand-in for Minecraft's WritableLevelData: level settings whose spawn point can be set.
+package net.minecraft.world.level.storage;
+
+import net.minecraft.core.BlockPos;
+
+public interface WritableLevelData extends LevelData {
+    /** setSpawn */
+    void m_7250_(BlockPos pos, float angle);
+    default void setSpawn(BlockPos pos, float angle) { m_7250_(pos, angle); }
+}

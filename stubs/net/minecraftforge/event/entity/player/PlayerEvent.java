@@ -1,0 +1,46 @@
+// Stand-in for Forge's PlayerEvent: an event about a player, with the nested player events.
+package net.minecraftforge.event.entity.player;
+
+import net.minecraft.resources.ResourceKey;
+import net.minecraft.world.entity.Entity;
+import net.minecraft.world.entity.player.Player;
+import net.minecraft.world.level.Level;
+import net.minecraftforge.event.entity.living.LivingEvent;
+
+public class PlayerEvent extends LivingEvent {
+    private final Player player;
+    public PlayerEvent(Player player) { super(player); this.player = player; }
+    public Player getPlayer() { return player; }
+    @Override public Player getEntity() { return player; }
+
+    /** A new player object replaces an old one (after death or coming back from the End). */
+    public static class Clone extends PlayerEvent {
+        private final Player original;
+        private final boolean wasDeath;
+        public Clone(Player player, Player oldPlayer, boolean wasDeath) { super(player); this.original = oldPlayer; this.wasDeath = wasDeath; }
+        public Player getOriginal() { return original; }
+        public boolean isWasDeath() { return wasDeath; }
+    }
+    public static class PlayerLoggedInEvent extends PlayerEvent {
+        public PlayerLoggedInEvent(Player player) { super(player); }
+    }
+    public static class PlayerLoggedOutEvent extends PlayerEvent {
+        public PlayerLoggedOutEvent(Player player) { super(player); }
+    }
+    public static class PlayerRespawnEvent extends PlayerEvent {
+        private final boolean endConquered;
+        public PlayerRespawnEvent(Player player, boolean endConquered) { super(player); this.endConquered = endConquered; }
+        public boolean isEndConquered() { return endConquered; }
+    }
+    public static class PlayerChangedDimensionEvent extends PlayerEvent {
+        private final ResourceKey<Level> from, to;
+        public PlayerChangedDimensionEvent(Player player, ResourceKey<Level> from, ResourceKey<Level> to) { super(player); this.from = from; this.to = to; }
+        public ResourceKey<Level> getFrom() { return from; }
+        public ResourceKey<Level> getTo() { return to; }
+    }
+    public static class StartTracking extends PlayerEvent {
+        private final Entity target;
+        public StartTracking(Player player, Entity target) { super(player); this.target = target; }
+        public Entity getTarget() { return target; }
+    }
+}
