@@ -3,12 +3,19 @@ package com.teltavel.rsmc
 import com.teltavel.rsmc.capability.Capabilities
 import com.teltavel.rsmc.client.LayerEventHandler
 import com.teltavel.rsmc.container.ContainerLibrary
+import com.teltavel.rsmc.droptable.DropTables
 import com.teltavel.rsmc.event.external.ScriptEventHandlers
 import com.teltavel.rsmc.eventhandler.MobVariantEventHandler
 import com.teltavel.rsmc.eventhandler.OreMineEventHandler
 import com.teltavel.rsmc.eventhandler.RSMCDataEventHandler
 import com.teltavel.rsmc.item.ItemEventHandler
 import com.teltavel.rsmc.item.data.stackcount.BuiltinStackCounts
+import com.teltavel.rsmc.item.data.stackcount.MaxStackCounts
+import com.teltavel.rsmc.item.data.value.ItemValues
+import com.teltavel.rsmc.item.plugin.casket.Caskets
+import com.teltavel.rsmc.item.plugin.sets.ItemSets
+import com.teltavel.rsmc.item.plugin.stats.EquipmentDetails
+import com.teltavel.rsmc.item.plugin.variant.ItemVariants
 import com.teltavel.rsmc.library.Tints
 import com.teltavel.rsmc.library.biome.BiomeLibrary
 import com.teltavel.rsmc.library.entity.EntityLibrary
@@ -17,8 +24,13 @@ import com.teltavel.rsmc.library.item.ItemLibrary
 import com.teltavel.rsmc.library.sound.SoundLibrary
 import com.teltavel.rsmc.library.tileentity.BlockEntityLibrary
 import com.teltavel.rsmc.magic.charm.CharmEventHandler
+import com.teltavel.rsmc.magic.charm.Charms
 import com.teltavel.rsmc.magic.charm.scripts.*
+import com.teltavel.rsmc.magic.potion.PotionEffects
+import com.teltavel.rsmc.magic.spell.MagicSpells
+import com.teltavel.rsmc.magic.spellbook.SpellBooks
 import com.teltavel.rsmc.mobvariant.MobVariantSpawnHandler
+import com.teltavel.rsmc.mobvariant.MobVariants
 import com.teltavel.rsmc.packets.RSMCPacketHandler
 import com.teltavel.rsmc.particle.ParticleSplatOption
 import com.teltavel.rsmc.plugins.RSMCPlugins
@@ -50,13 +62,21 @@ import com.teltavel.rsmc.plugins.builtin.treasuretrails.BuiltinTreasureTrails
 import com.teltavel.rsmc.plugins.builtin.treasuretrails.scripts.RandomItems
 import com.teltavel.rsmc.plugins.builtin.treasuretrails.scripts.RandomLocation
 import com.teltavel.rsmc.recipe.RecipeEventHandler
+import com.teltavel.rsmc.recipe.artisan.ArtisanRecipes
 import com.teltavel.rsmc.recipe.artisan.scripts.ArtisanRepair
+import com.teltavel.rsmc.recipe.charming.CharmingRecipes
+import com.teltavel.rsmc.recipe.combine.CombinationRecipes
 import com.teltavel.rsmc.recipe.combine.scripts.ItemScrapping
 import com.teltavel.rsmc.recipe.combine.scripts.PotionCombination
 import com.teltavel.rsmc.recipe.combine.scripts.ToolCombination
+import com.teltavel.rsmc.recipe.fishing.FishingRecipes
+import com.teltavel.rsmc.recipe.smithing.AnvilRecipes
+import com.teltavel.rsmc.recipe.smithing.SmeltingRecipes
 import com.teltavel.rsmc.reflect.ReplaceAttributes
 import com.teltavel.rsmc.skill.BreakRequirementEventHandler
+import com.teltavel.rsmc.skill.BreakRequirements
 import com.teltavel.rsmc.skill.SkillEventHandler
+import com.teltavel.rsmc.skill.ToolRequirements
 import com.teltavel.rsmc.skill.combat.CombatEventHandler
 import com.teltavel.rsmc.skill.combat.equipment.passive.scripts.RequireSlayerTask
 import com.teltavel.rsmc.skill.combat.equipment.passive.scripts.barrows.*
@@ -64,14 +84,25 @@ import com.teltavel.rsmc.skill.combat.equipment.special.scripts.dragon.*
 import com.teltavel.rsmc.skill.combat.equipment.special.scripts.godsword.*
 import com.teltavel.rsmc.skill.combat.equipment.special.scripts.misc.DamageBoost
 import com.teltavel.rsmc.skill.combat.equipment.special.scripts.misc.ResetCooldown
+import com.teltavel.rsmc.skill.construction.Constructions
+import com.teltavel.rsmc.skill.construction.Prefabs
+import com.teltavel.rsmc.skill.guide.plugin.Guides
+import com.teltavel.rsmc.skill.hunter.HunterTraps
 import com.teltavel.rsmc.skill.prayer.PrayerEventHandler
 import com.teltavel.rsmc.skill.prayer.curses.BuiltinAncientCursesSetupLambda
 import com.teltavel.rsmc.skill.prayer.curses.scripts.*
 import com.teltavel.rsmc.skill.prayer.prayerbook.PrayerBooks
 import com.teltavel.rsmc.skill.prayer.standard.scripts.*
 import com.teltavel.rsmc.skill.slayer.SlayerEventHandler
+import com.teltavel.rsmc.skill.slayer.SlayerMonsters
+import com.teltavel.rsmc.skill.slayer.SlayerTasks
+import com.teltavel.rsmc.skill.thieving.Pickpockets
+import com.teltavel.rsmc.spawner.EntitySpawners
 import com.teltavel.rsmc.spawner.SpawnerEventHandler
 import com.teltavel.rsmc.statuseffects.StatusEffectEventHandler
+import com.teltavel.rsmc.statuseffects.StatusEffects
+import com.teltavel.rsmc.treasuretrails.ClueDifficulties
+import com.teltavel.rsmc.treasuretrails.Clues
 import net.minecraftforge.api.distmarker.Dist
 import net.minecraftforge.common.MinecraftForge
 import net.minecraftforge.eventbus.api.SubscribeEvent
@@ -117,6 +148,12 @@ class RSMC {
         RSMCPacketHandler.register()
         ReplaceAttributes.replace()
         ItemLibrary.postInit()
+        // A data manager reads its JSON only if it exists by then.
+        listOf(PotionEffects, MagicSpells, SpellBooks, Charms, ScriptEventHandlers, ClueDifficulties, Clues, FishingRecipes, CharmingRecipes,
+            ArtisanRecipes, CombinationRecipes, SmeltingRecipes, AnvilRecipes, EquipmentDetails, ItemVariants, ItemSets, Caskets, ItemValues,
+            MaxStackCounts, MobVariants, StatusEffects, HunterTraps, ToolRequirements, Prefabs, Constructions, PrayerBooks, SlayerMonsters,
+            SlayerTasks, Pickpockets, Guides, BreakRequirements, DropTables, EntitySpawners,
+        )
         RSMCPlugins.pluginManager.registerScripts(
             SkillRequired.Provider::class, SkillRemove.Provider::class, ExtraSkillDrop.Provider::class,
             ExpPerItem.Provider::class, DropNote.Provider::class, DropTalisman::class, Combat::class, Poisonous::class,

@@ -12,6 +12,10 @@ import com.teltavel.rsmc.plugins.api.script.BaseScript
 import com.teltavel.rsmc.plugins.api.script.BuiltinProvider
 import com.teltavel.rsmc.scripts.getScriptType
 import java.io.File
+import java.nio.file.FileSystems
+import java.nio.file.Files
+import java.nio.file.Path
+import java.nio.file.Paths
 import kotlin.reflect.KClass
 import kotlin.reflect.full.isSubclassOf
 
@@ -94,15 +98,25 @@ class PluginManager(val directory: File = File("./rsmc/plugins")) {
         return out.toList()
     }
 
+    /** The mod's own definitions (data/rsmc/plugins on the classpath), then the user's directory. */
+    private val roots: List<Path> by lazy {
+        val packaged = javaClass.getResource("/data/rsmc/plugins")?.toURI()?.let { uri ->
+            if (uri.scheme == "jar") FileSystems.newFileSystem(uri, emptyMap<String, Any>()).getPath("/data/rsmc/plugins") else Paths.get(uri)
+        }
+        listOfNotNull(packaged, directory.toPath())
+    }
+
     private fun loadJson(manager: DataManager<*>) {
-        val dir = File(directory, manager.key)
-        if (!dir.isDirectory) return
-        dir.walkTopDown().filter { it.isFile && it.extension == "json" }.sortedBy { it.path }.forEach { file ->
-            val name = file.relativeTo(dir).path.removeSuffix(".json").replace(File.separatorChar, '/')
-            try {
-                manager.load(name, JsonParser.parseString(file.readText()), this)
-            } catch (e: Exception) {
-                LOGGER.error("could not load ${manager.key}/$name: ${e.message}")
+        for (root in roots) {
+            val dir = root.resolve(manager.key)
+            if (!Files.isDirectory(dir)) continue
+            Files.walk(dir).use { it.filter { f -> f.toString().endsWith(".json") }.sorted().toList() }.forEach { file ->
+                val name = dir.relativize(file).toString().removeSuffix(".json").replace(File.separatorChar, '/')
+                try {
+                    manager.load(name, JsonParser.parseString(Files.readString(file)), this)
+                } catch (e: Exception) {
+                    LOGGER.error("could not load ${manager.key}/$name: ${e.message}")
+                }
             }
         }
     }
