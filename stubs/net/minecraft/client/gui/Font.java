@@ -1,10 +1,11 @@
 // Stand-in for Minecraft's Font: measures text from its characters (the default font's advances) and wraps
-// it; drawing does nothing and returns where the text ends.
+// it; drawing only notes the text and returns where it ends.
 package net.minecraft.client.gui;
 
 import com.mojang.blaze3d.vertex.PoseStack;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Map;
 import net.minecraft.network.chat.Component;
 import net.minecraft.util.FormattedCharSequence;
 
@@ -59,17 +60,20 @@ public class Font {
         return lines;
     }
 
+    /** The text drawn so far with its colour, in order (tests read it). */
+    public final List<Map.Entry<String, Integer>> drawn = new ArrayList<>();
+
     /** draw(poses, String, x, y, colour) */
-    public int m_92883_(PoseStack poses, String text, float x, float y, int color) { return (int) x + m_92895_(text); }
+    public int m_92883_(PoseStack poses, String text, float x, float y, int color) { drawn.add(Map.entry(text, color)); return (int) x + m_92895_(text); }
     public int draw(PoseStack poses, String text, float x, float y, int color) { return m_92883_(poses, text, x, y, color); }
     /** draw(poses, Component, x, y, colour) */
-    public int m_92889_(PoseStack poses, Component text, float x, float y, int color) { return (int) x + m_92852_(text); }
+    public int m_92889_(PoseStack poses, Component text, float x, float y, int color) { return m_92883_(poses, text.getString(), x, y, color); }
     public int draw(PoseStack poses, Component text, float x, float y, int color) { return m_92889_(poses, text, x, y, color); }
     /** draw(poses, FormattedCharSequence, x, y, colour) */
-    public int m_92877_(PoseStack poses, FormattedCharSequence text, float x, float y, int color) { return (int) x + m_92724_(text); }
+    public int m_92877_(PoseStack poses, FormattedCharSequence text, float x, float y, int color) { return m_92883_(poses, text.getText(), x, y, color); }
     /** drawShadow(poses, String, x, y, colour) */
-    public int m_92750_(PoseStack poses, String text, float x, float y, int color) { return (int) x + m_92895_(text); }
+    public int m_92750_(PoseStack poses, String text, float x, float y, int color) { return m_92883_(poses, text, x, y, color); }
     public int drawShadow(PoseStack poses, String text, float x, float y, int color) { return m_92750_(poses, text, x, y, color); }
     /** drawShadow(poses, Component, x, y, colour) */
-    public int m_92763_(PoseStack poses, Component text, float x, float y, int color) { return (int) x + m_92852_(text); }
+    public int m_92763_(PoseStack poses, Component text, float x, float y, int color) { return m_92883_(poses, text.getString(), x, y, color); }
 }
