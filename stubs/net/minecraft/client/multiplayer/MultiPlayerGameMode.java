@@ -3,8 +3,18 @@
 package net.minecraft.client.multiplayer;
 
 import net.minecraft.client.Minecraft;
+import net.minecraft.core.BlockPos;
+import net.minecraft.core.Direction;
 import net.minecraft.server.MinecraftServer;
 import net.minecraft.server.level.ServerPlayer;
+import net.minecraft.world.InteractionHand;
+import net.minecraft.world.InteractionResult;
+import net.minecraft.world.InteractionResultHolder;
+import net.minecraft.world.entity.player.Player;
+import net.minecraft.world.item.ItemStack;
+import net.minecraft.world.level.Level;
+import net.minecraftforge.common.MinecraftForge;
+import net.minecraftforge.event.entity.player.PlayerInteractEvent;
 import net.minecraft.world.inventory.AbstractContainerMenu;
 import net.minecraftforge.server.ServerLifecycleHooks;
 
@@ -21,5 +31,31 @@ public class MultiPlayerGameMode {
         if (player == null) return;
         AbstractContainerMenu menu = player.f_36096_;
         if (menu.f_38840_ == containerId && menu.m_6366_(player, buttonId)) menu.m_38946_();
+    }
+
+    /** startDestroyBlock: a left-click on a block hits it here (its attack), then on the server */
+    public boolean m_105269_(BlockPos pos, Direction face) {
+        net.minecraft.world.level.block.state.BlockState state = minecraft.f_91073_.m_8055_(pos);
+        if (!state.m_60795_()) state.m_60686_(minecraft.f_91073_, pos, minecraft.f_91074_);
+        MinecraftServer server = ServerLifecycleHooks.getCurrentServer();
+        ServerPlayer sp = server == null ? null : server.getPlayerList().getPlayer(minecraft.f_91074_.m_142081_());
+        if (sp != null) sp.f_8941_.startDestroyBlock(pos, face);
+        return true;
+    }
+
+    /** useItem: the client uses the held item (RightClickItem, then the item's use); the server then does its own use */
+    public InteractionResult m_105235_(Player player, Level level, InteractionHand hand) {
+        ItemStack stack = player.m_21120_(hand);
+        PlayerInteractEvent.RightClickItem event = new PlayerInteractEvent.RightClickItem(player, hand);
+        InteractionResult result = event.getCancellationResult();
+        if (!MinecraftForge.EVENT_BUS.post(event)) {
+            InteractionResultHolder<ItemStack> held = stack.m_41682_(level, player, hand);
+            if (held.m_19095_() != stack) player.m_21008_(hand, held.m_19095_());
+            result = held.getResult();
+        }
+        MinecraftServer server = ServerLifecycleHooks.getCurrentServer();
+        ServerPlayer sp = server == null ? null : server.getPlayerList().getPlayer(player.m_142081_());
+        if (sp != null) sp.f_8941_.m_6261_(sp, sp.f_19853_, sp.m_21120_(hand), hand);
+        return result;
     }
 }

@@ -16,6 +16,7 @@ import net.minecraft.world.level.block.entity.BlockEntity;
 import net.minecraft.world.level.block.state.BlockState;
 import net.minecraft.world.phys.BlockHitResult;
 import net.minecraftforge.common.MinecraftForge;
+import net.minecraftforge.event.entity.player.PlayerEvent;
 import net.minecraftforge.event.entity.player.PlayerInteractEvent;
 import net.minecraftforge.event.world.BlockEvent;
 import net.minecraftforge.eventbus.api.Event;
@@ -82,7 +83,9 @@ public class ServerPlayerGameMode {
         if (f_9245_.m_7500_()) return removed;
         ItemStack tool = f_9245_.m_21205_();
         ItemStack toolCopy = tool.copy();
-        boolean canHarvest = !state.m_60834_() || tool.getItem().m_8096_(state);
+        PlayerEvent.HarvestCheck check = new PlayerEvent.HarvestCheck(f_9245_, state, !state.m_60834_() || tool.getItem().m_8096_(state));
+        MinecraftForge.EVENT_BUS.post(check);
+        boolean canHarvest = check.canHarvest();
         tool.mineBlock(level, state, pos, f_9245_);
         if (removed && canHarvest) block.m_6240_(level, f_9245_, pos, state, blockEntity, toolCopy);
         return removed;

@@ -20,7 +20,8 @@ object Game {
 
     val server: MinecraftServer by lazy {
         start()
-        MinecraftServer()
+        // A server that has run for a while, so no cooldown counted from time 0 is still running.
+        MinecraftServer().also { s -> repeat(100) { s.tickServer { true } } }
     }
 
     val overworld: ServerLevel get() = server.m_129783_()

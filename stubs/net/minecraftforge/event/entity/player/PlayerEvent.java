@@ -43,4 +43,13 @@ public class PlayerEvent extends LivingEvent {
         public StartTracking(Player player, Entity target) { super(player); this.target = target; }
         public Entity getTarget() { return target; }
     }
+    /** Whether the player's held item may harvest the block (the game's tool check as its success). */
+    public static class HarvestCheck extends PlayerEvent {
+        private final net.minecraft.world.level.block.state.BlockState state;
+        private boolean success;
+        public HarvestCheck(Player player, net.minecraft.world.level.block.state.BlockState state, boolean success) { super(player); this.state = state; this.success = success; }
+        public net.minecraft.world.level.block.state.BlockState getTargetBlock() { return state; }
+        public boolean canHarvest() { return success; }
+        public void setCanHarvest(boolean success) { this.success = success; }
+    }
 }

@@ -3,6 +3,8 @@ package com.teltavel.rsmc.container
 import com.teltavel.rsmc.data.SpellBookManager
 import com.teltavel.rsmc.data.rsmc
 import com.teltavel.rsmc.magic.spell.MagicSpells
+import com.teltavel.rsmc.magic.spell.SpellContext
+import net.minecraft.Util
 import net.minecraft.world.entity.player.Inventory
 import net.minecraft.world.entity.player.Player
 import net.minecraft.world.item.ItemStack
@@ -19,6 +21,9 @@ class ContainerSpellBook(windowId: Int, private val playerInventory: Inventory) 
 
     override fun m_6366_(player: Player, id: Int): Boolean {
         val spell = MagicSpells.allItems.toList().getOrNull(id) ?: return false
+        val failures = spell.getFailureMessages(SpellContext(player, player.f_19853_))
+        failures.forEach { player.m_6352_(it, Util.f_137441_) }
+        if (failures.isNotEmpty()) return false
         spellBook.bind(spellBook.selectedSpellIndex, spell)
         player.rsmc.sync(player)
         return true

@@ -416,9 +416,7 @@ object ClientGuiRenderHandler {
         // The gain text shows only for the first 60 ticks of the 140-tick window. After that only
         // the bar and the level numbers stay.
         if (diffMill < 60) {
-            // Precedence makes the sign and the number one branch: a negative exp shows only "-",
-            // and a positive one shows "+" and the rounded value.
-            val s = if (lastExpMessage.exp < 0) "-" else "+" + NumberUtils.roundToNearest(lastExpMessage.exp, 0.1)
+            val s = (if (lastExpMessage.exp < 0) "-" else "+") + NumberUtils.roundToNearest(lastExpMessage.exp.absoluteValue, 0.1)
             fontRenderer.drawShadow(
                 context.poses,
                 s,

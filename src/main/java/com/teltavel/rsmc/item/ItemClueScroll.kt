@@ -102,8 +102,8 @@ class ItemClueScroll(properties: Properties) : Item(properties) {
             difficulty.dropPickers
         ) ?: emptyList()
         val inv = PlayerInventoryManager(player)
-        inv.consumeItem(stack, 1)
         items.forEach { inv.addItem(it) }
+        inv.consumeItem(stack, 1)
         player.sendMessage("info.clue.complete")
     }
 }

@@ -225,7 +225,7 @@ class MobVariant(
             val shortHash = Hashing.sha1().hashUnencodedChars(textureString).toString()
             val resourceLocation = ResourceLocation("rsmc", "mob_textures/${shortHash}")
 
-            val texture = textureManager.m_118506_(resourceLocation)
+            val texture = textureManager.m_174786_(resourceLocation, null)
 
             if (texture != null) {
                 return resourceLocation

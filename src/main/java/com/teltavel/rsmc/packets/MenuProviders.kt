@@ -11,7 +11,7 @@ import net.minecraft.world.entity.player.Player
 import net.minecraft.world.inventory.AbstractContainerMenu
 
 /** Opens a player's own menu that belongs to no block. */
-private open class PlayerMenuProvider(
+open class PlayerMenuProvider(
     private val title: String,
     private val create: (Int, Inventory) -> AbstractContainerMenu,
 ) : MenuProvider {
@@ -19,8 +19,8 @@ private open class PlayerMenuProvider(
     override fun createMenu(windowId: Int, inventory: Inventory, player: Player) = create(windowId, inventory)
 }
 
-object EquipmentContainerProvider : MenuProvider by PlayerMenuProvider("gui.equipment", ::ContainerEquipment)
+object EquipmentContainerProvider : PlayerMenuProvider("gui.equipment", ::ContainerEquipment)
 
-object SpellBookContainerProvider : MenuProvider by PlayerMenuProvider("gui.spellbook", ::ContainerSpellBook)
+object SpellBookContainerProvider : PlayerMenuProvider("gui.spellbook", ::ContainerSpellBook)
 
-object PrayerBookContainerProvider : MenuProvider by PlayerMenuProvider("gui.prayerbook", ::ContainerPrayerBook)
+object PrayerBookContainerProvider : PlayerMenuProvider("gui.prayerbook", ::ContainerPrayerBook)

@@ -1,5 +1,11 @@
 package com.teltavel.rsmc.skill
 
+import com.teltavel.rsmc.block.HarvestTool
+import com.teltavel.rsmc.block.harvestTool
+import net.minecraft.world.item.AxeItem
+import net.minecraft.world.item.PickaxeItem
+import net.minecraft.world.item.TieredItem
+import net.minecraftforge.event.entity.player.PlayerEvent
 import net.minecraftforge.event.world.BlockEvent
 import net.minecraftforge.eventbus.api.SubscribeEvent
 
@@ -15,5 +21,14 @@ object BreakRequirementEventHandler {
             return
         }
         requirements?.applyAll(player)
+    }
+
+    /** A block's harvest tool lets a tool of its type and at least its tier level harvest it. */
+    @SubscribeEvent
+    fun onHarvestCheck(event: PlayerEvent.HarvestCheck) {
+        val need = event.targetBlock.block.harvestTool ?: return
+        val tool = event.player.mainHandItem.item as? TieredItem ?: return
+        val type = when (tool) { is PickaxeItem -> HarvestTool.Type.PICKAXE; is AxeItem -> HarvestTool.Type.AXE; else -> return }
+        if (type == need.type && tool.tier.level >= need.level) event.setCanHarvest(true)
     }
 }

@@ -14,7 +14,7 @@ import net.minecraftforge.event.entity.player.PlayerInteractEvent
 import net.minecraftforge.eventbus.api.SubscribeEvent
 
 /**
- * Pickpocketing in play (Forge bus): a sneaking player's interaction with a creature that has a
+ * Pickpocketing in play (Forge bus): a player's interaction with a creature that has a
  * pickpocket (by type, profession and name, or type and profession) picks its pocket, once the
  * PickpocketEvent's cooldown allows.
  */
@@ -24,7 +24,7 @@ object PickpocketHandler {
     fun onEntityInteract(event: PlayerInteractEvent.EntityInteract) {
         val player = event.player
         val target = event.target as? LivingEntity ?: return
-        if (event.hand != InteractionHand.MAIN_HAND || !player.isShiftKeyDown) return
+        if (event.hand != InteractionHand.MAIN_HAND) return
         val profession = (target as? VillagerDataHolder)?.villagerData?.profession ?: VillagerProfession.NONE
         val pickpocket = target.customName?.let { Pickpockets.getByKey(listOf(target.type, profession, it.string)) }
             ?: Pickpockets.getByKey(listOf(target.type, profession, null)) ?: return
