@@ -27,6 +27,7 @@ import com.teltavel.rsmc.magic.charm.CharmEventHandler
 import com.teltavel.rsmc.magic.charm.Charms
 import com.teltavel.rsmc.magic.charm.scripts.*
 import com.teltavel.rsmc.magic.potion.PotionEffects
+import com.teltavel.rsmc.magic.potion.scripts.ApplyStatusEffect
 import com.teltavel.rsmc.magic.spell.MagicSpells
 import com.teltavel.rsmc.magic.spellbook.SpellBooks
 import com.teltavel.rsmc.mobvariant.MobVariantSpawnHandler
@@ -168,6 +169,7 @@ class RSMC {
             CureOther::class, CureMe::class, CureGroup::class, Geomancy::class, CurePlant::class, FertileSoil::class,
             EnergyTransfer::class, HealOther::class, HealGroup::class, Humidify::class, SpinFlax::class,
             SuperglassMake::class, TanLeather::class, StringJewelry::class, PlankMake::class, ChargeJewelry::class,
+            ApplyStatusEffect::class,
         )
         RSMCPlugins.pluginManager.setup(
             listOf(

@@ -71,13 +71,13 @@ class ItemPotion(properties: Properties, val doses: Int, private val emptyItem: 
         return InteractionResult.SUCCESS
     }
 
-    /** One dose taken: one potion becomes [emptyItem], keeping the mix when that is a potion too. */
+    /** One dose taken: one potion becomes [emptyItem], keeping the mix when that is a potion too; it goes in first, not into the hand slot the game empties. */
     private fun useDose(entity: LivingEntity, stack: ItemStack) {
         val left = ItemStack(emptyItem).also { if (emptyItem is ItemPotion) it.tag = stack.tag?.copy() }
         if (entity is Player) {
             val inv = PlayerInventoryManager(entity)
-            if (!entity.abilities.f_35937_) inv.consumeItem(stack, 1)
             inv.addItem(left)
+            if (!entity.abilities.f_35937_) inv.consumeItem(stack, 1)
         } else {
             stack.shrink(1)
         }

@@ -30,7 +30,7 @@ open class ItemProjectileLauncher(
     override fun createProjectile(world: Level, entity: LivingEntity): EntityProjectile? {
         val ammo = getAmmo(entity) ?: return null
         val projectile = RangedWeaponHelper.createProjectileEntity(type.entityType, world, entity, (ammo.item as ItemAmmo).color, true)
-        if (entity is Player) RangedWeaponHelper.onPlayerUse(this, ammo, entity, world)
+        if (entity is Player) RangedWeaponHelper.onPlayerUse(this, ammo.copy(), entity, world)
         return projectile
     }
 

@@ -27,7 +27,7 @@ class ItemThrown(
     override fun createProjectile(world: Level, entity: LivingEntity): EntityProjectile? {
         val projectile = RangedWeaponHelper.createProjectileEntity(entityType(), world, entity, color, true)
         val held = entity.mainHandItem.takeIf { it.item == this } ?: entity.offhandItem
-        if (entity is Player) RangedWeaponHelper.onPlayerUse(this, held, entity, world)
+        if (entity is Player) RangedWeaponHelper.onPlayerUse(this, held.copy(), entity, world)
         return projectile
     }
 

@@ -1,5 +1,6 @@
 package com.teltavel.rsmc.util.inventory
 
+import com.teltavel.rsmc.data.getRsmc
 import net.minecraft.world.entity.player.Player
 import net.minecraft.world.item.ItemStack
 import kotlin.math.min
@@ -8,12 +9,12 @@ import kotlin.math.min
 fun areItemStacksEqual(a: ItemStack, b: ItemStack): Boolean = a.item == b.item && a.tag == b.tag
 
 /**
- * Adds, counts and takes items in a player's inventory (main slots, armour and offhand).
+ * Adds, counts and takes items in a player's inventory (main slots, armour and offhand) and its ammo slot.
  */
 class PlayerInventoryManager(val player: Player) {
     private val inventory get() = player.inventory
 
-    private val slots get() = (0 until inventory.containerSize).map { inventory.getItem(it) }
+    private val slots get() = (0 until inventory.containerSize).map { inventory.getItem(it) } + player.getRsmc().equipment.inventory.ammo
 
     val hasEmptySlots: Boolean get() = inventory.items.any { it.isEmpty }
 
