@@ -8,6 +8,8 @@ import net.minecraft.world.entity.player.Inventory
 import net.minecraft.world.entity.player.Player
 import net.minecraft.world.inventory.Slot
 import net.minecraft.world.item.ItemStack
+import net.minecraftforge.event.TickEvent
+import net.minecraftforge.eventbus.api.SubscribeEvent
 
 /** A shop's stock, one page of 54 slots at a time above the inventory. */
 class ContainerShop(windowId: Int, playerInventory: Inventory, val shop: InventoryShop) : ContainerBase(ContainerLibrary.shop, windowId) {
@@ -51,6 +53,14 @@ class ContainerShop(windowId: Int, playerInventory: Inventory, val shop: Invento
                 data.m_130130_(item.defaultStock)
                 data.m_130130_(item.restockTime)
             }
+        }
+
+        /** Each server tick, the open shop's stock moves toward its default (Forge bus). */
+        @SubscribeEvent
+        fun restock(event: TickEvent.PlayerTickEvent) {
+            val level = event.player.f_19853_
+            if (event.phase == TickEvent.Phase.END && !level.f_46443_)
+                (event.player.f_36096_ as? ContainerShop)?.shop?.normalizeStock(level.m_46467_().toInt())
         }
 
         private fun readShop(data: FriendlyByteBuf) = Shop((0 until data.m_130242_()).associate {

@@ -90,6 +90,7 @@ private fun <T> read(inv: T, nbt: CompoundTag, size: Int, putStack: (inv: T, i: 
             // The tag key is removed after use so it does not make otherwise equal stacks compare
             // unequal.
             stack.tag?.remove("Count")
+            if (stack.tag?.isEmpty == true) stack.tag = null
             putStack(inv, j, stack)
         }
     }
