@@ -96,17 +96,22 @@ class ClientJobsTest {
     fun `a variant's base64 texture is the mob renderer's texture, registered once under its hash`() {
         val (_, local) = joined()
         val icon = MagicSpells["cureMe"]!!.iconString!!
+        val hash = Hashing.sha1().hashUnencodedChars(icon)
         val pig = EntityType.PIG.near(local)
         @Suppress("UNCHECKED_CAST") val renderer = mc.m_91290_().m_114382_(pig) as EntityRenderer<Entity>
+        assertEquals("textures/entity/pig/pig.png", renderer.m_5478_(pig).path)
         pig.rsmc.variant = MobVariant("spotted", listOf(EntityType.PIG), false, 1f, emptyMap(), emptyMap(), emptyMap(), emptyMap(),
             emptyList(), emptyMap(), emptyMap(), emptyList(), false, icon)
         val location = renderer.m_5478_(pig)
-        assertEquals(ResourceLocation("rsmc", "mob_textures/${Hashing.sha1().hashUnencodedChars(icon)}"), location)
+        assertEquals(ResourceLocation("rsmc", "mob_textures/$hash"), location)
         val texture = mc.f_90987_.m_174786_(location, null) as Base64Texture
         assertEquals(location, renderer.m_5478_(pig))
         assertSame(texture, mc.f_90987_.m_174786_(location, null))
-        assertEquals(ResourceLocation("rsmc", "spells/${Hashing.sha1().hashUnencodedChars(icon)}"), MagicSpells["cureMe"]!!.icon)
-        assertEquals(MagicSpells["cureMe"]!!.icon, Base64Texture.loadTexture(icon, "spells"))
+        val spellIcon = MagicSpells["cureMe"]!!.icon
+        assertEquals(ResourceLocation("rsmc", "spells/$hash"), spellIcon)
+        val spellTexture = mc.f_90987_.m_174786_(spellIcon, null) as Base64Texture
+        assertEquals(spellIcon, Base64Texture.loadTexture(icon, "spells"))
+        assertSame(spellTexture, mc.f_90987_.m_174786_(spellIcon, null))
     }
 
     @Test
