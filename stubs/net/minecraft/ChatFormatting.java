@@ -12,9 +12,6 @@ public enum ChatFormatting {
     private final Integer color;
     ChatFormatting(char code, Integer color) { this.code = code; this.color = color; }
     public Integer getColor() { return color; }
-    public Integer m_126665_() { return color; }
     public boolean isColor() { return color != null; }
-    public char getChar() { return code; }
-    public String getName() { return name().toLowerCase(java.util.Locale.ROOT); }
     @Override public String toString() { return "\u00a7" + code; }
 }

@@ -9,7 +9,6 @@ public class GameProfile {
     private final UUID id;
     private final String name;
     private final PropertyMap properties = new PropertyMap();
-    private boolean legacy;
 
     public GameProfile(UUID id, String name) {
         if (id == null && (name == null || name.isBlank())) throw new IllegalArgumentException("Name and ID cannot both be blank");
@@ -18,9 +17,6 @@ public class GameProfile {
     }
     public UUID getId() { return id; }
     public String getName() { return name; }
-    public PropertyMap getProperties() { return properties; }
-    public boolean isComplete() { return id != null && name != null && !name.isBlank(); }
-    public boolean isLegacy() { return legacy; }
     @Override public boolean equals(Object o) { return o instanceof GameProfile g && Objects.equals(id, g.id) && Objects.equals(name, g.name); }
     @Override public int hashCode() { return Objects.hash(id, name); }
     @Override public String toString() { return "GameProfile[id=" + id + ", name=" + name + ", properties=" + properties + "]"; }

@@ -36,10 +36,4 @@ public class KeyMapping {
     public boolean isDown() { return m_90857_(); }
     /** setDown */
     public void m_7249_(boolean down) { isDown = down; }
-    /** consumeClick */
-    public boolean m_90859_() {
-        if (clickCount == 0) return false;
-        clickCount--;
-        return true;
-    }
 }

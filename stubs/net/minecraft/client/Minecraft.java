@@ -88,17 +88,7 @@ public class Minecraft {
         if (context != null) context.getModEventBus().post(event);
     }
 
-    /** tick: one client tick, with Forge's ClientTickEvent before and after */
-    public void m_91398_() {
-        MinecraftForge.EVENT_BUS.post(new TickEvent.ClientTickEvent(TickEvent.Phase.START));
-        if (f_91080_ == null && f_91074_ != null) m_91277_();
-        MinecraftForge.EVENT_BUS.post(new TickEvent.ClientTickEvent(TickEvent.Phase.END));
-    }
 
-    /** handleKeybinds: the hotbar keys pressed since the last tick select their slot */
-    private void m_91277_() {
-        for (int i = 0; i < 9; i++) while (f_91066_.f_92056_[i].m_90859_()) f_91074_.m_150109_().f_35977_ = i;
-    }
 
     /** setScreen: the old screen is removed, the new one set up for the window */
     public void m_91152_(Screen screen) {
@@ -106,19 +96,15 @@ public class Minecraft {
         f_91080_ = screen;
         if (screen != null) screen.m_6575_(this, window.getGuiScaledWidth(), window.getGuiScaledHeight());
     }
-    public void setScreen(Screen screen) { m_91152_(screen); }
 
     public LocalPlayer getPlayer() { return f_91074_; }
-    public void setPlayer(LocalPlayer player) { f_91074_ = player; }
     public ClientLevel getLevel() { return f_91073_; }
-    public void setLevel(ClientLevel level) { f_91073_ = level; }
     public Font getFont() { return f_91062_; }
     public Options getOptions() { return f_91066_; }
     public Window getWindow() { return window; }
     public ResourceManager m_91098_() { return resourceManager; }
     public BlockColors getBlockColors() { return blockColors; }
     public ItemColors getItemColors() { return itemColors; }
-    public ModelManager m_91304_() { return modelManager; }
     /** getCameraEntity */
     public Entity m_91288_() { return f_91075_ != null ? f_91075_ : f_91074_; }
     /** getEntityRenderDispatcher */

@@ -16,15 +16,4 @@ public class MouseHandler {
     public void m_91530_(long window, int button, int action, int modifiers) {
         if (minecraft.f_91080_ != null && action == 1) minecraft.f_91080_.m_6375_(f_91507_, f_91508_, button);
     }
-    /** onScroll(window, xOffset, yOffset) */
-    public void m_91526_(long window, double xOffset, double yOffset) {
-        double delta = yOffset;
-        if (minecraft.f_91080_ != null) {
-            minecraft.f_91080_.m_6050_(f_91507_, f_91508_, delta);
-        } else if (minecraft.f_91074_ != null) {
-            if (MinecraftForge.EVENT_BUS.post(new InputEvent.MouseScrollEvent(delta, false, false, false, f_91507_, f_91508_))) return;
-            var inventory = minecraft.f_91074_.m_150109_();
-            inventory.f_35977_ = Math.floorMod(inventory.f_35977_ - (int) Math.signum(delta), 9);
-        }
-    }
 }

@@ -24,15 +24,8 @@ public class BlockPos extends Vec3i {
     public BlockPos m_7494_() { return m_142082_(0, 1, 0); }
     public BlockPos above() { return m_7494_(); }
     public BlockPos m_6630_(int n) { return m_142082_(0, n, 0); }
-    public BlockPos above(int n) { return m_6630_(n); }
     public BlockPos m_7495_() { return m_142082_(0, -1, 0); }
     public BlockPos below() { return m_7495_(); }
-    public BlockPos m_6625_(int n) { return m_142082_(0, -n, 0); }
-    public BlockPos below(int n) { return m_6625_(n); }
-    public BlockPos m_142127_() { return m_142082_(0, 0, -1); }
-    public BlockPos m_142128_() { return m_142082_(0, 0, 1); }
-    public BlockPos m_142125_() { return m_142082_(-1, 0, 0); }
-    public BlockPos m_142126_() { return m_142082_(1, 0, 0); }
     /** immutable */
     public BlockPos m_7949_() { return this; }
     public BlockPos immutable() { return this; }

@@ -16,19 +16,14 @@ public enum Direction {
     public int m_122429_() { return normal.m_123341_(); }
     public int m_122430_() { return normal.m_123342_(); }
     public int m_122431_() { return normal.m_123343_(); }
-    public int getStepX() { return m_122429_(); }
-    public int getStepY() { return m_122430_(); }
-    public int getStepZ() { return m_122431_(); }
     /** getNormal */
     public Vec3i m_122436_() { return normal; }
     /** get2DDataValue: south 0, west 1, north 2, east 3; -1 for up and down */
     public int m_122416_() { return data2d; }
     /** getAxis */
     public Axis m_122434_() { return m_122429_() != 0 ? Axis.X : m_122430_() != 0 ? Axis.Y : Axis.Z; }
-    public Axis getAxis() { return m_122434_(); }
     /** getOpposite */
     public Direction m_122424_() { return values()[ordinal() ^ 1]; }
-    public Direction getOpposite() { return m_122424_(); }
     /** getClockWise (around Y) */
     public Direction m_122427_() {
         return switch (this) { case NORTH -> EAST; case EAST -> SOUTH; case SOUTH -> WEST; case WEST -> NORTH; default -> throw new IllegalStateException("Unable to get Y-rotated facing of " + this); };
@@ -37,21 +32,13 @@ public enum Direction {
     public Direction m_122428_() { return m_122427_().m_122424_(); }
     /** from2DDataValue */
     public static Direction m_122407_(int v) { for (Direction d : values()) if (d.data2d == Math.floorMod(v, 4)) return d; throw new IllegalArgumentException(); }
-    /** getRandom */
-    public static Direction m_122404_(Random r) { return values()[r.nextInt(6)]; }
-    /** getName */
-    public String m_122433_() { return name().toLowerCase(); }
-    public String m_7912_() { return m_122433_(); }
 
     public enum Axis {
         X, Y, Z;
         /** isHorizontal */
         public boolean m_122479_() { return this != Y; }
-        /** isVertical */
-        public boolean m_122478_() { return this == Y; }
         /** getPlane */
         public Plane m_122480_() { return this == Y ? Plane.VERTICAL : Plane.HORIZONTAL; }
-        public String m_7912_() { return name().toLowerCase(); }
     }
 
     public enum Plane implements Iterable<Direction> {
@@ -59,7 +46,5 @@ public enum Direction {
         private final Direction[] faces;
         Plane(Direction... faces) { this.faces = faces; }
         @Override public Iterator<Direction> iterator() { return Arrays.asList(faces).iterator(); }
-        /** getRandomDirection */
-        public Direction m_122560_(Random r) { return faces[r.nextInt(faces.length)]; }
     }
 }

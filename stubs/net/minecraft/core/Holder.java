@@ -10,9 +10,6 @@ public interface Holder<T> {
     default T value() { return m_203334_(); }
     /** unwrapKey */
     Optional<ResourceKey<T>> m_203543_();
-    default Optional<ResourceKey<T>> unwrapKey() { return m_203543_(); }
-    /** is */
-    default boolean m_203565_(ResourceKey<T> key) { return m_203543_().filter(key::equals).isPresent(); }
 
     /** direct */
     static <T> Holder<T> m_205709_(T value) { return new Direct<>(value); }

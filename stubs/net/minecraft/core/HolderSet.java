@@ -5,15 +5,12 @@ import java.util.Iterator;
 import java.util.List;
 
 public interface HolderSet<T> extends Iterable<Holder<T>> {
-    /** size */
-    int m_203632_();
 
     /** direct */
     @SafeVarargs
     static <T> HolderSet<T> m_205809_(Holder<T>... holders) { return new Direct<>(List.of(holders)); }
 
     record Direct<T>(List<Holder<T>> contents) implements HolderSet<T> {
-        @Override public int m_203632_() { return contents.size(); }
         @Override public Iterator<Holder<T>> iterator() { return contents.iterator(); }
     }
 }

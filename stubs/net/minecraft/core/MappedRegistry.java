@@ -24,9 +24,6 @@ public class MappedRegistry<T> extends Registry<T> {
     public Holder<T> register(ResourceKey<T> key, T value, Lifecycle lifecycle) { return m_203505_(key, value, lifecycle); }
 
     @Override public T m_6246_(ResourceKey<T> key) { return byKey.get(key); }
-    @Override public T m_7745_(ResourceLocation name) { return byName.get(name); }
-    @Override public ResourceLocation m_7981_(T value) { ResourceKey<T> k = keys.get(value); return k == null ? null : k.m_135782_(); }
     @Override public Optional<ResourceKey<T>> m_7854_(T value) { return Optional.ofNullable(keys.get(value)); }
-    @Override public Set<ResourceLocation> m_6566_() { return Collections.unmodifiableSet(byName.keySet()); }
     @Override public Iterator<T> iterator() { return Collections.unmodifiableCollection(byKey.values()).iterator(); }
 }

@@ -20,10 +20,6 @@ public class NonNullList<E> extends AbstractList<E> {
         Arrays.fill(a, defaultValue);
         return new NonNullList<>(Arrays.asList((E[]) a), defaultValue);
     }
-    public static <E> NonNullList<E> withSize(int size, E defaultValue) { return m_122780_(size, defaultValue); }
-    /** of */
-    @SafeVarargs
-    public static <E> NonNullList<E> m_122783_(E defaultValue, E... values) { return new NonNullList<>(Arrays.asList(values), defaultValue); }
 
     @Override public E get(int i) { return list.get(i); }
     @Override public E set(int i, E e) { return list.set(i, Objects.requireNonNull(e)); }

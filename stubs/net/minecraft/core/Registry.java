@@ -29,20 +29,10 @@ public abstract class Registry<T> implements Iterable<T> {
 
     protected Registry(ResourceKey<? extends Registry<T>> key) { this.key = key; }
 
-    /** key */
-    public ResourceKey<? extends Registry<T>> m_123023_() { return key; }
     /** get by key, or null */
     public abstract T m_6246_(ResourceKey<T> key);
-    /** get by name, or null */
-    public abstract T m_7745_(ResourceLocation name);
-    /** getKey: the name of a value, or null */
-    public abstract ResourceLocation m_7981_(T value);
     /** getResourceKey */
     public abstract Optional<ResourceKey<T>> m_7854_(T value);
-    /** keySet */
-    public abstract Set<ResourceLocation> m_6566_();
-    /** containsKey */
-    public boolean m_142003_(ResourceKey<T> key) { return m_6246_(key) != null; }
 
     /** getOrThrow */
     public T m_123013_(ResourceKey<T> key) {
@@ -52,8 +42,6 @@ public abstract class Registry<T> implements Iterable<T> {
     }
     /** getOrCreateHolder */
     public Holder<T> m_203538_(ResourceKey<T> key) { return new Holder.Reference<>(this, key); }
-    /** getHolder */
-    public Optional<Holder<T>> m_203636_(ResourceKey<T> key) { return m_142003_(key) ? Optional.of(m_203538_(key)) : Optional.empty(); }
 
     @Override public String toString() { return "Registry[" + key.m_135782_() + "]"; }
 }

@@ -21,8 +21,6 @@ public class Vec3i implements Comparable<Vec3i> {
     public Vec3i m_142393_(int f) { return new Vec3i(x * f, y * f, z * f); }
     /** distSqr */
     public double m_123331_(Vec3i o) { double dx = x - o.x, dy = y - o.y, dz = z - o.z; return dx * dx + dy * dy + dz * dz; }
-    /** closerThan */
-    public boolean m_123314_(Vec3i o, double d) { return m_123331_(o) < d * d; }
 
     @Override public boolean equals(Object o) { return o instanceof Vec3i v && v.x == x && v.y == y && v.z == z; }
     @Override public int hashCode() { return (y + z * 31) * 31 + x; }

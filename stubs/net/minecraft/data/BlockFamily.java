@@ -11,11 +11,7 @@ public class BlockFamily {
 
     BlockFamily(Block baseBlock) { this.baseBlock = baseBlock; }
 
-    /** getBaseBlock */
-    public Block m_175951_() { return baseBlock; }
     public Block getBaseBlock() { return baseBlock; }
-    /** getVariants */
-    public Map<Variant, Block> m_175954_() { return variants; }
     /** get: the variant, or null */
     public Block m_175952_(Variant variant) { return variants.get(variant); }
 

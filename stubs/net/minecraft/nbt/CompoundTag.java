@@ -70,7 +70,6 @@ public class CompoundTag implements Tag {
     public Tag m_128423_(String key) { return tags.get(key); }
     public Tag get(String key) { return m_128423_(key); }
     public byte m_128435_(String key) { Tag t = tags.get(key); return t == null ? TAG_END : t.m_7060_(); }
-    public byte getTagType(String key) { return m_128435_(key); }
     public boolean m_128441_(String key) { return tags.containsKey(key); }
     public boolean contains(String key) { return m_128441_(key); }
     public boolean m_128425_(String key, int type) {
@@ -99,9 +98,7 @@ public class CompoundTag implements Tag {
     public String m_128461_(String key) { return tags.get(key) instanceof StringTag s ? s.m_7916_() : ""; }
     public String getString(String key) { return m_128461_(key); }
     public byte[] m_128463_(String key) { return tags.get(key) instanceof ByteArrayTag a ? a.getAsArray() : new byte[0]; }
-    public byte[] getByteArray(String key) { return m_128463_(key); }
     public int[] m_128465_(String key) { return tags.get(key) instanceof IntArrayTag a ? a.getAsArray() : new int[0]; }
-    public int[] getIntArray(String key) { return m_128465_(key); }
     public CompoundTag m_128469_(String key) { return tags.get(key) instanceof CompoundTag c ? c : new CompoundTag(); }
     public CompoundTag getCompound(String key) { return m_128469_(key); }
     public ListTag m_128437_(String key, int type) {
@@ -124,7 +121,6 @@ public class CompoundTag implements Tag {
         });
         return this;
     }
-    public CompoundTag merge(CompoundTag other) { return m_128391_(other); }
 
     @Override public String toString() {
         StringBuilder b = new StringBuilder("{");

@@ -15,7 +15,6 @@ public class ListTag extends AbstractList<Tag> implements Tag {
 
     @Override public byte m_7060_() { return TAG_LIST; }
     public byte m_7264_() { return type; }
-    public int getElementType() { return m_7264_(); }
 
     @Override public ListTag m_6426_() {
         ListTag copy = new ListTag();

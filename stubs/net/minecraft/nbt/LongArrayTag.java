@@ -8,7 +8,6 @@ import java.util.Arrays;
 public class LongArrayTag implements Tag {
     private final long[] data;
     public LongArrayTag(long[] data) { this.data = data; }
-    public long[] getAsArray() { return data; }
     @Override public byte m_7060_() { return TAG_LONG_ARRAY; }
     @Override public Tag m_6426_() { return new LongArrayTag(data.clone()); }
     @Override public void write(DataOutput out) throws IOException {

@@ -13,7 +13,6 @@ public class NbtIo {
     public static CompoundTag m_128939_(InputStream in) throws IOException {
         return m_128928_(new DataInputStream(new BufferedInputStream(new GZIPInputStream(in))));
     }
-    public static CompoundTag readCompressed(InputStream in) throws IOException { return m_128939_(in); }
 
     public static void m_128944_(CompoundTag tag, File file) throws IOException {
         try (OutputStream out = new FileOutputStream(file)) { m_128947_(tag, out); }
@@ -24,7 +23,6 @@ public class NbtIo {
         m_128941_(tag, data);
         data.close();
     }
-    public static void writeCompressed(CompoundTag tag, OutputStream out) throws IOException { m_128947_(tag, out); }
 
     public static CompoundTag m_128928_(DataInput in) throws IOException {
         byte type = in.readByte();

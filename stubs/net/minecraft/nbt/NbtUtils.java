@@ -20,7 +20,6 @@ public class NbtUtils {
         if (name == null && id == null) return null;
         return new GameProfile(id, name);
     }
-    public static GameProfile readGameProfile(CompoundTag tag) { return m_129228_(tag); }
 
     /** writeGameProfile into the tag, which is returned */
     public static CompoundTag m_129230_(CompoundTag tag, GameProfile profile) {
@@ -28,7 +27,6 @@ public class NbtUtils {
         if (profile.getId() != null) tag.putUUID("Id", profile.getId());
         return tag;
     }
-    public static CompoundTag writeGameProfile(CompoundTag tag, GameProfile profile) { return m_129230_(tag, profile); }
 
     /** readBlockState: air when the block is unknown; unknown properties or values are skipped */
     public static BlockState m_129241_(CompoundTag tag) {
@@ -45,7 +43,6 @@ public class NbtUtils {
         }
         return state;
     }
-    public static BlockState readBlockState(CompoundTag tag) { return m_129241_(tag); }
 
     private static <T extends Comparable<T>> BlockState with(BlockState state, Property<T> property, String value) {
         return property.m_6215_(value).map(v -> state.m_61124_(property, v)).orElse(state);
@@ -62,7 +59,6 @@ public class NbtUtils {
         }
         return tag;
     }
-    public static CompoundTag writeBlockState(BlockState state) { return m_129202_(state); }
 
     @SuppressWarnings("unchecked")
     private static <T extends Comparable<T>> String name(Property<T> property, Comparable<?> value) { return property.m_6940_((T) value); }

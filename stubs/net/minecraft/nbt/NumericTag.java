@@ -10,13 +10,8 @@ public abstract class NumericTag implements Tag {
     public double m_7061_() { return number().doubleValue(); }
     public float m_7057_() { return number().floatValue(); }
     public Number m_8103_() { return number(); }
-    public long getAsLong() { return m_7046_(); }
     public int getAsInt() { return m_7047_(); }
-    public short getAsShort() { return m_7053_(); }
-    public byte getAsByte() { return m_7063_(); }
     public double getAsDouble() { return m_7061_(); }
-    public float getAsFloat() { return m_7057_(); }
-    public Number getAsNumber() { return m_8103_(); }
     @Override public Tag m_6426_() { return this; }
     @Override public String toString() { return String.valueOf(number()); }
     @Override public boolean equals(Object o) {

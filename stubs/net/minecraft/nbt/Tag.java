@@ -11,7 +11,6 @@ public interface Tag {
         TAG_LONG_ARRAY = 12, TAG_ANY_NUMERIC = 99;
 
     byte m_7060_();
-    default byte getId() { return m_7060_(); }
     Tag m_6426_();
     default Tag copy() { return m_6426_(); }
     default String m_7916_() { return toString(); }

@@ -28,7 +28,6 @@ public class TagParser {
         if (p.i < p.s.length()) throw p.error("Unexpected trailing data");
         return tag;
     }
-    public static CompoundTag parseTag(String text) { return m_129359_(text); }
 
     private Tag readValue() {
         skipWhitespace();

@@ -7,5 +7,4 @@ import net.minecraft.network.protocol.PacketFlow;
 public class Connection {
     private final PacketFlow receiving;
     public Connection(PacketFlow receiving) { this.receiving = receiving; }
-    public PacketFlow getReceiving() { return receiving; }
 }

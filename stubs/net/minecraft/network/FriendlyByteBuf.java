@@ -25,9 +25,6 @@ public class FriendlyByteBuf {
     private FriendlyByteBuf(byte[] data, int written) { this.data = data; this.writerIndex = written; }
 
     public int readableBytes() { return writerIndex - readerIndex; }
-    public boolean isReadable() { return readableBytes() > 0; }
-    public int readerIndex() { return readerIndex; }
-    public int writerIndex() { return writerIndex; }
     /** The unread bytes, as a copy. */
     public byte[] array() { return Arrays.copyOfRange(data, readerIndex, writerIndex); }
 
@@ -47,12 +44,8 @@ public class FriendlyByteBuf {
     public int readInt() { return ((readShort() & 0xFFFF) << 16) | (readShort() & 0xFFFF); }
     public FriendlyByteBuf writeLong(long v) { writeInt((int) (v >> 32)); return writeInt((int) v); }
     public long readLong() { return ((long) readInt() << 32) | (readInt() & 0xFFFFFFFFL); }
-    public FriendlyByteBuf writeFloat(float v) { return writeInt(Float.floatToIntBits(v)); }
-    public float readFloat() { return Float.intBitsToFloat(readInt()); }
     public FriendlyByteBuf writeDouble(double v) { return writeLong(Double.doubleToLongBits(v)); }
     public double readDouble() { return Double.longBitsToDouble(readLong()); }
-    public FriendlyByteBuf writeChar(int v) { return writeShort(v); }
-    public char readChar() { return (char) readShort(); }
 
     public FriendlyByteBuf writeVarInt(int v) {
         while ((v & ~0x7F) != 0) { writeByte((v & 0x7F) | 0x80); v >>>= 7; }
@@ -71,20 +64,9 @@ public class FriendlyByteBuf {
     }
     public FriendlyByteBuf m_130130_(int v) { return writeVarInt(v); }
     public int m_130242_() { return readVarInt(); }
-    public FriendlyByteBuf writeVarLong(long v) {
-        while ((v & ~0x7FL) != 0) { writeByte((int) ((v & 0x7F) | 0x80)); v >>>= 7; }
-        return writeByte((int) v);
-    }
-    public long readVarLong() {
-        long v = 0; int shift = 0; byte b;
-        do { b = readByte(); v |= (long) (b & 0x7F) << shift; shift += 7; } while ((b & 0x80) != 0);
-        return v;
-    }
 
     public FriendlyByteBuf writeByteArray(byte[] bytes) { writeVarInt(bytes.length); return writeBytes(bytes); }
     public byte[] readByteArray() { return readBytes(readVarInt()); }
-    public FriendlyByteBuf writeVarIntArray(int[] values) { writeVarInt(values.length); for (int v : values) writeVarInt(v); return this; }
-    public int[] readVarIntArray() { int[] a = new int[readVarInt()]; for (int i = 0; i < a.length; i++) a[i] = readVarInt(); return a; }
 
     public FriendlyByteBuf writeUtf(String s) { return writeUtf(s, 32767); }
     public FriendlyByteBuf writeUtf(String s, int maxLength) {
@@ -97,12 +79,9 @@ public class FriendlyByteBuf {
         if (s.length() > maxLength) throw new IllegalStateException("String too long (" + s.length() + " > " + maxLength + ")");
         return s;
     }
-    public FriendlyByteBuf m_130070_(String s) { return writeUtf(s); }
-    public String m_130277_() { return readUtf(); }
 
     public FriendlyByteBuf writeUUID(UUID id) { writeLong(id.getMostSignificantBits()); return writeLong(id.getLeastSignificantBits()); }
     public UUID readUUID() { return new UUID(readLong(), readLong()); }
-    public FriendlyByteBuf m_130077_(UUID id) { return writeUUID(id); }
     public UUID m_130259_() { return readUUID(); }
 
     public FriendlyByteBuf writeResourceLocation(ResourceLocation id) { return writeUtf(id.toString()); }
@@ -110,7 +89,6 @@ public class FriendlyByteBuf {
 
     public <T extends Enum<T>> FriendlyByteBuf writeEnum(Enum<T> e) { return writeVarInt(e.ordinal()); }
     public <T extends Enum<T>> T readEnum(Class<T> type) { return type.getEnumConstants()[readVarInt()]; }
-    public <T extends Enum<T>> FriendlyByteBuf m_130068_(Enum<T> e) { return writeEnum(e); }
     public <T extends Enum<T>> T m_130066_(Class<T> type) { return readEnum(type); }
 
     public FriendlyByteBuf writeNbt(CompoundTag tag) {
@@ -130,8 +108,6 @@ public class FriendlyByteBuf {
             return tag;
         } catch (IOException e) { throw new UncheckedIOException(e); }
     }
-    public FriendlyByteBuf m_130079_(CompoundTag tag) { return writeNbt(tag); }
-    public CompoundTag m_130260_() { return readNbt(); }
 
     public FriendlyByteBuf writeItem(ItemStack stack) {
         if (stack.isEmpty()) return writeBoolean(false);
@@ -149,13 +125,11 @@ public class FriendlyByteBuf {
         stack.setTag(readNbt());
         return stack;
     }
-    public FriendlyByteBuf writeItemStack(ItemStack stack, boolean limitedTag) { return writeItem(stack); }
     public FriendlyByteBuf m_130055_(ItemStack stack) { return writeItem(stack); }
     public ItemStack m_130267_() { return readItem(); }
 
     public FriendlyByteBuf writeBlockPos(BlockPos pos) { writeInt(pos.m_123341_()); writeInt(pos.m_123342_()); return writeInt(pos.m_123343_()); }
     public BlockPos readBlockPos() { return new BlockPos(readInt(), readInt(), readInt()); }
-    public FriendlyByteBuf m_130064_(BlockPos pos) { return writeBlockPos(pos); }
     public BlockPos m_130135_() { return readBlockPos(); }
 
     /** Components go over as their plain text. */

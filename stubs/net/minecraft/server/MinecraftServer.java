@@ -141,14 +141,6 @@ public class MinecraftServer {
     /** overworld */
     public ServerLevel m_129783_() { return levels.get(Level.f_46428_); }
     public ServerLevel overworld() { return m_129783_(); }
-    /** getAllLevels */
-    public Iterable<ServerLevel> m_129785_() {
-        if (levelList == null) levelList = new ArrayList<>(levels.values());
-        return levelList;
-    }
-    public Iterable<ServerLevel> getAllLevels() { return m_129785_(); }
-    /** levelKeys */
-    public java.util.Set<ResourceKey<Level>> m_129784_() { return levels.keySet(); }
     /** Forge: the levels by key, for adding one */
     public Map<ResourceKey<Level>, ServerLevel> forgeGetWorldMap() { return levels; }
     /** Forge: the level list changed behind the server's back */
@@ -159,13 +151,7 @@ public class MinecraftServer {
     /** registryAccess */
     public RegistryAccess m_206579_() { return registryAccess; }
     public RegistryAccess registryAccess() { return registryAccess; }
-    /** getPlayerList */
-    public PlayerList m_6846_() { return playerList; }
     public PlayerList getPlayerList() { return playerList; }
-    /** getTickCount */
-    public int m_129921_() { return tickCount; }
-    /** isDedicatedServer */
-    public boolean m_6982_() { return false; }
 
     /** tickServer: one server tick, every level ticked */
     public void m_5705_(BooleanSupplier hasTimeLeft) {

@@ -9,8 +9,4 @@ public class Music {
     public Music(SoundEvent event, int minDelay, int maxDelay, boolean replaceCurrentMusic) {
         this.event = event; this.minDelay = minDelay; this.maxDelay = maxDelay; this.replaceCurrentMusic = replaceCurrentMusic;
     }
-    public SoundEvent getEvent() { return event; }
-    public int getMinDelay() { return minDelay; }
-    public int getMaxDelay() { return maxDelay; }
-    public boolean replaceCurrentMusic() { return replaceCurrentMusic; }
 }

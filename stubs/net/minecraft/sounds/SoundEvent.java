@@ -7,5 +7,4 @@ import net.minecraftforge.registries.ForgeRegistryEntry;
 public class SoundEvent extends ForgeRegistryEntry<SoundEvent> {
     private final ResourceLocation location;
     public SoundEvent(ResourceLocation location) { this.location = location; }
-    public ResourceLocation getLocation() { return location; }
 }

@@ -27,14 +27,11 @@ public final class TagKey<T> {
     public static <T> TagKey<T> create(ResourceKey<? extends Registry<T>> registry, ResourceLocation location) { return m_203882_(registry, location); }
 
     public ResourceKey<? extends Registry<T>> registry() { return registry; }
-    public ResourceLocation location() { return location; }
 
     /** Adds entries to the tag. */
     @SafeVarargs
     public final TagKey<T> add(T... values) { Collections.addAll(members, values); return this; }
     public boolean contains(Object value) { return members.contains(value); }
-    @SuppressWarnings("unchecked")
-    public Set<T> values() { return (Set<T>) Collections.unmodifiableSet(members); }
 
     @Override public boolean equals(Object o) { return o instanceof TagKey<?> t && t.registry.equals(registry) && t.location.equals(location); }
     @Override public int hashCode() { return 31 * registry.hashCode() + location.hashCode(); }

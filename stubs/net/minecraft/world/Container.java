@@ -8,7 +8,6 @@ public interface Container {
     int getContainerSize();
     default int m_6643_() { return getContainerSize(); }
     boolean isEmpty();
-    default boolean m_7983_() { return isEmpty(); }
     ItemStack getItem(int slot);
     default ItemStack m_8020_(int slot) { return getItem(slot); }
     ItemStack removeItem(int slot, int amount);
@@ -21,14 +20,8 @@ public interface Container {
     default int m_6893_() { return getMaxStackSize(); }
     void setChanged();
     default void m_6596_() { setChanged(); }
-    default boolean stillValid(Player player) { return true; }
-    default boolean m_6542_(Player player) { return stillValid(player); }
-    default void startOpen(Player player) {}
-    default void stopOpen(Player player) {}
     default boolean canPlaceItem(int slot, ItemStack stack) { return true; }
-    default boolean m_7013_(int slot, ItemStack stack) { return canPlaceItem(slot, stack); }
     void clearContent();
-    default void m_6211_() { clearContent(); }
     default int countItem(net.minecraft.world.item.Item item) {
         int n = 0;
         for (int i = 0; i < m_6643_(); i++) { ItemStack s = m_8020_(i); if (s.getItem() == item) n += s.getCount(); }

@@ -4,6 +4,4 @@ package net.minecraft.world;
 public class DifficultyInstance {
     private final float effectiveDifficulty;
     public DifficultyInstance(float effectiveDifficulty) { this.effectiveDifficulty = effectiveDifficulty; }
-    public float getEffectiveDifficulty() { return effectiveDifficulty; }
-    public float m_19056_() { return effectiveDifficulty; }
 }

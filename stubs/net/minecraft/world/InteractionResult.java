@@ -6,7 +6,5 @@ public enum InteractionResult {
 
     public boolean consumesAction() { return this == SUCCESS || this == CONSUME || this == CONSUME_PARTIAL; }
     public boolean m_19077_() { return consumesAction(); }
-    public boolean shouldSwing() { return this == SUCCESS; }
     public static InteractionResult sidedSuccess(boolean clientSide) { return clientSide ? SUCCESS : CONSUME; }
-    public static InteractionResult m_19078_(boolean clientSide) { return sidedSuccess(clientSide); }
 }

@@ -15,9 +15,6 @@ public class SimpleContainer implements Container {
     public SimpleContainer(int size) { this.size = size; this.items = NonNullList.m_122780_(size, ItemStack.EMPTY); }
     public SimpleContainer(ItemStack... stacks) { this(stacks.length); for (int i = 0; i < stacks.length; i++) items.set(i, stacks[i]); }
 
-    public void addListener(ContainerListener l) { listeners.add(l); }
-    public void m_19164_(ContainerListener l) { addListener(l); }
-    public void removeListener(ContainerListener l) { listeners.remove(l); }
 
     @Override public int getContainerSize() { return size; }
     @Override public boolean isEmpty() { for (ItemStack s : items) if (!s.isEmpty()) return false; return true; }
@@ -39,30 +36,6 @@ public class SimpleContainer implements Container {
         m_6596_();
     }
     @Override public void setChanged() { for (ContainerListener l : new ArrayList<>(listeners)) l.containerChanged(this); }
-    @Override public boolean stillValid(Player player) { return true; }
     @Override public void clearContent() { items.clear(); m_6596_(); }
 
-    /** Adds as much of the stack as fits, first onto matching stacks, then into empty slots; returns what is left. */
-    public ItemStack addItem(ItemStack stack) {
-        ItemStack rest = stack.copy();
-        for (int i = 0; i < size && !rest.isEmpty(); i++) {
-            ItemStack s = getItem(i);
-            if (ItemStack.isSameItemSameTags(s, rest)) {
-                int move = Math.min(rest.getCount(), Math.min(m_6893_(), s.getMaxStackSize()) - s.getCount());
-                if (move > 0) { s.grow(move); rest.shrink(move); m_6596_(); }
-            }
-        }
-        for (int i = 0; i < size && !rest.isEmpty(); i++) if (getItem(i).isEmpty()) { setItem(i, rest.copy()); rest.setCount(0); }
-        return rest.isEmpty() ? ItemStack.EMPTY : rest;
-    }
-    public ItemStack m_19173_(ItemStack stack) { return addItem(stack); }
-    public boolean canAddItem(ItemStack stack) {
-        for (ItemStack s : items) if (s.isEmpty() || ItemStack.isSameItemSameTags(s, stack) && s.getCount() < s.getMaxStackSize()) return true;
-        return false;
-    }
-    public List<ItemStack> removeAllItems() {
-        List<ItemStack> out = new ArrayList<>();
-        for (int i = 0; i < size; i++) { ItemStack s = items.get(i); if (!s.isEmpty()) out.add(s); items.set(i, ItemStack.EMPTY); }
-        return out;
-    }
 }

@@ -13,6 +13,4 @@ public interface IItemRenderProperties {
 
     /** The font for the stack's count and tooltip; null for the default. */
     default Font getFont(ItemStack stack) { return null; }
-    /** The model for the armor piece worn in the slot; the default model is kept when this returns it. */
-    default HumanoidModel<?> getArmorModel(LivingEntity entity, ItemStack stack, EquipmentSlot slot, HumanoidModel<?> _default) { return _default; }
 }

@@ -14,8 +14,6 @@ public class ForgeConfigSpec {
 
     private ForgeConfigSpec(Map<String, ConfigValue<?>> values) { this.values = Collections.unmodifiableMap(values); }
 
-    /** The values by path ("a.b.c"). */
-    public Map<String, ConfigValue<?>> getValues() { return values; }
 
     public static class Builder {
         private final Map<String, ConfigValue<?>> values = new LinkedHashMap<>();
@@ -23,14 +21,10 @@ public class ForgeConfigSpec {
         private String comment;
 
         public Builder comment(String... lines) { comment = String.join("\n", lines); return this; }
-        public Builder push(String name) { path.add(name); return this; }
-        public Builder pop() { path.remove(path.size() - 1); return this; }
 
         public <T> ConfigValue<T> define(String name, T defaultValue) { return add(new ConfigValue<>(fullPath(name), defaultValue, comment, v -> v != null && defaultValue.getClass().isInstance(v))); }
-        public BooleanValue define(String name, boolean defaultValue) { return add(new BooleanValue(fullPath(name), defaultValue, comment)); }
         public <V extends Enum<V>> EnumValue<V> defineEnum(String name, V defaultValue) { return add(new EnumValue<>(fullPath(name), defaultValue, comment)); }
         public IntValue defineInRange(String name, int defaultValue, int min, int max) { return add(new IntValue(fullPath(name), defaultValue, min, max, comment)); }
-        public DoubleValue defineInRange(String name, double defaultValue, double min, double max) { return add(new DoubleValue(fullPath(name), defaultValue, min, max, comment)); }
 
         public ForgeConfigSpec build() { return new ForgeConfigSpec(new LinkedHashMap<>(values)); }
 
@@ -55,9 +49,6 @@ public class ForgeConfigSpec {
             this.value = defaultValue;
         }
 
-        public List<String> getPath() { return List.of(path.split("\\.")); }
-        public String getComment() { return comment; }
-        public T getDefault() { return defaultValue; }
         public T get() { return value; }
         /** Sets the value; one the setting does not allow is refused. */
         public void set(T value) {

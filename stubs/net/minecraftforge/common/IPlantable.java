@@ -7,5 +7,4 @@ import net.minecraft.world.level.block.state.BlockState;
 
 public interface IPlantable {
     default PlantType getPlantType(BlockGetter level, BlockPos pos) { return PlantType.PLAINS; }
-    BlockState getPlant(BlockGetter level, BlockPos pos);
 }

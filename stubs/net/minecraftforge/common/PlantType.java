@@ -6,6 +6,5 @@ public final class PlantType {
             CAVE = new PlantType("cave"), WATER = new PlantType("water"), NETHER = new PlantType("nether"), CROP = new PlantType("crop");
     private final String name;
     private PlantType(String name) { this.name = name; }
-    public String getName() { return name; }
     @Override public String toString() { return name; }
 }

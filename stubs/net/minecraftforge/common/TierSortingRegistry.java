@@ -35,10 +35,6 @@ public class TierSortingRegistry {
         sorted.add(at, tier);
         return tier;
     }
-    public static Tier byName(ResourceLocation name) { return tiers.get(name); }
-    public static ResourceLocation getName(Tier tier) { for (Map.Entry<ResourceLocation, Tier> e : tiers.entrySet()) if (e.getValue() == tier) return e.getKey(); return null; }
-    public static List<Tier> getSortedTiers() { return List.copyOf(sorted); }
-    public static boolean isTierSorted(Tier tier) { return sorted.contains(tier); }
     /** Blocks here carry no tier requirement, so every sorted tier is right. */
     public static boolean isCorrectTierForDrops(Tier tier, BlockState state) { return true; }
 }

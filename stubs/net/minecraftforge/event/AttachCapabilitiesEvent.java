@@ -23,7 +23,5 @@ public class AttachCapabilitiesEvent<T> extends GenericEvent<T> {
         caps.put(key, cap);
     }
     public Map<ResourceLocation, ICapabilityProvider> getCapabilities() { return Collections.unmodifiableMap(caps); }
-    /** Runs after attaching, e.g. to invalidate a LazyOptional when the object goes away. */
-    public void addListener(Runnable listener) { listeners.add(listener); }
     public List<Runnable> getListeners() { return Collections.unmodifiableList(listeners); }
 }

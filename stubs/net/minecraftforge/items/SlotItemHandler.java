@@ -12,7 +12,6 @@ public class SlotItemHandler extends Slot {
     private final int index;
     public SlotItemHandler(IItemHandler itemHandler, int index, int x, int y) { super(EMPTY, index, x, y); this.itemHandler = itemHandler; this.index = index; }
 
-    public IItemHandler getItemHandler() { return itemHandler; }
     @Override public boolean mayPlace(ItemStack stack) { return !stack.isEmpty() && itemHandler.isItemValid(index, stack); }
     @Override public ItemStack getItem() { return itemHandler.getStackInSlot(index); }
     @Override public void set(ItemStack stack) { ((IItemHandlerModifiable) itemHandler).setStackInSlot(index, stack); m_6654_(); }

@@ -8,5 +8,4 @@ public enum NetworkDirection {
     private final LogicalSide receptionSide;
     NetworkDirection(LogicalSide side) { this.receptionSide = side; }
     public LogicalSide getReceptionSide() { return receptionSide; }
-    public LogicalSide getOriginationSide() { return receptionSide == LogicalSide.SERVER ? LogicalSide.CLIENT : LogicalSide.SERVER; }
 }

@@ -28,11 +28,6 @@ public class DeferredRegister<T extends IForgeRegistryEntry<T>> {
         return object;
     }
 
-    public Collection<RegistryObject<T>> getEntries() {
-        List<RegistryObject<T>> list = new ArrayList<>();
-        for (RegistryObject<? extends T> o : entries.keySet()) { @SuppressWarnings("unchecked") RegistryObject<T> t = (RegistryObject<T>) o; list.add(t); }
-        return list;
-    }
 
     @SuppressWarnings({"unchecked", "rawtypes"})
     public void register(IEventBus bus) {

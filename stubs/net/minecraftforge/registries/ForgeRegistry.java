@@ -19,7 +19,6 @@ public class ForgeRegistry<V extends IForgeRegistryEntry<V>> implements IForgeRe
     }
     @Override public boolean containsKey(ResourceLocation key) { return entries.containsKey(key); }
     @Override public V getValue(ResourceLocation key) { return entries.get(key); }
-    @Override public ResourceLocation getKey(V value) { return value.getRegistryName(); }
     @Override public Set<ResourceLocation> getKeys() { return Collections.unmodifiableSet(entries.keySet()); }
     @Override public Collection<V> getValues() { return Collections.unmodifiableCollection(entries.values()); }
     @Override public Iterator<V> iterator() { return getValues().iterator(); }

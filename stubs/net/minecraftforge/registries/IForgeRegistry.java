@@ -10,7 +10,6 @@ public interface IForgeRegistry<V extends IForgeRegistryEntry<V>> extends Iterab
     void register(V value);
     boolean containsKey(ResourceLocation key);
     V getValue(ResourceLocation key);
-    ResourceLocation getKey(V value);
     Set<ResourceLocation> getKeys();
     Collection<V> getValues();
 }

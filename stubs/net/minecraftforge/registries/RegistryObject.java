@@ -18,7 +18,6 @@ public final class RegistryObject<T> implements Supplier<T> {
         if (value == null) throw new NullPointerException("Registry Object not present: " + name);
         return value;
     }
-    public boolean isPresent() { return value != null; }
     public ResourceLocation getId() { return name; }
     /** The entry's key in its registry, or null when the registry is not known. */
     public net.minecraft.resources.ResourceKey<T> getKey() {

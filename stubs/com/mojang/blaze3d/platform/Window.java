@@ -5,11 +5,6 @@ public class Window {
     private int width = 854, height = 480;
     private double guiScale = 2;
 
-    public int getWidth() { return width; }
-    public int getHeight() { return height; }
-    public void setSize(int width, int height) { this.width = width; this.height = height; }
-    public double getGuiScale() { return guiScale; }
-    public void setGuiScale(double scale) { guiScale = scale; }
     public int getGuiScaledWidth() { return (int) Math.ceil(width / guiScale); }
     public int getGuiScaledHeight() { return (int) Math.ceil(height / guiScale); }
     /** getWindow: the window handle */

@@ -22,8 +22,6 @@ public class BufferBuilder implements VertexConsumer {
         if (!building) throw new IllegalStateException("Not building!");
         building = false;
     }
-    public boolean building() { return building; }
-    public int vertexCount() { return vertices; }
     @Override public VertexConsumer m_5483_(double x, double y, double z) { points.add(new double[] {x, y, z}); return this; }
     @Override public VertexConsumer m_6122_(int r, int g, int b, int a) { return this; }
     @Override public void m_5752_() { vertices++; }

@@ -23,8 +23,6 @@ public class PoseStack {
     public void m_85845_(Quaternion q) { last().pose.multiply(q); }
     public Pose m_85850_() { return poses.getLast(); }
     public Pose last() { return m_85850_(); }
-    /** clear: true when only the base pose is left */
-    public boolean m_85851_() { return poses.size() == 1; }
 
     public static final class Pose {
         private final Matrix4f pose;

@@ -19,6 +19,4 @@ public abstract class GuiComponent {
     public void m_93228_(PoseStack poses, int x, int y, int u, int v, int w, int h) {}
     /** drawCenteredString(poses, font, text, centreX, y, colour) */
     public static void m_93215_(PoseStack poses, Font font, Component text, int x, int y, int color) { font.m_92763_(poses, text, x - font.m_92852_(text) / 2f, y, color); }
-    /** drawCenteredString(poses, font, String, centreX, y, colour) */
-    public static void m_93208_(PoseStack poses, Font font, String text, int x, int y, int color) { font.m_92750_(poses, text, x - font.m_92895_(text) / 2f, y, color); }
 }

@@ -56,10 +56,6 @@ public class HumanoidModel<T extends LivingEntity> extends EntityModel<T> implem
         for (ModelPart p : new ModelPart[]{f_102808_, f_102810_, f_102811_, f_102812_, f_102813_, f_102814_, f_102809_})
             p.m_104306_(poses, consumer, light, overlay, r, g, b, a);
     }
-    /** setAllVisible */
-    public void m_8009_(boolean visible) {
-        for (ModelPart p : new ModelPart[]{f_102808_, f_102809_, f_102810_, f_102811_, f_102812_, f_102813_, f_102814_}) p.f_104207_ = visible;
-    }
     /** copyPropertiesTo: attack, riding, young, crouching and the part poses */
     public void m_102872_(HumanoidModel<T> other) {
         other.f_102608_ = f_102608_; other.f_102609_ = f_102609_; other.f_102610_ = f_102610_; other.f_102817_ = f_102817_;

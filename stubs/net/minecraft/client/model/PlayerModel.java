@@ -49,7 +49,4 @@ public class PlayerModel<T extends LivingEntity> extends HumanoidModel<T> {
         f_103374_.m_104315_(f_102812_); f_103375_.m_104315_(f_102811_);
         f_103376_.m_104315_(f_102814_); f_103377_.m_104315_(f_102813_); f_103378_.m_104315_(f_102810_);
     }
-    /** renderCloak */
-    public void m_103411_(PoseStack poses, VertexConsumer consumer, int light, int overlay) { cloak.m_104301_(poses, consumer, light, overlay); }
-    public boolean isSlim() { return slim; }
 }

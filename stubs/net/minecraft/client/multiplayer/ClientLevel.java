@@ -33,6 +33,4 @@ public class ClientLevel extends Level {
     }
     /** entitiesForRendering */
     public Iterable<Entity> m_104735_() { return getAllEntities(); }
-    /** effects: those registered for this dimension's location */
-    public DimensionSpecialEffects m_104583_() { return DimensionSpecialEffects.forLocation(m_46472_().m_135782_()); }
 }

@@ -32,25 +32,13 @@ public abstract class DimensionSpecialEffects {
         return EFFECTS.getOrDefault(location, EFFECTS.get(new ResourceLocation("overworld")));
     }
 
-    /** getCloudHeight */
-    public float m_108871_() { return cloudLevel; }
-    /** hasGround */
-    public boolean m_108882_() { return hasGround; }
-    /** skyType */
-    public SkyType m_108883_() { return skyType; }
-    /** forceBrightLightmap */
-    public boolean m_108884_() { return forceBrightLightmap; }
-    /** constantAmbientLight */
-    public boolean m_108885_() { return constantAmbientLight; }
     /** getBrightnessDependentFogColor(fogColor, brightness) */
     public abstract Vec3 m_5927_(Vec3 fogColor, float brightness);
     /** isFoggyAt(x, z) */
     public abstract boolean m_5781_(int x, int z);
 
     public ICloudRenderHandler getCloudRenderHandler() { return cloudRenderHandler; }
-    public void setCloudRenderHandler(ICloudRenderHandler handler) { cloudRenderHandler = handler; }
     public ISkyRenderHandler getSkyRenderHandler() { return skyRenderHandler; }
-    public void setSkyRenderHandler(ISkyRenderHandler handler) { skyRenderHandler = handler; }
 
     public enum SkyType { NONE, NORMAL, END }
 

@@ -10,6 +10,4 @@ public class ItemBlockRenderTypes {
 
     /** setRenderLayer */
     public static void setRenderLayer(Block block, RenderType type) { TYPE_BY_BLOCK.put(block, type); }
-    /** The layer the block is drawn in. */
-    public static RenderType getRenderLayer(Block block) { return TYPE_BY_BLOCK.getOrDefault(block, RenderType.m_110451_()); }
 }

@@ -6,6 +6,4 @@ import net.minecraftforge.registries.ForgeRegistryEntry;
 public abstract class ParticleType<T extends ParticleOptions> extends ForgeRegistryEntry<ParticleType<?>> {
     private final boolean overrideLimiter;
     protected ParticleType(boolean overrideLimiter) { this.overrideLimiter = overrideLimiter; }
-    /** getOverrideLimiter */
-    public boolean m_123742_() { return overrideLimiter; }
 }

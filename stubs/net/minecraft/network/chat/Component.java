@@ -15,16 +15,10 @@ public interface Component {
     List<Component> getSiblings();
     Style getStyle();
     MutableComponent plainCopy();
-    default MutableComponent m_6879_() { return plainCopy(); }
     default MutableComponent copy() {
         MutableComponent c = plainCopy();
         c.setStyle(getStyle());
         for (Component s : getSiblings()) c.append(s.copy());
         return c;
     }
-    default MutableComponent m_6881_() { return copy(); }
-    default FormattedCharSequence getVisualOrderText() { String s = getString(); return () -> s; }
-    default FormattedCharSequence m_7532_() { return getVisualOrderText(); }
-    static Component nullToEmpty(String s) { return s == null ? TextComponent.EMPTY : new TextComponent(s); }
-    static Component m_130674_(String s) { return nullToEmpty(s); }
 }

@@ -6,7 +6,6 @@ public class TextComponent extends BaseComponent {
     public static final Component f_131282_ = EMPTY;
     private final String text;
     public TextComponent(String text) { this.text = text; }
-    public String getText() { return text; }
     @Override public String getContents() { return text; }
     @Override public TextComponent plainCopy() { return new TextComponent(text); }
     @Override public boolean equals(Object o) { return o instanceof TextComponent t && text.equals(t.text) && super.equals(o); }

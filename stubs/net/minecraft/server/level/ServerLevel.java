@@ -54,9 +54,6 @@ public class ServerLevel extends Level implements WorldGenLevel {
     @Override public long m_7328_() { return seed; }
     /** getDataStorage */
     public DimensionDataStorage m_8895_() { return dataStorage; }
-    public DimensionDataStorage getDataStorage() { return dataStorage; }
-    /** getStructureManager: the structure templates, loaded from the mod's data */
-    public StructureManager m_8875_() { return structureManager; }
     public StructureManager getStructureManager() { return structureManager; }
     /** getEntities of a type anywhere in the level */
     public <T extends Entity> List<? extends T> m_143280_(EntityTypeTest<Entity, T> test, Predicate<? super T> filter) {
@@ -68,17 +65,10 @@ public class ServerLevel extends Level implements WorldGenLevel {
         return out;
     }
     public <T extends Entity> List<? extends T> getEntities(EntityTypeTest<Entity, T> test, Predicate<? super T> filter) { return m_143280_(test, filter); }
-    /** getChunkSource's generator */
-    public ChunkGenerator getGenerator() { return generator; }
 
     @SuppressWarnings("unchecked")
     @Override public List<ServerPlayer> m_6907_() { return (List<ServerPlayer>) super.m_6907_(); }
-    @Override public List<ServerPlayer> players() { return m_6907_(); }
 
-    /** addDuringTeleport: an entity arriving from another level */
-    public void addDuringTeleport(Entity entity) { m_7967_(entity); }
-    /** Forge: addFreshEntity for a player joining this level */
-    public void m_8834_(ServerPlayer player) { m_7967_(player); }
 
     /** tick: Forge's world tick events around the level's tick, and random block ticks */
     public void m_8793_(BooleanSupplier hasTimeLeft) {

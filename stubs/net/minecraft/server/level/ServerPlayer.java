@@ -36,18 +36,6 @@ public class ServerPlayer extends Player {
     @Override public MinecraftServer getServer() { return f_8924_; }
 
     public int nextContainerCounter() { containerCounter = containerCounter % 100 + 1; return containerCounter; }
-    public void m_9217_() { nextContainerCounter(); }
-    public int getContainerCounter() { return containerCounter; }
-    /** Closes what is open, then builds the provider's menu under the next window id and makes it the open one. */
-    @Override public OptionalInt openMenu(MenuProvider provider) {
-        if (provider == null) return OptionalInt.empty();
-        if (f_36096_ != f_36095_) m_6915_();
-        int id = nextContainerCounter();
-        AbstractContainerMenu menu = provider.m_7208_(id, m_150109_(), this);
-        if (menu == null) return OptionalInt.empty();
-        f_36096_ = menu;
-        return OptionalInt.of(id);
-    }
     @Override public void closeContainer() { doCloseContainer(); }
 
     /** Moves to a position, in another level if need be. */

@@ -29,12 +29,9 @@ public class WorldGenRegion implements WorldGenLevel {
 
     public WorldGenRegion(ServerLevel level, ChunkPos center) { this.level = level; this.center = center; }
 
-    /** getCenter */
-    public ChunkPos m_143488_() { return center; }
     @Override public ServerLevel m_6018_() { return level; }
     @Override public long m_7328_() { return level.m_7328_(); }
     @Override public MinecraftServer m_142572_() { return level.m_142572_(); }
-    @Override public boolean m_5776_() { return false; }
     @Override public int m_141937_() { return level.m_141937_(); }
     @Override public int m_151558_() { return level.m_151558_(); }
 

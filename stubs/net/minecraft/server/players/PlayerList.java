@@ -14,8 +14,6 @@ public class PlayerList {
 
     public PlayerList(MinecraftServer server) { this.server = server; }
 
-    /** getServer */
-    public MinecraftServer m_7873_() { return server; }
     /** getPlayers */
     public List<ServerPlayer> m_11314_() { return Collections.unmodifiableList(players); }
     public List<ServerPlayer> getPlayers() { return m_11314_(); }
@@ -25,16 +23,9 @@ public class PlayerList {
         return null;
     }
     public ServerPlayer getPlayer(UUID uuid) { return m_11259_(uuid); }
-    /** getPlayerCount */
-    public int m_11309_() { return players.size(); }
     /** A player joins: added to the list and to its level. */
     public void addPlayer(ServerPlayer player) {
         if (!players.contains(player)) players.add(player);
         if (player.f_19853_ != null) player.f_19853_.m_7967_(player);
-    }
-    /** remove: a player leaves */
-    public void m_11286_(ServerPlayer player) {
-        players.remove(player);
-        player.m_142687_(net.minecraft.world.entity.Entity.RemovalReason.UNLOADED_WITH_PLAYER);
     }
 }

@@ -29,21 +29,14 @@ public class DamageSource {
 
     public static DamageSource mobAttack(LivingEntity mob) { return new EntityDamageSource("mob", mob); }
     public static DamageSource m_19370_(LivingEntity mob) { return mobAttack(mob); }
-    public static DamageSource indirectMobAttack(Entity direct, LivingEntity owner) { return new IndirectEntityDamageSource("mob", direct, owner); }
     public static DamageSource playerAttack(Player player) { return new EntityDamageSource("player", player); }
     public static DamageSource m_19344_(Player player) { return playerAttack(player); }
-    public static DamageSource thrown(Entity direct, Entity owner) { return new IndirectEntityDamageSource("thrown", direct, owner).m_19366_(); }
-    public static DamageSource indirectMagic(Entity direct, Entity owner) { return new IndirectEntityDamageSource("indirectMagic", direct, owner).m_19380_().m_19389_(); }
-    public static DamageSource m_19367_(Entity direct, Entity owner) { return indirectMagic(direct, owner); }
 
-    public String getMsgId() { return f_19326_; }
-    public String m_19385_() { return getMsgId(); }
     /** The entity that caused it (the owner of a projectile). */
     public Entity getEntity() { return null; }
     public Entity m_7639_() { return getEntity(); }
     /** The entity that hit (the projectile itself). */
     public Entity getDirectEntity() { return m_7639_(); }
-    public Entity m_7640_() { return getDirectEntity(); }
 
     public boolean isBypassArmor() { return bypassArmor; }
     public boolean m_19376_() { return isBypassArmor(); }
@@ -53,26 +46,10 @@ public class DamageSource {
     public boolean m_19378_() { return isBypassInvul(); }
     public DamageSource bypassInvul() { bypassInvul = true; return this; }
     public DamageSource m_19381_() { return bypassInvul(); }
-    public boolean isBypassMagic() { return bypassMagic; }
-    public DamageSource bypassMagic() { bypassMagic = true; return this; }
-    public boolean isFire() { return isFireSource; }
     public DamageSource setIsFire() { isFireSource = true; return this; }
     public DamageSource m_19383_() { return setIsFire(); }
-    public boolean isProjectile() { return isProjectile; }
-    public boolean m_19360_() { return isProjectile(); }
-    public DamageSource setProjectile() { isProjectile = true; return this; }
-    public DamageSource m_19366_() { return setProjectile(); }
-    public boolean isMagic() { return isMagic; }
-    public boolean m_19387_() { return isMagic(); }
     public DamageSource setMagic() { isMagic = true; return this; }
     public DamageSource m_19389_() { return setMagic(); }
-    public boolean isExplosion() { return isExplosion; }
-    public DamageSource setExplosion() { isExplosion = true; return this; }
-    public boolean isCreativePlayer() { return m_7639_() instanceof Player p && p.m_150110_().f_35937_; }
-    public boolean m_19390_() { return isCreativePlayer(); }
 
-    /** "death.attack.<name>" with the victim's name. */
-    public Component getLocalizedDeathMessage(LivingEntity victim) { return new TranslatableComponent("death.attack." + f_19326_, victim.m_5446_()); }
-    public Component m_6157_(LivingEntity victim) { return getLocalizedDeathMessage(victim); }
     @Override public String toString() { return "DamageSource (" + f_19326_ + ")"; }
 }

@@ -10,7 +10,4 @@ public class EntityDamageSource extends DamageSource {
     protected final Entity f_19391_;
     public EntityDamageSource(String msgId, Entity entity) { super(msgId); this.f_19391_ = entity; }
     @Override public Entity getEntity() { return f_19391_; }
-    @Override public Component getLocalizedDeathMessage(LivingEntity victim) {
-        return new TranslatableComponent("death.attack." + f_19326_, victim.m_5446_(), f_19391_.m_5446_());
-    }
 }

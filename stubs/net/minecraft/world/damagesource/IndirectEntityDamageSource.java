@@ -11,8 +11,4 @@ public class IndirectEntityDamageSource extends EntityDamageSource {
     public IndirectEntityDamageSource(String msgId, Entity direct, Entity owner) { super(msgId, direct); this.owner = owner; }
     @Override public Entity getDirectEntity() { return f_19391_; }
     @Override public Entity getEntity() { return owner; }
-    @Override public Component getLocalizedDeathMessage(LivingEntity victim) {
-        Entity by = owner == null ? f_19391_ : owner;
-        return new TranslatableComponent("death.attack." + f_19326_, victim.m_5446_(), by.m_5446_());
-    }
 }

@@ -11,9 +11,6 @@ public class MobEffect extends ForgeRegistryEntry<MobEffect> {
     private final int color;
     protected MobEffect(MobEffectCategory category, int color) { this.category = category; this.color = color; }
 
-    public MobEffectCategory getCategory() { return category; }
-    public int getColor() { return color; }
-    public boolean isBeneficial() { return category == MobEffectCategory.BENEFICIAL; }
     /** Regeneration heals, poison and wither hurt, instant health heals; other kinds only last. */
     public void applyEffectTick(LivingEntity entity, int amplifier) {
         if (this == MobEffects.REGENERATION) { if (entity.m_21223_() < entity.m_21233_()) entity.m_5634_(1.0F); }

@@ -16,21 +16,6 @@ public class MobEffectInstance implements Comparable<MobEffectInstance> {
     }
     public MobEffectInstance(MobEffectInstance other) { this(other.effect, other.duration, other.amplifier, other.ambient, other.visible); }
 
-    public MobEffect getEffect() { return effect; }
-    public MobEffect m_19544_() { return getEffect(); }
-    public int getDuration() { return duration; }
-    public int m_19557_() { return getDuration(); }
-    public int getAmplifier() { return amplifier; }
-    public int m_19564_() { return getAmplifier(); }
-    public boolean isAmbient() { return ambient; }
-    public boolean isVisible() { return visible; }
-    /** Takes on a stronger or longer instance of the same effect; true when something changed. */
-    public boolean update(MobEffectInstance other) {
-        boolean changed = false;
-        if (other.amplifier > amplifier) { amplifier = other.amplifier; duration = other.duration; changed = true; }
-        else if (other.amplifier == amplifier && other.duration > duration) { duration = other.duration; changed = true; }
-        return changed;
-    }
     /** One tick: applies the effect when due and counts down; false when it has run out. */
     public boolean tick(LivingEntity entity, Runnable onChange) {
         if (duration > 0) {

@@ -79,7 +79,6 @@ public abstract class Entity extends CapabilityProvider<Entity> {
 
     /** The synced data an entity defines; nothing is synced in this one process. */
     protected void defineSynchedData() {}
-    protected void m_8097_() { defineSynchedData(); }
 
     // --- identity ---
     public EntityType<?> getType() { return type; }
@@ -92,10 +91,7 @@ public abstract class Entity extends CapabilityProvider<Entity> {
     public UUID m_142081_() { return getUUID(); }
     public void setUUID(UUID uuid) { this.uuid = uuid; }
     public void m_20084_(UUID uuid) { setUUID(uuid); }
-    public String getStringUUID() { return uuid.toString(); }
-    public String m_20149_() { return getStringUUID(); }
     public Level getLevel() { return f_19853_; }
-    public Level m_183503_() { return getLevel(); }
     public void setLevel(Level level) { this.f_19853_ = level; }
     public MinecraftServer getServer() { return f_19853_ == null ? null : f_19853_.m_142572_(); }
     public MinecraftServer m_20194_() { return getServer(); }
@@ -108,9 +104,7 @@ public abstract class Entity extends CapabilityProvider<Entity> {
     public Component m_7755_() { return getName(); }
     protected Component getTypeName() { return type == null ? new TextComponent(getClass().getSimpleName()) : type.m_20676_(); }
     public Component getDisplayName() { return m_7755_(); }
-    public Component m_5446_() { return getDisplayName(); }
     public Component getCustomName() { return customName; }
-    public Component m_7770_() { return getCustomName(); }
     public void setCustomName(Component name) { customName = name; }
     public void m_6593_(Component name) { setCustomName(name); }
     public boolean hasCustomName() { return customName != null; }
@@ -147,8 +141,6 @@ public abstract class Entity extends CapabilityProvider<Entity> {
         f_19859_ = yRot; f_19860_ = xRot;
     }
     public void m_7678_(double x, double y, double z, float yRot, float xRot) { moveTo(x, y, z, yRot, xRot); }
-    public void moveTo(double x, double y, double z) { m_7678_(x, y, z, yRot, xRot); }
-    public void moveTo(Vec3 v) { moveTo(v.f_82479_, v.f_82480_, v.f_82481_); }
     public void teleportTo(double x, double y, double z) { m_7678_(x, y, z, yRot, xRot); }
     public void m_6021_(double x, double y, double z) { teleportTo(x, y, z); }
     public float getYRot() { return yRot; }
@@ -160,7 +152,6 @@ public abstract class Entity extends CapabilityProvider<Entity> {
     public void setXRot(float r) { xRot = r; }
     public void m_146926_(float r) { setXRot(r); }
     public float getYHeadRot() { return 0.0F; }
-    public void setYHeadRot(float r) {}
     public Vec2 getRotationVector() { return new Vec2(xRot, yRot); }
     public Vec2 m_20155_() { return getRotationVector(); }
     /** The unit vector it looks along. */
@@ -179,27 +170,19 @@ public abstract class Entity extends CapabilityProvider<Entity> {
     public void m_20256_(Vec3 v) { setDeltaMovement(v); }
     public void setDeltaMovement(double x, double y, double z) { m_20256_(new Vec3(x, y, z)); }
     public void m_20334_(double x, double y, double z) { setDeltaMovement(x, y, z); }
-    public boolean isOnGround() { return onGround; }
-    public boolean m_20096_() { return isOnGround(); }
-    public void setOnGround(boolean b) { onGround = b; }
-    public void m_6853_(boolean b) { setOnGround(b); }
 
     // --- size ---
     public AABB getBoundingBox() { return bb; }
     public AABB m_142469_() { return getBoundingBox(); }
     public void setBoundingBox(AABB bb) { this.bb = bb; }
-    public void m_20011_(AABB bb) { setBoundingBox(bb); }
     public float getBbWidth() { return dimensions.width; }
     public float m_20205_() { return getBbWidth(); }
     public float getBbHeight() { return dimensions.height; }
     public float m_20206_() { return getBbHeight(); }
-    public EntityDimensions getDimensions(Pose pose) { return dimensions; }
     public float getEyeHeight() { return dimensions.height * 0.85F; }
     public float m_20192_() { return getEyeHeight(); }
 
     // --- distances ---
-    public float distanceTo(Entity e) { return (float) Math.sqrt(m_20280_(e)); }
-    public float m_20270_(Entity e) { return distanceTo(e); }
     public double distanceToSqr(double x, double y, double z) { double dx = this.x - x, dy = this.y - y, dz = this.z - z; return dx * dx + dy * dy + dz * dz; }
     public double m_20275_(double x, double y, double z) { return distanceToSqr(x, y, z); }
     public double distanceToSqr(Entity e) { return m_20238_(e.m_20182_()); }
@@ -212,20 +195,12 @@ public abstract class Entity extends CapabilityProvider<Entity> {
     public boolean m_6084_() { return isAlive(); }
     public boolean isRemoved() { return removalReason != null; }
     public boolean m_146910_() { return isRemoved(); }
-    public RemovalReason getRemovalReason() { return removalReason; }
-    public RemovalReason m_146911_() { return getRemovalReason(); }
     /** Marks it removed; its level drops removed entities. */
     public void remove(RemovalReason reason) { if (removalReason == null) removalReason = reason; m_20153_(); invalidateCaps(); }
     public void m_142687_(RemovalReason reason) { remove(reason); }
     public void discard() { m_142687_(RemovalReason.DISCARDED); }
     public void m_146870_() { discard(); }
-    public void kill() { m_142687_(RemovalReason.KILLED); }
-    public void m_6074_() { kill(); }
-    /** Puts a removed entity back (for a level change). */
-    public void unsetRemoved() { removalReason = null; reviveCaps(); }
-    public void m_146912_() { unsetRemoved(); }
     public void onAddedToWorld() {}
-    public void onRemovedFromWorld() {}
 
     /** One game tick. */
     public void tick() { m_6075_(); }
@@ -245,72 +220,28 @@ public abstract class Entity extends CapabilityProvider<Entity> {
     public boolean isInvulnerableTo(DamageSource source) { return invulnerable && source != DamageSource.f_19317_ && !source.m_19378_(); }
     public boolean m_6673_(DamageSource source) { return isInvulnerableTo(source); }
     public boolean isInvulnerable() { return invulnerable; }
-    public void setInvulnerable(boolean b) { invulnerable = b; }
     /** Entities are allied only through teams, which do not exist here. */
     public boolean isAlliedTo(Entity other) { return false; }
-    public boolean m_7307_(Entity other) { return isAlliedTo(other); }
     public boolean isSpectator() { return false; }
     public boolean m_5833_() { return isSpectator(); }
-    public boolean isPickable() { return false; }
     public boolean isAttackable() { return true; }
 
     // --- state flags ---
     public boolean isInvisible() { return invisible; }
     public boolean m_20145_() { return isInvisible(); }
-    public void setInvisible(boolean b) { invisible = b; }
-    public void m_6842_(boolean b) { setInvisible(b); }
     public boolean isShiftKeyDown() { return shiftKeyDown; }
     public boolean m_6144_() { return isShiftKeyDown(); }
-    public void setShiftKeyDown(boolean b) { shiftKeyDown = b; }
-    public void m_20260_(boolean b) { setShiftKeyDown(b); }
     public boolean isCrouching() { return shiftKeyDown; }
     public boolean m_6047_() { return isCrouching(); }
-    public boolean isSprinting() { return sprinting; }
-    public boolean m_20142_() { return isSprinting(); }
-    public void setSprinting(boolean b) { sprinting = b; }
-    public void m_6858_(boolean b) { setSprinting(b); }
-    public boolean isNoGravity() { return noGravity; }
-    public void setNoGravity(boolean b) { noGravity = b; }
-    public boolean isSilent() { return silent; }
-    public void setSilent(boolean b) { silent = b; }
-    public boolean isCurrentlyGlowing() { return glowing; }
-    public void setGlowingTag(boolean b) { glowing = b; }
     public int getAirSupply() { return airSupply; }
-    public int m_20146_() { return getAirSupply(); }
-    public void setAirSupply(int a) { airSupply = a; }
-    public void m_20301_(int a) { setAirSupply(a); }
     public int getMaxAirSupply() { return 300; }
-    public int m_6062_() { return getMaxAirSupply(); }
     /** Whether the fluid at its eyes is in the tag. */
     public boolean isEyeInFluid(TagKey<Fluid> tag) { return f_19853_ != null && f_19853_.m_6425_(new BlockPos(x, m_20188_(), z)).m_205070_(tag); }
-    public boolean m_204029_(TagKey<Fluid> tag) { return isEyeInFluid(tag); }
-    public boolean isOnFire() { return remainingFireTicks > 0; }
-    public boolean m_6060_() { return isOnFire(); }
-    public void setSecondsOnFire(int s) { remainingFireTicks = Math.max(remainingFireTicks, s * 20); }
-    public void m_20254_(int s) { setSecondsOnFire(s); }
-    public int getRemainingFireTicks() { return remainingFireTicks; }
-    public void setRemainingFireTicks(int t) { remainingFireTicks = t; }
-    public void clearFire() { remainingFireTicks = 0; }
-    public void m_20095_() { clearFire(); }
 
     // --- riding ---
     public boolean isPassenger() { return vehicle != null; }
-    public boolean m_20159_() { return isPassenger(); }
-    public boolean isVehicle() { return !passengers.isEmpty(); }
-    public Entity getVehicle() { return vehicle; }
-    public Entity m_20202_() { return getVehicle(); }
-    public List<Entity> getPassengers() { return passengers; }
-    public List<Entity> m_20197_() { return getPassengers(); }
     public boolean hasPassenger(Entity e) { return passengers.contains(e); }
     public boolean m_20363_(Entity e) { return hasPassenger(e); }
-    public boolean startRiding(Entity v) {
-        if (v == this || v == null) return false;
-        m_8127_();
-        vehicle = v;
-        v.passengers.add(this);
-        return true;
-    }
-    public boolean m_20329_(Entity v) { return startRiding(v); }
     public void stopRiding() { if (vehicle != null) { vehicle.passengers.remove(this); vehicle = null; } }
     public void m_8127_() { stopRiding(); }
     public void ejectPassengers() { for (Entity p : new ArrayList<>(passengers)) p.m_8127_(); }
@@ -327,14 +258,6 @@ public abstract class Entity extends CapabilityProvider<Entity> {
         if (!silent && f_19853_ != null) f_19853_.m_6263_(null, x, y, z, sound, m_5720_(), volume, pitch);
     }
     public void m_5496_(SoundEvent sound, float volume, float pitch) { playSound(sound, volume, pitch); }
-    /** Drops a stack as an item entity at its feet (server side only). */
-    public ItemEntity spawnAtLocation(ItemStack stack) {
-        if (stack.isEmpty() || f_19853_ == null || f_19853_.f_46443_) return null;
-        ItemEntity e = new ItemEntity(f_19853_, x, y, z, stack);
-        f_19853_.m_7967_(e);
-        return e;
-    }
-    public ItemEntity m_19983_(ItemStack stack) { return spawnAtLocation(stack); }
 
     /** Forge: moves it to another level: a copy of it is made there, at the teleporter's portal info (by default
      * the same position), and it is removed here. */
@@ -409,7 +332,5 @@ public abstract class Entity extends CapabilityProvider<Entity> {
         KILLED(true, false), DISCARDED(true, false), UNLOADED_TO_CHUNK(false, true), UNLOADED_WITH_PLAYER(false, false), CHANGED_DIMENSION(false, false);
         private final boolean destroy, save;
         RemovalReason(boolean destroy, boolean save) { this.destroy = destroy; this.save = save; }
-        public boolean shouldDestroy() { return destroy; }
-        public boolean shouldSave() { return save; }
     }
 }

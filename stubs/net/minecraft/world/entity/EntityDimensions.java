@@ -9,14 +9,9 @@ public class EntityDimensions {
     public EntityDimensions(float width, float height) { this(width, height, false); }
     public EntityDimensions(float width, float height, boolean fixed) { this.width = width; this.height = height; this.fixed = fixed; }
     public static EntityDimensions scalable(float w, float h) { return new EntityDimensions(w, h, false); }
-    public static EntityDimensions m_20395_(float w, float h) { return scalable(w, h); }
-    public static EntityDimensions fixed(float w, float h) { return new EntityDimensions(w, h, true); }
-    public static EntityDimensions m_20398_(float w, float h) { return fixed(w, h); }
-    public EntityDimensions scale(float f) { return fixed || f == 1.0F ? this : scalable(width * f, height * f); }
     /** The box of this size standing at a position. */
     public AABB makeBoundingBox(double x, double y, double z) {
         double r = width / 2.0;
         return new AABB(x - r, y, z - r, x + r, y + height, z + r);
     }
-    public AABB m_20384_(double x, double y, double z) { return makeBoundingBox(x, y, z); }
 }

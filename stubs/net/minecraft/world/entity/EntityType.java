@@ -89,15 +89,6 @@ public class EntityType<T extends Entity> extends ForgeRegistryEntry<EntityType<
 
     public EntityDimensions getDimensions() { return dimensions; }
     public EntityDimensions m_20680_() { return getDimensions(); }
-    public float getWidth() { return dimensions.width; }
-    public float m_20678_() { return getWidth(); }
-    public float getHeight() { return dimensions.height; }
-    public float m_20679_() { return getHeight(); }
-    public MobCategory getCategory() { return category; }
-    public MobCategory m_20674_() { return getCategory(); }
-    public boolean fireImmune() { return fireImmune; }
-    public int clientTrackingRange() { return clientTrackingRange; }
-    public int updateInterval() { return updateInterval; }
     public String getDescriptionId() {
         if (descriptionId == null) {
             ResourceLocation id = getRegistryName();
@@ -109,14 +100,9 @@ public class EntityType<T extends Entity> extends ForgeRegistryEntry<EntityType<
     public Component getDescription() { return new TranslatableComponent(m_20675_()); }
     public Component m_20676_() { return getDescription(); }
 
-    public static ResourceLocation getKey(EntityType<?> type) { return type.getRegistryName(); }
-    public static ResourceLocation m_20613_(EntityType<?> type) { return getKey(type); }
-    public static Optional<EntityType<?>> byString(String name) { return Optional.ofNullable(ForgeRegistries.ENTITIES.getValue(new ResourceLocation(name))); }
-    public static Optional<EntityType<?>> m_20632_(String name) { return byString(name); }
 
     @SuppressWarnings("unchecked")
     @Override public T m_141992_(Entity entity) { return entity != null && entity.m_6095_() == this ? (T) entity : null; }
-    @Override public Class<? extends Entity> m_142225_() { return Entity.class; }
     @Override public String toString() { ResourceLocation id = getRegistryName(); return id == null ? "unregistered entity type" : id.toString(); }
 
     /** Makes an entity of a type in a level. */
@@ -133,24 +119,9 @@ public class EntityType<T extends Entity> extends ForgeRegistryEntry<EntityType<
 
         private Builder(EntityFactory<T> factory, MobCategory category) { this.factory = factory; this.category = category; }
         public static <T extends Entity> Builder<T> of(EntityFactory<T> factory, MobCategory category) { return new Builder<>(factory, category); }
-        public static <T extends Entity> Builder<T> m_20704_(EntityFactory<T> factory, MobCategory category) { return of(factory, category); }
         public static <T extends Entity> Builder<T> createNothing(MobCategory category) { return new Builder<>((t, l) -> null, category); }
-        public static <T extends Entity> Builder<T> m_20710_(MobCategory category) { return createNothing(category); }
         public Builder<T> sized(float w, float h) { dimensions = EntityDimensions.scalable(w, h); return this; }
-        public Builder<T> m_20699_(float w, float h) { return sized(w, h); }
         public Builder<T> fireImmune() { fireImmune = true; return this; }
-        public Builder<T> m_20719_() { return fireImmune(); }
-        public Builder<T> clientTrackingRange(int r) { clientTrackingRange = r; return this; }
-        public Builder<T> m_20702_(int r) { return clientTrackingRange(r); }
-        public Builder<T> updateInterval(int i) { updateInterval = i; return this; }
-        public Builder<T> m_20717_(int i) { return updateInterval(i); }
-        public Builder<T> setTrackingRange(int r) { return m_20702_(r); }
-        public Builder<T> setUpdateInterval(int i) { return m_20717_(i); }
-        public Builder<T> setShouldReceiveVelocityUpdates(boolean b) { return this; }
-        public Builder<T> setCustomClientFactory(java.util.function.BiFunction<Object, Level, T> f) { return this; }
-        public Builder<T> noSummon() { return this; }
-        public Builder<T> noSave() { return this; }
         public EntityType<T> build(String name) { return new EntityType<>(factory, category, fireImmune, dimensions, clientTrackingRange, updateInterval); }
-        public EntityType<T> m_20712_(String name) { return build(name); }
     }
 }

@@ -14,19 +14,12 @@ public enum EquipmentSlot {
     public Type m_20743_() { return getType(); }
     public int getIndex() { return index; }
     public int m_20749_() { return getIndex(); }
-    public int getFilterFlag() { return filterFlag; }
-    public String getName() { return name; }
-    public String m_20751_() { return getName(); }
     /** The slot with this (lower-case) name. */
     public static EquipmentSlot byName(String name) {
         for (EquipmentSlot s : values()) if (s.name.equals(name)) return s;
         throw new IllegalArgumentException("Invalid slot '" + name + "'");
     }
     public static EquipmentSlot m_20747_(String name) { return byName(name); }
-    public static EquipmentSlot byTypeAndIndex(Type type, int index) {
-        for (EquipmentSlot s : values()) if (s.type == type && s.index == index) return s;
-        throw new IllegalArgumentException("Invalid slot '" + type + "': " + index);
-    }
 
     public enum Type { HAND, ARMOR }
 }

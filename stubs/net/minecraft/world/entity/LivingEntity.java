@@ -59,7 +59,6 @@ public abstract class LivingEntity extends Entity {
     protected ItemStack useItem = ItemStack.EMPTY;
     protected int useItemRemaining;
     private InteractionHand usedHand = InteractionHand.MAIN_HAND;
-    private BlockPos sleepingPos;
     /** The damage of the last hit within the invulnerable time (lastHurt). */
     protected float lastHurt;
 
@@ -76,14 +75,10 @@ public abstract class LivingEntity extends Entity {
                 .m_22266_(Attributes.f_22284_).m_22266_(Attributes.f_22285_);
     }
     public static AttributeSupplier.Builder m_21183_() { return createLivingAttributes(); }
-    public AttributeMap getAttributes() { return attributes; }
-    public AttributeMap m_21204_() { return getAttributes(); }
     public AttributeInstance getAttribute(Attribute a) { return attributes.m_22146_(a); }
     public AttributeInstance m_21051_(Attribute a) { return getAttribute(a); }
     public double getAttributeValue(Attribute a) { return attributes.m_22181_(a); }
     public double m_21133_(Attribute a) { return getAttributeValue(a); }
-    public double getAttributeBaseValue(Attribute a) { return attributes.m_22185_(a); }
-    public double m_21172_(Attribute a) { return getAttributeBaseValue(a); }
     public float getHealth() { return health; }
     public float m_21223_() { return getHealth(); }
     public void setHealth(float h) { health = Math.max(0.0F, Math.min(h, m_21233_())); }
@@ -107,7 +102,6 @@ public abstract class LivingEntity extends Entity {
     public Random m_21187_() { return getRandom(); }
     public boolean isBaby() { return false; }
     public boolean m_6162_() { return isBaby(); }
-    public MobType getMobType() { return MobType.UNDEFINED; }
 
     // --- damage and death ---
     @Override public boolean hurt(DamageSource source, float amount) {
@@ -184,8 +178,6 @@ public abstract class LivingEntity extends Entity {
     public int m_21213_() { return getLastHurtByMobTimestamp(); }
     public void setLastHurtByMob(LivingEntity mob) { lastHurtByMob = mob; lastHurtByMobTimestamp = f_19797_; }
     public void m_6703_(LivingEntity mob) { setLastHurtByMob(mob); }
-    public LivingEntity getLastHurtMob() { return lastHurtMob; }
-    public LivingEntity m_21214_() { return getLastHurtMob(); }
     public void setLastHurtMob(Entity e) { if (e instanceof LivingEntity l) { lastHurtMob = l; lastHurtMobTimestamp = f_19797_; } }
     public void m_21335_(Entity e) { setLastHurtMob(e); }
     public boolean canAttack(LivingEntity target) { return target.canBeSeenAsEnemy(); }
@@ -232,21 +224,12 @@ public abstract class LivingEntity extends Entity {
     public ItemStack m_21205_() { return getMainHandItem(); }
     public ItemStack getOffhandItem() { return m_6844_(EquipmentSlot.OFFHAND); }
     public ItemStack m_21206_() { return getOffhandItem(); }
-    public Iterable<ItemStack> getArmorSlots() { List<ItemStack> l = new ArrayList<>(); for (EquipmentSlot s : EquipmentSlot.values()) if (s.m_20743_() == EquipmentSlot.Type.ARMOR) l.add(m_6844_(s)); return l; }
-    public Iterable<ItemStack> m_6168_() { return getArmorSlots(); }
-    public Iterable<ItemStack> getHandSlots() { return List.of(m_21205_(), m_21206_()); }
-    public Iterable<ItemStack> m_6167_() { return getHandSlots(); }
-    public Iterable<ItemStack> getAllSlots() { List<ItemStack> l = new ArrayList<>(); for (ItemStack s : m_6167_()) l.add(s); for (ItemStack s : m_6168_()) l.add(s); return l; }
-    public Iterable<ItemStack> m_20158_() { return getAllSlots(); }
-    public boolean isHolding(net.minecraft.world.item.Item item) { return m_21205_().is(item) || m_21206_().is(item); }
     public void broadcastBreakEvent(EquipmentSlot slot) {}
     public void m_21166_(EquipmentSlot slot) { broadcastBreakEvent(slot); }
     public void broadcastBreakEvent(InteractionHand hand) { m_21166_(hand == InteractionHand.MAIN_HAND ? EquipmentSlot.MAINHAND : EquipmentSlot.OFFHAND); }
     public void m_21190_(InteractionHand hand) { broadcastBreakEvent(hand); }
     public void swing(InteractionHand hand) { f_20911_ = true; f_20912_ = hand; }
     public void m_6674_(InteractionHand hand) { swing(hand); }
-    public void swing(InteractionHand hand, boolean updateSelf) { m_6674_(hand); }
-    public void m_21011_(InteractionHand hand, boolean updateSelf) { swing(hand, updateSelf); }
 
     // --- using items ---
     public void startUsingItem(InteractionHand hand) {
@@ -259,14 +242,6 @@ public abstract class LivingEntity extends Entity {
     public void m_6672_(InteractionHand hand) { startUsingItem(hand); }
     public boolean isUsingItem() { return !useItem.isEmpty(); }
     public boolean m_6117_() { return isUsingItem(); }
-    public ItemStack getUseItem() { return useItem; }
-    public ItemStack m_21211_() { return getUseItem(); }
-    public int getUseItemRemainingTicks() { return useItemRemaining; }
-    public int m_21212_() { return getUseItemRemainingTicks(); }
-    public InteractionHand getUsedItemHand() { return usedHand; }
-    public InteractionHand m_7655_() { return getUsedItemHand(); }
-    public void releaseUsingItem() { if (!useItem.isEmpty()) useItem.releaseUsing(f_19853_, this, useItemRemaining); m_5810_(); }
-    public void m_21253_() { releaseUsingItem(); }
     public void stopUsingItem() { useItem = ItemStack.EMPTY; useItemRemaining = 0; }
     public void m_5810_() { stopUsingItem(); }
     protected void completeUsingItem() {
@@ -279,26 +254,9 @@ public abstract class LivingEntity extends Entity {
     protected void updatingUsingItem() { if (m_6117_() && --useItemRemaining <= 0) m_8095_(); }
     /** Eating uses up one of the stack. */
     public ItemStack eat(Level level, ItemStack stack) { if (stack.getItem().isEdible()) stack.shrink(1); return stack; }
-    public ItemStack m_5584_(Level level, ItemStack stack) { return eat(level, stack); }
 
     // --- effects ---
-    public Collection<MobEffectInstance> getActiveEffects() { return activeEffects.values(); }
-    public Collection<MobEffectInstance> m_21220_() { return getActiveEffects(); }
-    public Map<MobEffect, MobEffectInstance> getActiveEffectsMap() { return activeEffects; }
-    public boolean hasEffect(MobEffect e) { return activeEffects.containsKey(e); }
-    public boolean m_21023_(MobEffect e) { return hasEffect(e); }
-    public MobEffectInstance getEffect(MobEffect e) { return activeEffects.get(e); }
-    public MobEffectInstance m_21124_(MobEffect e) { return getEffect(e); }
-    public boolean addEffect(MobEffectInstance instance) {
-        MobEffectInstance old = activeEffects.get(instance.m_19544_());
-        if (old == null) { activeEffects.put(instance.m_19544_(), instance); return true; }
-        return old.update(instance);
-    }
-    public boolean m_7292_(MobEffectInstance instance) { return addEffect(instance); }
     public boolean removeEffect(MobEffect e) { return activeEffects.remove(e) != null; }
-    public boolean m_21195_(MobEffect e) { return removeEffect(e); }
-    public boolean removeAllEffects() { boolean any = !activeEffects.isEmpty(); activeEffects.clear(); return any; }
-    public boolean m_21219_() { return removeAllEffects(); }
     protected void tickEffects() { activeEffects.values().removeIf(i -> !i.tick(this, () -> {})); }
     protected void m_21217_() { tickEffects(); }
 
@@ -324,7 +282,6 @@ public abstract class LivingEntity extends Entity {
     }
     public void m_8107_() { aiStep(); }
     @Override public float getYHeadRot() { return f_20885_; }
-    @Override public void setYHeadRot(float r) { f_20885_ = r; }
 
     // --- saving ---
     @Override protected void addAdditionalSaveData(CompoundTag tag) {

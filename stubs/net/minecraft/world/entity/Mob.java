@@ -53,7 +53,6 @@ public abstract class Mob extends LivingEntity {
     protected void registerGoals() {}
     protected void m_8099_() { registerGoals(); }
     protected PathNavigation createNavigation(Level level) { return new GroundPathNavigation(this, level); }
-    protected PathNavigation m_6037_(Level level) { return createNavigation(level); }
 
     public PathNavigation getNavigation() { return navigation; }
     public PathNavigation m_21573_() { return getNavigation(); }
@@ -68,24 +67,11 @@ public abstract class Mob extends LivingEntity {
     public void setTarget(LivingEntity target) { this.target = target; }
     public void m_6710_(LivingEntity target) { setTarget(target); }
     public boolean isAggressive() { return aggressive; }
-    public boolean m_5912_() { return isAggressive(); }
     public void setAggressive(boolean b) { aggressive = b; }
     public void m_21561_(boolean b) { setAggressive(b); }
-    public boolean isNoAi() { return noAi; }
-    public void setNoAi(boolean b) { noAi = b; }
-    public void setPersistenceRequired() { persistenceRequired = true; }
-    public void m_21530_() { setPersistenceRequired(); }
-    public boolean isPersistenceRequired() { return persistenceRequired; }
 
-    public boolean isWithinRestriction() { return m_21444_(m_142538_()); }
-    public boolean m_21533_() { return isWithinRestriction(); }
     public boolean isWithinRestriction(BlockPos pos) { return restrictRadius == -1.0F || restrictCenter.m_123331_(pos) < (double) (restrictRadius * restrictRadius); }
     public boolean m_21444_(BlockPos pos) { return isWithinRestriction(pos); }
-    public void restrictTo(BlockPos pos, int radius) { restrictCenter = pos; restrictRadius = radius; }
-    public void m_21446_(BlockPos pos, int radius) { restrictTo(pos, radius); }
-    public BlockPos getRestrictCenter() { return restrictCenter; }
-    public float getRestrictRadius() { return restrictRadius; }
-    public boolean hasRestriction() { return restrictRadius != -1.0F; }
 
     /** Turns its body and head to face the entity, by at most the given degrees. */
     public void lookAt(Entity e, float maxYaw, float maxPitch) {
@@ -95,7 +81,6 @@ public abstract class Mob extends LivingEntity {
         m_146926_(rotlerp(m_146909_(), pitch, maxPitch));
         m_146922_(rotlerp(m_146908_(), yaw, maxYaw));
     }
-    public void m_21391_(Entity e, float maxYaw, float maxPitch) { lookAt(e, maxYaw, maxPitch); }
     private static float rotlerp(float from, float to, float max) {
         float d = ((to - from) % 360.0F + 540.0F) % 360.0F - 180.0F;
         return from + Math.max(-max, Math.min(max, d));
@@ -115,8 +100,6 @@ public abstract class Mob extends LivingEntity {
     public SpawnGroupData m_6518_(ServerLevelAccessor level, DifficultyInstance difficulty, MobSpawnType reason, SpawnGroupData data, CompoundTag tag) {
         return finalizeSpawn(level, difficulty, reason, data, tag);
     }
-    protected SoundEvent getAmbientSound() { return null; }
-    protected SoundEvent m_7515_() { return getAmbientSound(); }
 
     /** The slot a stack is worn in: what the item says, armour's slot, the elytra on the chest, else the main hand. */
     public static EquipmentSlot getEquipmentSlotForItem(ItemStack stack) {
@@ -127,10 +110,6 @@ public abstract class Mob extends LivingEntity {
         return EquipmentSlot.MAINHAND;
     }
     public static EquipmentSlot m_147233_(ItemStack stack) { return getEquipmentSlotForItem(stack); }
-    public void setDropChance(EquipmentSlot slot, float chance) {
-        if (slot.m_20743_() == EquipmentSlot.Type.HAND) handDropChances[slot.m_20749_()] = chance; else armorDropChances[slot.m_20749_()] = chance;
-    }
-    public void m_21409_(EquipmentSlot slot, float chance) { setDropChance(slot, chance); }
     /** Equipment drops by its drop chances when a player took part in the kill (always above 1.0). */
     @Override protected List<ItemStack> getDeathDrops(DamageSource source) {
         List<ItemStack> drops = new ArrayList<>(super.getDeathDrops(source));

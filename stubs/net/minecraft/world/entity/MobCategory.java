@@ -7,6 +7,4 @@ public enum MobCategory {
     private final String name;
     private final int max;
     MobCategory(String name, int max) { this.name = name; this.max = max; }
-    public String getName() { return name; }
-    public int getMaxInstancesPerChunk() { return max; }
 }

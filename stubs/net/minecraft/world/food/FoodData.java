@@ -16,9 +16,5 @@ public class FoodData {
         FoodProperties p = item.getFoodProperties();
         if (p != null) eat(p.getNutrition(), p.getSaturationModifier());
     }
-    public int getFoodLevel() { return foodLevel; }
-    public void setFoodLevel(int l) { foodLevel = l; }
-    public float getSaturationLevel() { return saturationLevel; }
-    public void setSaturation(float s) { saturationLevel = s; }
     public boolean needsFood() { return foodLevel < 20; }
 }

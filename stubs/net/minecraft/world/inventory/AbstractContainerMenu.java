@@ -36,25 +36,8 @@ public abstract class AbstractContainerMenu {
 
     protected Slot addSlot(Slot slot) { slot.f_40219_ = f_38839_.size(); f_38839_.add(slot); return slot; }
     protected Slot m_38897_(Slot slot) { return addSlot(slot); }
-    protected DataSlot addDataSlot(DataSlot d) { dataSlots.add(d); return d; }
-    protected DataSlot m_38895_(DataSlot d) { return addDataSlot(d); }
-    protected void addDataSlots(ContainerData data) { for (int i = 0; i < data.m_6499_(); i++) m_38895_(DataSlot.forContainer(data, i)); }
-    protected void m_38884_(ContainerData data) { addDataSlots(data); }
-    public void setData(int id, int value) { dataSlots.get(id).set(value); }
-    public void m_7511_(int id, int value) { setData(id, value); }
     public Slot getSlot(int index) { return f_38839_.get(index); }
     public Slot m_38853_(int index) { return getSlot(index); }
-    public NonNullList<ItemStack> getItems() { NonNullList<ItemStack> l = NonNullList.m_122779_(); for (Slot s : f_38839_) l.add(s.m_7993_()); return l; }
-    public NonNullList<ItemStack> m_38927_() { return getItems(); }
-    public boolean isValidSlotIndex(int index) { return index == -1 || index == -999 || index < f_38839_.size(); }
-    public void addSlotListener(ContainerListener l) { containerListeners.add(l); }
-    public void m_38893_(ContainerListener l) { addSlotListener(l); }
-    public ItemStack getCarried() { return carried; }
-    public ItemStack m_142621_() { return getCarried(); }
-    public void setCarried(ItemStack stack) { carried = stack; }
-    public void m_142503_(ItemStack stack) { setCarried(stack); }
-    public void setItem(int slot, int stateId, ItemStack stack) { m_38853_(slot).m_5852_(stack); }
-    public void m_182406_(int slot, int stateId, ItemStack stack) { setItem(slot, stateId, stack); }
 
     /** Whether the player may keep it open; a menu overrides this or m_6875_ (each delegates to the other). */
     public boolean stillValid(Player player) { return m_6875_(player); }
@@ -80,9 +63,6 @@ public abstract class AbstractContainerMenu {
             if (!stack.isEmpty() && !player.m_150109_().m_36054_(stack)) player.m_36176_(stack, false);
         }
     }
-    protected void m_150411_(Player player, net.minecraft.world.Container container) { clearContainer(player, container); }
-    public void slotsChanged(Container container) { m_38946_(); }
-    public void m_6199_(Container container) { slotsChanged(container); }
     /** Tells the slot listeners about each slot's current stack. */
     public void broadcastChanges() {
         for (int i = 0; i < f_38839_.size(); i++) for (ContainerListener l : containerListeners) l.slotChanged(this, i, f_38839_.get(i).m_7993_());
@@ -90,7 +70,6 @@ public abstract class AbstractContainerMenu {
     public void m_38946_() { broadcastChanges(); }
     public boolean canTakeItemForPickAll(ItemStack stack, Slot slot) { return true; }
     public boolean m_5882_(ItemStack stack, Slot slot) { return canTakeItemForPickAll(stack, slot); }
-    public boolean canDragTo(Slot slot) { return true; }
 
     /** A click on a slot (-999 is outside the menu), as the game handles it. */
     public void clicked(int slotId, int button, ClickType type, Player player) {
@@ -160,7 +139,6 @@ public abstract class AbstractContainerMenu {
             }
         }
     }
-    public void m_150399_(int slotId, int button, ClickType type, Player player) { clicked(slotId, button, type, player); }
 
     /** Moves the stack into the slots from start to end (exclusive): onto matching stacks first, then empty slots. */
     protected boolean moveItemStackTo(ItemStack stack, int start, int end, boolean reverse) {

@@ -6,6 +6,4 @@ public interface ContainerData {
     default int m_6413_(int index) { return get(index); }
     void set(int index, int value);
     default void m_8050_(int index, int value) { set(index, value); }
-    int getCount();
-    default int m_6499_() { return getCount(); }
 }

@@ -50,8 +50,6 @@ public class Slot {
     }
     public void m_40234_(ItemStack moved, ItemStack original) { onQuickCraft(moved, original); }
     protected void onQuickCraft(ItemStack stack, int amount) {}
-    public boolean isActive() { return true; }
-    public boolean m_6659_() { return isActive(); }
     public boolean allowModification(Player player) { return m_8010_(player) && m_5857_(m_7993_()); }
     public boolean m_150651_(Player player) { return allowModification(player); }
     /** Puts as much of the stack as the slot takes (up to count); returns what is left. */
@@ -64,8 +62,6 @@ public class Slot {
         return stack;
     }
     public ItemStack m_150656_(ItemStack stack, int count) { return safeInsert(stack, count); }
-    public ItemStack safeInsert(ItemStack stack) { return m_150656_(stack, stack.getCount()); }
-    public ItemStack m_150659_(ItemStack stack) { return safeInsert(stack); }
     public Optional<ItemStack> tryRemove(int count, int max, Player player) {
         if (!m_8010_(player)) return Optional.empty();
         if (!m_150651_(player) && max < m_7993_().getCount()) return Optional.empty();

@@ -22,13 +22,6 @@ public class ArmorItem extends Item {
     }
     public EquipmentSlot getSlot() { return slot; }
     public EquipmentSlot m_40402_() { return getSlot(); }
-    public ArmorMaterial getMaterial() { return material; }
-    public ArmorMaterial m_40401_() { return getMaterial(); }
-    public int getDefense() { return defense; }
-    public int m_40404_() { return getDefense(); }
-    public float getToughness() { return toughness; }
-    @Override public int getEnchantmentValue() { return material.m_6646_(); }
-    @Override public boolean isValidRepairItem(ItemStack stack, ItemStack repair) { return material.m_6230_().test(repair); }
 
     /** Puts the armour on when that slot is empty. */
     @Override public InteractionResultHolder<ItemStack> use(Level level, Player player, InteractionHand hand) {

@@ -11,16 +11,6 @@ public interface ArmorMaterial {
     default int m_7366_(EquipmentSlot slot) { return getDurabilityForSlot(slot); }
     default int getDefenseForSlot(EquipmentSlot slot) { return m_7365_(slot); }
     default int m_7365_(EquipmentSlot slot) { return getDefenseForSlot(slot); }
-    default int getEnchantmentValue() { return m_6646_(); }
-    default int m_6646_() { return getEnchantmentValue(); }
-    default SoundEvent getEquipSound() { return m_7344_(); }
-    default SoundEvent m_7344_() { return getEquipSound(); }
-    default Ingredient getRepairIngredient() { return m_6230_(); }
-    default Ingredient m_6230_() { return getRepairIngredient(); }
-    default String getName() { return m_6082_(); }
-    default String m_6082_() { return getName(); }
     default float getToughness() { return m_6651_(); }
     default float m_6651_() { return getToughness(); }
-    default float getKnockbackResistance() { return m_6649_(); }
-    default float m_6649_() { return getKnockbackResistance(); }
 }

@@ -36,6 +36,5 @@ public class BlockItem extends Item {
         if (player == null || !player.m_150110_().f_35937_) stack.shrink(1);
         return InteractionResult.sidedSuccess(level.f_46443_);
     }
-    public InteractionResult m_40576_(BlockPlaceContext context) { return place(context); }
     @Override public String getDescriptionId() { return block.m_7705_(); }
 }

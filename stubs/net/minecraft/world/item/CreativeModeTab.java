@@ -28,20 +28,14 @@ public abstract class CreativeModeTab {
     }
     public CreativeModeTab(int index, String label) { this(label); }
 
-    public int getId() { return id; }
-    public int m_40775_() { return getId(); }
     public String getRecipeFolderName() { return langId; }
-    public Component getDisplayName() { return displayName; }
-    public Component m_40786_() { return getDisplayName(); }
     public ItemStack makeIcon() { return m_6976_(); }
     public ItemStack m_6976_() { return makeIcon(); }
     /** The icon, made once on first use. */
     public ItemStack getIconItem() { if (iconItemStack.isEmpty()) iconItemStack = m_6976_(); return iconItemStack; }
-    public ItemStack m_40787_() { return getIconItem(); }
     /** Adds every registered item's stacks for this tab. */
     public void fillItemList(NonNullList<ItemStack> items) { for (Item item : ForgeRegistries.ITEMS) item.m_6787_(this, items); }
     public void m_6151_(NonNullList<ItemStack> items) { fillItemList(items); }
-    public boolean hasSearchBar() { return this == f_40754_; }
     @Override public String toString() { return "CreativeModeTab[" + langId + "]"; }
 
     private static final class Simple extends CreativeModeTab {

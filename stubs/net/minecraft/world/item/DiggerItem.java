@@ -34,6 +34,4 @@ public class DiggerItem extends TieredItem {
         return true;
     }
     @Override public boolean isCorrectToolForDrops(BlockState state) { return state.m_204336_(blocks) && TierSortingRegistry.isCorrectTierForDrops(getTier(), state); }
-    public float getAttackDamage() { return attackDamageBaseline; }
-    public float getAttackSpeed() { return attackSpeed; }
 }

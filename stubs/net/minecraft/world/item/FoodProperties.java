@@ -18,14 +18,7 @@ public class FoodProperties {
         private float saturation;
         private boolean canAlwaysEat, fastFood;
         public Builder nutrition(int n) { nutrition = n; return this; }
-        public Builder m_38760_(int n) { return nutrition(n); }
         public Builder saturationMod(float s) { saturation = s; return this; }
-        public Builder m_38758_(float s) { return saturationMod(s); }
-        public Builder alwaysEat() { canAlwaysEat = true; return this; }
-        public Builder m_38765_() { return alwaysEat(); }
-        public Builder fast() { fastFood = true; return this; }
-        public Builder m_38768_() { return fast(); }
         public FoodProperties build() { return new FoodProperties(nutrition, saturation, canAlwaysEat, fastFood); }
-        public FoodProperties m_38767_() { return build(); }
     }
 }

@@ -84,19 +84,9 @@ public class Item extends ForgeRegistryEntry<Item> implements ItemLike {
     public boolean isDamageable(ItemStack stack) { return m_41465_(); }
     public int getDamage(ItemStack stack) { return stack.getTag() == null ? 0 : stack.getTag().getInt("Damage"); }
     public void setDamage(ItemStack stack, int damage) { stack.getOrCreateTag().putInt("Damage", Math.max(0, damage)); }
-    public boolean isRepairable(ItemStack stack) { return canRepair && m_41465_(); }
-    public boolean isFireResistant() { return fireResistant; }
-    public boolean m_41475_() { return isFireResistant(); }
-    public Rarity getRarity(ItemStack stack) { return rarity; }
-    public Item getCraftingRemainingItem() { return craftingRemainingItem; }
-    public boolean hasCraftingRemainingItem() { return craftingRemainingItem != null; }
-    public ItemStack getContainerItem(ItemStack stack) { return craftingRemainingItem == null ? ItemStack.EMPTY : new ItemStack(craftingRemainingItem); }
-    public boolean hasContainerItem(ItemStack stack) { return hasCraftingRemainingItem(); }
     public boolean isEdible() { return foodProperties != null; }
     public FoodProperties getFoodProperties() { return foodProperties; }
 
-    public ItemStack getDefaultInstance() { return new ItemStack(this); }
-    public ItemStack m_7968_() { return getDefaultInstance(); }
 
     public InteractionResultHolder<ItemStack> use(Level level, Player player, InteractionHand hand) {
         ItemStack stack = player.m_21120_(hand);
@@ -109,17 +99,12 @@ public class Item extends ForgeRegistryEntry<Item> implements ItemLike {
     public InteractionResultHolder<ItemStack> m_7203_(Level level, Player player, InteractionHand hand) { return use(level, player, hand); }
     public InteractionResult useOn(UseOnContext context) { return InteractionResult.PASS; }
     public InteractionResult m_6225_(UseOnContext context) { return useOn(context); }
-    public InteractionResult onItemUseFirst(ItemStack stack, UseOnContext context) { return InteractionResult.PASS; }
     public InteractionResult interactLivingEntity(ItemStack stack, Player player, LivingEntity target, InteractionHand hand) { return InteractionResult.PASS; }
     public InteractionResult m_6880_(ItemStack stack, Player player, LivingEntity target, InteractionHand hand) { return interactLivingEntity(stack, player, target, hand); }
     public ItemStack finishUsingItem(ItemStack stack, Level level, LivingEntity entity) { return isEdible() ? entity.eat(level, stack) : stack; }
     public ItemStack m_5922_(ItemStack stack, Level level, LivingEntity entity) { return finishUsingItem(stack, level, entity); }
-    public void releaseUsing(ItemStack stack, Level level, LivingEntity entity, int timeLeft) {}
-    public void m_5551_(ItemStack stack, Level level, LivingEntity entity, int timeLeft) { releaseUsing(stack, level, entity, timeLeft); }
     public int getUseDuration(ItemStack stack) { return isEdible() ? (foodProperties.isFastFood() ? 16 : 32) : 0; }
     public int m_8105_(ItemStack stack) { return getUseDuration(stack); }
-    public UseAnim getUseAnimation(ItemStack stack) { return isEdible() ? UseAnim.EAT : UseAnim.NONE; }
-    public UseAnim m_6164_(ItemStack stack) { return getUseAnimation(stack); }
     public boolean hurtEnemy(ItemStack stack, LivingEntity target, LivingEntity attacker) { return false; }
     public boolean m_7579_(ItemStack stack, LivingEntity target, LivingEntity attacker) { return hurtEnemy(stack, target, attacker); }
     public boolean mineBlock(ItemStack stack, Level level, BlockState state, BlockPos pos, LivingEntity miner) { return false; }
@@ -130,8 +115,6 @@ public class Item extends ForgeRegistryEntry<Item> implements ItemLike {
     public boolean m_8096_(BlockState state) { return isCorrectToolForDrops(state); }
     public void inventoryTick(ItemStack stack, Level level, Entity entity, int slot, boolean selected) {}
     public void m_6883_(ItemStack stack, Level level, Entity entity, int slot, boolean selected) { inventoryTick(stack, level, entity, slot, selected); }
-    public void onCraftedBy(ItemStack stack, Level level, Player player) {}
-    public void m_7836_(ItemStack stack, Level level, Player player) { onCraftedBy(stack, level, player); }
     public void verifyTagAfterLoad(net.minecraft.nbt.CompoundTag tag) {}
     public void m_142312_(net.minecraft.nbt.CompoundTag tag) { verifyTagAfterLoad(tag); }
     public void appendHoverText(ItemStack stack, Level level, List<Component> tooltip, TooltipFlag flag) {}
@@ -149,31 +132,16 @@ public class Item extends ForgeRegistryEntry<Item> implements ItemLike {
     public String getDescriptionId(ItemStack stack) { return m_5524_(); }
     public String m_5671_(ItemStack stack) { return getDescriptionId(stack); }
     public Component getDescription() { return new TranslatableComponent(m_5524_()); }
-    public Component m_41466_() { return getDescription(); }
     public Component getName(ItemStack stack) { return new TranslatableComponent(m_5671_(stack)); }
     public Component m_7626_(ItemStack stack) { return getName(stack); }
-    public boolean isFoil(ItemStack stack) { return stack.isEnchanted(); }
-    public boolean m_5812_(ItemStack stack) { return isFoil(stack); }
-    public boolean isEnchantable(ItemStack stack) { return m_41459_() == 1 && m_41465_(); }
-    public boolean m_8120_(ItemStack stack) { return isEnchantable(stack); }
-    public int getEnchantmentValue() { return 0; }
-    public int m_6473_() { return getEnchantmentValue(); }
-    public boolean isValidRepairItem(ItemStack stack, ItemStack repair) { return false; }
-    public boolean m_6832_(ItemStack stack, ItemStack repair) { return isValidRepairItem(stack, repair); }
-    public boolean shouldCauseReequipAnimation(ItemStack oldStack, ItemStack newStack, boolean slotChanged) { return !oldStack.equals(newStack); }
 
     /** Forge: the armour slot this item goes in, or null for the usual rules. */
     public EquipmentSlot getEquipmentSlot(ItemStack stack) { return null; }
-    public boolean canEquip(ItemStack stack, EquipmentSlot slot, Entity entity) { return net.minecraft.world.entity.Mob.m_147233_(stack) == slot; }
     /** Forge: client render properties; none by default. */
     public void initializeClient(Consumer<IItemRenderProperties> consumer) {}
     private Object renderProperties;
     /** What initializeClient handed over (read by RenderProperties). */
     public Object getRenderPropertiesInternal() { return renderProperties; }
-    public boolean onEntityItemUpdate(ItemStack stack, net.minecraft.world.entity.item.ItemEntity entity) { return false; }
-    public boolean onLeftClickEntity(ItemStack stack, Player player, Entity entity) { return false; }
-    public boolean onDroppedByPlayer(ItemStack item, Player player) { return true; }
-    public String getCreatorModId(ItemStack stack) { ResourceLocation id = getRegistryName(); return id == null ? null : id.getNamespace(); }
 
     @Override public String toString() { ResourceLocation id = getRegistryName(); return id == null ? "unregistered item" : id.getPath(); }
 
@@ -200,14 +168,9 @@ public class Item extends ForgeRegistryEntry<Item> implements ItemLike {
         public Properties m_41499_(int d) { return defaultDurability(d); }
         public Properties durability(int d) { maxDamage = d; maxStackSize = 1; return this; }
         public Properties m_41503_(int d) { return durability(d); }
-        public Properties fireResistant() { isFireResistant = true; return this; }
-        public Properties m_41486_() { return fireResistant(); }
         public Properties rarity(Rarity r) { rarity = r; return this; }
-        public Properties m_41497_(Rarity r) { return rarity(r); }
         public Properties craftRemainder(Item item) { craftingRemainingItem = item; return this; }
-        public Properties m_41495_(Item item) { return craftRemainder(item); }
         public Properties food(FoodProperties food) { foodProperties = food; return this; }
-        public Properties m_41489_(FoodProperties food) { return food(food); }
         /** Forge: the item cannot be repaired. */
         public Properties setNoRepair() { canRepair = false; return this; }
     }

@@ -57,7 +57,6 @@ public final class ItemStack {
     public void setCount(int count) { this.count = count; }
     public void m_41764_(int count) { setCount(count); }
     public void grow(int n) { setCount(count + n); }
-    public void m_41769_(int n) { grow(n); }
     public void shrink(int n) { grow(-n); }
     public void m_41774_(int n) { shrink(n); }
     public boolean is(Item other) { return getItem() == other; }
@@ -84,11 +83,9 @@ public final class ItemStack {
         shrink(i);
         return c;
     }
-    public ItemStack m_41620_(int n) { return split(n); }
 
     // --- tag ---
     public boolean hasTag() { return !isEmpty() && tag != null && !tag.isEmpty(); }
-    public boolean m_41782_() { return hasTag(); }
     public CompoundTag getTag() { return tag; }
     public CompoundTag m_41783_() { return getTag(); }
     public CompoundTag getOrCreateTag() { if (tag == null) tag = new CompoundTag(); return tag; }
@@ -102,11 +99,9 @@ public final class ItemStack {
         tag.put(key, c);
         return c;
     }
-    public void removeTagKey(String key) { if (tag != null) { tag.remove(key); if (tag.isEmpty()) tag = null; } }
 
     // --- damage ---
     public boolean isDamageableItem() { return !isEmpty() && getItem().isDamageable(this) && (tag == null || !tag.getBoolean("Unbreakable")); }
-    public boolean m_41763_() { return isDamageableItem(); }
     public boolean isDamaged() { return isDamageableItem() && getDamageValue() > 0; }
     public boolean m_41768_() { return isDamaged(); }
     public int getDamageValue() { return getItem().getDamage(this); }
@@ -154,14 +149,11 @@ public final class ItemStack {
     }
     public void m_41663_(Enchantment enchantment, int level) { enchant(enchantment, level); }
     public ListTag getEnchantmentTags() { return tag != null ? tag.getList("Enchantments", Tag.TAG_COMPOUND) : new ListTag(); }
-    public ListTag m_41785_() { return getEnchantmentTags(); }
     public boolean isEnchanted() { return tag != null && tag.contains("Enchantments", Tag.TAG_LIST) && !tag.getList("Enchantments", Tag.TAG_COMPOUND).isEmpty(); }
     public boolean m_41793_() { return isEnchanted(); }
-    public boolean isEnchantable() { return getItem().m_8120_(this) && !isEnchanted(); }
 
     // --- names ---
     public String getDescriptionId() { return getItem().m_5671_(this); }
-    public String m_41778_() { return getDescriptionId(); }
     /** The custom name (display.Name, kept as plain text here) or the item's name. */
     public Component getHoverName() {
         CompoundTag display = getTagElement("display");
@@ -169,17 +161,9 @@ public final class ItemStack {
         return getItem().m_7626_(this);
     }
     public Component m_41786_() { return getHoverName(); }
-    public ItemStack setHoverName(Component name) {
-        if (name == null) { CompoundTag d = getTagElement("display"); if (d != null) d.remove("Name"); }
-        else getOrCreateTagElement("display").putString("Name", name.getString());
-        return this;
-    }
-    public ItemStack m_41714_(Component name) { return setHoverName(name); }
     public boolean hasCustomHoverName() { CompoundTag d = getTagElement("display"); return d != null && d.contains("Name", Tag.TAG_STRING); }
     public Component getDisplayName() { return new TextComponent("[").append(m_41786_()).append("]"); }
     public Component m_41611_() { return getDisplayName(); }
-    public Rarity getRarity() { return getItem().getRarity(this); }
-    public boolean hasFoil() { return getItem().m_5812_(this); }
     /** The tooltip: the name, the item's own lines, then whatever ItemTooltipEvent handlers add. */
     public List<Component> getTooltipLines(Player player, TooltipFlag flag) {
         List<Component> lines = new ArrayList<>();
@@ -189,7 +173,6 @@ public final class ItemStack {
         MinecraftForge.EVENT_BUS.post(new ItemTooltipEvent(this, player, lines, flag));
         return lines;
     }
-    public List<Component> m_41651_(Player player, TooltipFlag flag) { return getTooltipLines(player, flag); }
 
     // --- the game's calls into the item ---
     public InteractionResultHolder<ItemStack> use(Level level, Player player, InteractionHand hand) { return getItem().m_7203_(level, player, hand); }
@@ -198,17 +181,14 @@ public final class ItemStack {
     public InteractionResult m_41661_(UseOnContext context) { return useOn(context); }
     public ItemStack finishUsingItem(Level level, LivingEntity entity) { return getItem().m_5922_(this, level, entity); }
     public ItemStack m_41671_(Level level, LivingEntity entity) { return finishUsingItem(level, entity); }
-    public void releaseUsing(Level level, LivingEntity entity, int timeLeft) { getItem().m_5551_(this, level, entity, timeLeft); }
     public int getUseDuration() { return getItem().m_8105_(this); }
     public int m_41779_() { return getUseDuration(); }
-    public UseAnim getUseAnimation() { return getItem().m_6164_(this); }
     public void inventoryTick(Level level, Entity entity, int slot, boolean selected) { getItem().m_6883_(this, level, entity, slot, selected); }
     public void m_41666_(Level level, Entity entity, int slot, boolean selected) { inventoryTick(level, entity, slot, selected); }
     public void hurtEnemy(LivingEntity target, Player attacker) { getItem().m_7579_(this, target, attacker); }
     public void m_41640_(LivingEntity target, Player attacker) { hurtEnemy(target, attacker); }
     public InteractionResult interactLivingEntity(Player player, LivingEntity target, InteractionHand hand) { return getItem().m_6880_(this, player, target, hand); }
     public void mineBlock(Level level, BlockState state, BlockPos pos, Player player) { getItem().m_6813_(this, level, state, pos, player); }
-    public float getDestroySpeed(BlockState state) { return getItem().m_8102_(this, state); }
     public EquipmentSlot getEquipmentSlot() { return getItem().getEquipmentSlot(this); }
 
     // --- comparison ---
@@ -238,7 +218,6 @@ public final class ItemStack {
         if (tag != null) out.put("tag", tag.copy());
         return out;
     }
-    public CompoundTag m_41739_(CompoundTag out) { return save(out); }
     public static ItemStack of(CompoundTag in) {
         Item item = ForgeRegistries.ITEMS.getValue(new ResourceLocation(in.getString("id")));
         if (item == null) return f_41583_;
@@ -249,8 +228,6 @@ public final class ItemStack {
         }
         return stack;
     }
-    public static ItemStack m_41712_(CompoundTag in) { return of(in); }
-    public CompoundTag serializeNBT() { return save(new CompoundTag()); }
 
     @Override public String toString() { return getCount() + " " + getItem(); }
 }

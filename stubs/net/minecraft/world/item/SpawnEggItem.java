@@ -20,8 +20,6 @@ public class SpawnEggItem extends Item {
         this.backgroundColor = background;
         this.highlightColor = highlight;
     }
-    /** The colour of a tint layer: 0 the background, 1 the spots. */
-    public int getColor(int layer) { return layer == 0 ? backgroundColor : highlightColor; }
     public EntityType<?> getType(net.minecraft.nbt.CompoundTag tag) { return getDefaultType(); }
     protected EntityType<?> getDefaultType() { return defaultType; }
 

@@ -8,7 +8,4 @@ public class TieredItem extends Item {
         this.tier = tier;
     }
     public Tier getTier() { return tier; }
-    public Tier m_43314_() { return getTier(); }
-    @Override public int getEnchantmentValue() { return tier.m_6601_(); }
-    @Override public boolean isValidRepairItem(ItemStack stack, ItemStack repair) { return tier.m_6282_().test(repair); }
 }

@@ -2,13 +2,10 @@
 package net.minecraft.world.item;
 
 public interface TooltipFlag {
-    boolean isAdvanced();
-    default boolean m_7050_() { return isAdvanced(); }
 
     enum Default implements TooltipFlag {
         NORMAL(false), ADVANCED(true);
         private final boolean advanced;
         Default(boolean advanced) { this.advanced = advanced; }
-        @Override public boolean isAdvanced() { return advanced; }
     }
 }

@@ -16,8 +16,6 @@ public class ChunkPos {
     public int m_45604_() { return x << 4; }
     /** getMinBlockZ */
     public int m_45605_() { return z << 4; }
-    /** getWorldPosition */
-    public BlockPos m_45615_() { return new BlockPos(m_45604_(), 0, m_45605_()); }
 
     @Override public boolean equals(Object o) { return o instanceof ChunkPos c && c.x == x && c.z == z; }
     @Override public int hashCode() { return Long.hashCode(m_45588_()); }

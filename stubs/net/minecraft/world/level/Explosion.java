@@ -14,9 +14,4 @@ public class Explosion {
         this.level = level; this.source = source; this.x = x; this.y = y; this.z = z; this.radius = radius;
     }
 
-    /** getPosition */
-    public Vec3 getPosition() { return new Vec3(x, y, z); }
-    /** getSourceMob's entity */
-    public Entity getExploder() { return source; }
-    public float getRadius() { return radius; }
 }

@@ -82,20 +82,10 @@ public abstract class Level extends CapabilityProvider<Level> implements LevelAc
     public DimensionType m_6042_() { return dimensionType.m_203334_(); }
     /** dimensionTypeRegistration */
     public Holder<DimensionType> m_204156_() { return dimensionType; }
-    @Override public boolean m_5776_() { return f_46443_; }
-    public boolean isClientSide() { return f_46443_; }
-    /** getLevelData */
-    public WritableLevelData m_6106_() { return levelData; }
     public WritableLevelData getLevelData() { return levelData; }
     /** getGameTime */
     public long m_46467_() { return gameTime; }
     public long getGameTime() { return gameTime; }
-    /** getDayTime */
-    public long m_46468_() { return dayTime; }
-    public void setDayTime(long time) { dayTime = time; }
-    /** getRandom */
-    public Random m_5822_() { return f_46441_; }
-    public Random getRandom() { return f_46441_; }
     /** getWorldBorder */
     public WorldBorder m_6857_() { return border; }
     @Override public MinecraftServer m_142572_() { return null; }
@@ -173,15 +163,11 @@ public abstract class Level extends CapabilityProvider<Level> implements LevelAc
         be.m_6339_();
         be.onLoad();
     }
-    public void setBlockEntity(BlockEntity be) { m_151523_(be); }
     /** removeBlockEntity */
     public void m_46747_(BlockPos pos) {
         BlockEntity be = blockEntities.remove(pos);
         if (be != null) be.m_7651_();
     }
-    public void removeBlockEntity(BlockPos pos) { m_46747_(pos); }
-    /** The block entities in this level. */
-    public Collection<BlockEntity> blockEntities() { return Collections.unmodifiableCollection(blockEntities.values()); }
 
     // --- entities ---
     /** addFreshEntity: posts Forge's join event, which can cancel it */
@@ -221,16 +207,12 @@ public abstract class Level extends CapabilityProvider<Level> implements LevelAc
         for (Entity e : entities) if (e instanceof Player p && !p.m_146910_()) players.add(p);
         return players;
     }
-    public List<? extends Player> players() { return m_6907_(); }
     /** Takes an entity out of this level's list (it changed level or was removed). */
     public void removeEntity(Entity entity) { entities.remove(entity); }
 
     // --- sounds and particles: nothing is heard or drawn here ---
     /** playSound */
     public void m_6263_(Player except, double x, double y, double z, SoundEvent sound, SoundSource source, float volume, float pitch) {}
-    public void m_5594_(Player except, BlockPos pos, SoundEvent sound, SoundSource source, float volume, float pitch) {
-        m_6263_(except, pos.m_123341_() + 0.5, pos.m_123342_() + 0.5, pos.m_123343_() + 0.5, sound, source, volume, pitch);
-    }
     /** playLocalSound */
     public void m_7785_(double x, double y, double z, SoundEvent sound, SoundSource source, float volume, float pitch, boolean distanceDelay) {}
     public void playLocalSound(double x, double y, double z, SoundEvent sound, SoundSource source, float volume, float pitch, boolean distanceDelay) { m_7785_(x, y, z, sound, source, volume, pitch, distanceDelay); }

@@ -17,9 +17,6 @@ public interface LevelAccessor extends LevelReader {
     /** setBlock; flags as the game's (1 neighbours, 2 clients, ...); false when nothing changed */
     boolean m_7731_(BlockPos pos, BlockState state, int flags);
     default boolean setBlock(BlockPos pos, BlockState state, int flags) { return m_7731_(pos, state, flags); }
-    /** setBlockAndUpdate */
-    default boolean m_46597_(BlockPos pos, BlockState state) { return m_7731_(pos, state, 3); }
-    default boolean setBlockAndUpdate(BlockPos pos, BlockState state) { return m_46597_(pos, state); }
     /** removeBlock: sets air (or the fluid there) */
     boolean m_7471_(BlockPos pos, boolean isMoving);
     /** destroyBlock: removes it, dropping its item if asked */
@@ -39,7 +36,6 @@ public interface LevelAccessor extends LevelReader {
     <T extends Entity> List<T> m_6443_(Class<T> type, AABB box, Predicate<? super T> filter);
     default <T extends Entity> List<T> m_45976_(Class<T> type, AABB box) { return m_6443_(type, box, e -> true); }
     default <T extends Entity> List<T> getEntitiesOfClass(Class<T> type, AABB box, Predicate<? super T> filter) { return m_6443_(type, box, filter); }
-    default <T extends Entity> List<T> getEntitiesOfClass(Class<T> type, AABB box) { return m_45976_(type, box); }
     /** getEntities other than one, inside a box */
     List<Entity> m_6249_(Entity except, AABB box, Predicate<? super Entity> filter);
     /** players */

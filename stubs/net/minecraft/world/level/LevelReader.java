@@ -14,12 +14,6 @@ public interface LevelReader extends BlockAndTintGetter {
     boolean m_46749_(BlockPos pos);
     /** getHeightmapPos: the position above the top block the heightmap counts */
     BlockPos m_5452_(Heightmap.Types type, BlockPos pos);
-    /** getHeight at a column */
-    default int m_6924_(Heightmap.Types type, int x, int z) { return m_5452_(type, new BlockPos(x, 0, z)).m_123342_(); }
     /** getBiome */
     Holder<Biome> m_204166_(BlockPos pos);
-    /** isEmptyBlock */
-    default boolean m_46859_(BlockPos pos) { return m_8055_(pos).m_60795_(); }
-    /** isClientSide */
-    boolean m_5776_();
 }

@@ -6,7 +6,6 @@ public abstract class HitResult {
     protected HitResult(Vec3 location) { this.f_82445_ = location; }
     /** getLocation */
     public Vec3 m_82450_() { return f_82445_; }
-    public Vec3 getLocation() { return f_82445_; }
     /** getType */
     public abstract Type m_6662_();
     public Type getType() { return m_6662_(); }

@@ -18,14 +18,7 @@ public class Vec3 {
     /** atCenterOf */
     public static Vec3 m_82512_(Vec3i v) { return new Vec3(v.m_123341_() + 0.5, v.m_123342_() + 0.5, v.m_123343_() + 0.5); }
     public static Vec3 atCenterOf(Vec3i v) { return m_82512_(v); }
-    /** atLowerCornerOf */
-    public static Vec3 m_82528_(Vec3i v) { return new Vec3(v.m_123341_(), v.m_123342_(), v.m_123343_()); }
-    /** atBottomCenterOf */
-    public static Vec3 m_82539_(Vec3i v) { return new Vec3(v.m_123341_() + 0.5, v.m_123342_(), v.m_123343_() + 0.5); }
 
-    public double m_7096_() { return x; }
-    public double m_7098_() { return y; }
-    public double m_7094_() { return z; }
     /** add */
     public Vec3 m_82520_(double dx, double dy, double dz) { return new Vec3(x + dx, y + dy, z + dz); }
     public Vec3 add(double dx, double dy, double dz) { return m_82520_(dx, dy, dz); }
@@ -48,14 +41,8 @@ public class Vec3 {
     public double length() { return m_82553_(); }
     /** distanceToSqr */
     public double m_82557_(Vec3 v) { double dx = v.x - x, dy = v.y - y, dz = v.z - z; return dx * dx + dy * dy + dz * dz; }
-    public double distanceToSqr(Vec3 v) { return m_82557_(v); }
     /** distanceTo */
     public double m_82554_(Vec3 v) { return Math.sqrt(m_82557_(v)); }
-    public double distanceTo(Vec3 v) { return m_82554_(v); }
-    /** dot */
-    public double m_82526_(Vec3 v) { return x * v.x + y * v.y + z * v.z; }
-    /** reverse */
-    public Vec3 m_82548_() { return m_82490_(-1); }
 
     @Override public boolean equals(Object o) { return o instanceof Vec3 v && Double.compare(v.x, x) == 0 && Double.compare(v.y, y) == 0 && Double.compare(v.z, z) == 0; }
     @Override public int hashCode() { return Double.hashCode(x) * 961 + Double.hashCode(y) * 31 + Double.hashCode(z); }

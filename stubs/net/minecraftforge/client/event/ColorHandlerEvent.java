@@ -20,6 +20,5 @@ public class ColorHandlerEvent extends Event {
 
         public Item(ItemColors itemColors, BlockColors blockColors) { this.itemColors = itemColors; this.blockColors = blockColors; }
         public ItemColors getItemColors() { return itemColors; }
-        public BlockColors getBlockColors() { return blockColors; }
     }
 }

@@ -22,13 +22,9 @@ public class EntityRenderersEvent extends Event {
         private final Map<ModelLayerLocation, Supplier<LayerDefinition>> layers;
 
         public RegisterLayerDefinitions(Map<ModelLayerLocation, Supplier<LayerDefinition>> layers) { this.layers = layers; }
-        public void registerLayerDefinition(ModelLayerLocation location, Supplier<LayerDefinition> supplier) { layers.put(location, supplier); }
     }
 
     public static class RegisterRenderers extends EntityRenderersEvent {
-        public <T extends Entity> void registerEntityRenderer(EntityType<? extends T> type, EntityRendererProvider<T> provider) {
-            EntityRenderers.m_174036_(type, provider);
-        }
     }
 
     public static class AddLayers extends EntityRenderersEvent {

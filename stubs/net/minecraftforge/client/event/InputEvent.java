@@ -13,10 +13,8 @@ public class InputEvent extends Event {
             this.key = key; this.scanCode = scanCode; this.action = action; this.modifiers = modifiers;
         }
         public int getKey() { return key; }
-        public int getScanCode() { return scanCode; }
         /** 0 release, 1 press, 2 repeat */
         public int getAction() { return action; }
-        public int getModifiers() { return modifiers; }
     }
 
     /** Canceling it keeps the scroll from moving the hotbar. */
@@ -30,10 +28,5 @@ public class InputEvent extends Event {
             this.mouseX = mouseX; this.mouseY = mouseY;
         }
         public double getScrollDelta() { return scrollDelta; }
-        public boolean isLeftDown() { return leftDown; }
-        public boolean isMiddleDown() { return middleDown; }
-        public boolean isRightDown() { return rightDown; }
-        public double getMouseX() { return mouseX; }
-        public double getMouseY() { return mouseY; }
     }
 }

@@ -22,10 +22,6 @@ public class RenderLevelStageEvent extends Event {
     }
     public Stage getStage() { return stage; }
     public PoseStack getPoseStack() { return poseStack; }
-    public Matrix4f getProjectionMatrix() { return projectionMatrix; }
-    public int getRenderTick() { return renderTick; }
-    public float getPartialTick() { return partialTick; }
-    public Camera getCamera() { return camera; }
 
     public static class Stage {
         public static final Stage AFTER_SKY = new Stage("after_sky");

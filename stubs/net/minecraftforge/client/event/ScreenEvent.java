@@ -22,10 +22,8 @@ public class ScreenEvent extends Event {
             super(screen);
             this.listenerList = listenerList; this.add = add; this.remove = remove;
         }
-        public List<GuiEventListener> getListenersList() { return List.copyOf(listenerList); }
         /** Adds a widget to the screen (rendered too when it is one). */
         public void addListener(GuiEventListener listener) { add.accept(listener); }
-        public void removeListener(GuiEventListener listener) { remove.accept(listener); }
 
         public static class Pre extends InitScreenEvent {
             public Pre(Screen screen, List<GuiEventListener> list, Consumer<GuiEventListener> add, Consumer<GuiEventListener> remove) { super(screen, list, add, remove); }

@@ -18,11 +18,6 @@ public class OverlayRegistry {
         ENTRIES.add(indexOf(other), new OverlayEntry(overlay, displayName));
         return overlay;
     }
-    public static synchronized IIngameOverlay registerOverlayAbove(IIngameOverlay other, String displayName, IIngameOverlay overlay) {
-        remove(overlay);
-        ENTRIES.add(indexOf(other) + 1, new OverlayEntry(overlay, displayName));
-        return overlay;
-    }
     public static synchronized void enableOverlay(IIngameOverlay overlay, boolean enable) {
         ENTRIES.get(indexOf(overlay)).enabled = enable;
     }

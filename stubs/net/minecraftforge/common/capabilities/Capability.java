@@ -8,8 +8,6 @@ public final class Capability<T> {
     private boolean registered;
     Capability(String name) { this.name = name; }
 
-    public String getName() { return name; }
-    public boolean isRegistered() { return registered; }
     void setRegistered() { registered = true; }
     /** The given value when asked for this capability, otherwise empty. */
     public <R> LazyOptional<R> orEmpty(Capability<R> toCheck, LazyOptional<T> inst) { return this == toCheck ? inst.cast() : LazyOptional.empty(); }

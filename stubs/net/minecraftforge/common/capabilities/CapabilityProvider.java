@@ -28,7 +28,6 @@ public abstract class CapabilityProvider<B> implements ICapabilityProvider {
         caps = new LinkedHashMap<>(event.getCapabilities());
         for (Runnable r : event.getListeners()) r.run();
     }
-    protected final Map<ResourceLocation, ICapabilityProvider> getCapabilityProviders() { return caps; }
 
     @Override public <T> LazyOptional<T> getCapability(Capability<T> cap, Direction side) {
         if (!valid) return LazyOptional.empty();

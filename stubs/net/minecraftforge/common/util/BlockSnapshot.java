@@ -20,6 +20,4 @@ public class BlockSnapshot {
     public BlockPos getPos() { return pos; }
     /** The state there now. */
     public BlockState getCurrentBlock() { return level.m_8055_(pos); }
-    /** The state there when the snapshot was taken. */
-    public BlockState getReplacedBlock() { return replaced; }
 }

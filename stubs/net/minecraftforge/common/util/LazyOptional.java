@@ -29,23 +29,8 @@ public class LazyOptional<T> {
         return resolved;
     }
     public boolean isPresent() { return supplier != null && isValid; }
-    public void ifPresent(NonNullConsumer<? super T> consumer) { T v = getValue(); if (v != null) consumer.accept(v); }
-    public <U> LazyOptional<U> lazyMap(NonNullFunction<? super T, ? extends U> mapper) {
-        return isPresent() ? of(() -> mapper.apply(getValue())) : empty();
-    }
     public <U> Optional<U> map(NonNullFunction<? super T, ? extends U> mapper) {
         return isPresent() ? Optional.ofNullable(mapper.apply(getValue())) : Optional.empty();
     }
     public Optional<T> resolve() { return isPresent() ? Optional.of(getValue()) : Optional.empty(); }
-    public T orElse(T other) { T v = getValue(); return v != null ? v : other; }
-    public T orElseGet(NonNullSupplier<? extends T> other) { T v = getValue(); return v != null ? v : other.get(); }
-    public <X extends Throwable> T orElseThrow(Supplier<? extends X> exception) throws X { T v = getValue(); if (v != null) return v; throw exception.get(); }
-    public T orElseThrow() { T v = getValue(); if (v != null) return v; throw new NoSuchElementException("No value present"); }
-    public void addListener(NonNullConsumer<LazyOptional<T>> listener) { if (isPresent()) listeners.add(listener); else listener.accept(this); }
-    /** Marks the value gone and tells the listeners. */
-    public void invalidate() {
-        if (!isValid) return;
-        isValid = false;
-        for (NonNullConsumer<LazyOptional<T>> l : listeners) l.accept(this);
-    }
 }

@@ -12,5 +12,4 @@ public class EntityJoinWorldEvent extends EntityEvent {
     public EntityJoinWorldEvent(Entity entity, Level world) { this(entity, world, false); }
     public EntityJoinWorldEvent(Entity entity, Level world, boolean loadedFromDisk) { super(entity); this.world = world; this.loadedFromDisk = loadedFromDisk; }
     public Level getWorld() { return world; }
-    public boolean loadedFromDisk() { return loadedFromDisk; }
 }

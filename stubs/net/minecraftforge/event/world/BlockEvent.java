@@ -18,8 +18,6 @@ public class BlockEvent extends Event {
 
     public BlockEvent(LevelAccessor world, BlockPos pos, BlockState state) { this.world = world; this.pos = pos; this.state = state; }
 
-    public LevelAccessor getWorld() { return world; }
-    public BlockPos getPos() { return pos; }
     public BlockState getState() { return state; }
 
     @Cancelable
@@ -29,8 +27,6 @@ public class BlockEvent extends Event {
 
         public BreakEvent(net.minecraft.world.level.Level world, BlockPos pos, BlockState state, Player player) { super(world, pos, state); this.player = player; }
         public Player getPlayer() { return player; }
-        public int getExpToDrop() { return exp; }
-        public void setExpToDrop(int exp) { this.exp = exp; }
     }
 
     @Cancelable
@@ -47,8 +43,5 @@ public class BlockEvent extends Event {
             this.placedAgainst = placedAgainst;
         }
         public Entity getEntity() { return entity; }
-        public BlockSnapshot getBlockSnapshot() { return blockSnapshot; }
-        public BlockState getPlacedBlock() { return placedBlock; }
-        public BlockState getPlacedAgainst() { return placedAgainst; }
     }
 }

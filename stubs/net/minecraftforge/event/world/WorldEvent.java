@@ -8,7 +8,6 @@ public class WorldEvent extends Event {
     private final LevelAccessor world;
 
     public WorldEvent(LevelAccessor world) { this.world = world; }
-    public LevelAccessor getWorld() { return world; }
 
     public static class Load extends WorldEvent { public Load(LevelAccessor world) { super(world); } }
     public static class Unload extends WorldEvent { public Unload(LevelAccessor world) { super(world); } }

@@ -45,11 +45,6 @@ public class BusBuilder implements IEventBus {
         listeners.add(new Listener(type, (Consumer<Event>) listener));
     }
 
-    /** Adds a listener for a generic event that receives only the events about the given type. */
-    @SuppressWarnings("unchecked")
-    @Override public <T extends GenericEvent<? extends F>, F> void addGenericListener(Class<F> genericType, Class<T> type, Consumer<T> listener) {
-        listeners.add(new Listener(type, event -> { if (((GenericEvent<?>) event).getGenericType() == genericType) ((Consumer<Event>) (Consumer<?>) listener).accept(event); }));
-    }
 
     @Override public boolean post(Event event) {
         for (Listener l : new ArrayList<>(listeners))

@@ -7,6 +7,5 @@ import java.util.function.Consumer;
 public interface IEventBus {
     void register(Object target);
     <T extends Event> void addListener(Class<T> type, Consumer<T> listener);
-    <T extends GenericEvent<? extends F>, F> void addGenericListener(Class<F> genericType, Class<T> type, Consumer<T> listener);
     boolean post(Event event);
 }

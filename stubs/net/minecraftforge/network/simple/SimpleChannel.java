@@ -31,7 +31,6 @@ public class SimpleChannel {
     private final Map<Class<?>, Message<?>> byType = new HashMap<>();
 
     public SimpleChannel(ResourceLocation name) { this.name = name; }
-    public ResourceLocation getName() { return name; }
 
     public <M> void registerMessage(int index, Class<M> type, BiConsumer<M, FriendlyByteBuf> encoder, Function<FriendlyByteBuf, M> decoder,
                                     BiConsumer<M, Supplier<NetworkEvent.Context>> handler) {
@@ -82,8 +81,4 @@ public class SimpleChannel {
     }
     /** The client's player, when this process plays a client. */
     private static LocalPlayer localPlayer() { return FMLEnvironment.dist == Dist.CLIENT ? Minecraft.m_91087_().f_91074_ : null; }
-    public <M> void sendTo(M msg, net.minecraft.network.Connection connection, NetworkDirection direction) {
-        if (direction == NetworkDirection.PLAY_TO_SERVER) sendToServer(msg);
-        else send(PacketDistributor.ALL.noArg(), msg);
-    }
 }

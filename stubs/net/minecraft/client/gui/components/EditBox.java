@@ -25,20 +25,11 @@ public class EditBox extends AbstractWidget {
     }
     public void setResponder(Consumer<String> responder) { this.responder = responder; }
     public void setFilter(Predicate<String> filter) { this.filter = filter; }
-    /** setMaxLength */
-    public void m_94199_(int length) { maxLength = length; }
-    /** setFocus */
-    public void m_94178_(boolean focused) { this.focused = focused; }
     @Override public void m_5716_(double mouseX, double mouseY) { focused = true; }
     @Override public boolean m_6375_(double mouseX, double mouseY, int button) {
         boolean hit = super.m_6375_(mouseX, mouseY, button);
         if (!hit) focused = false;
         return hit;
-    }
-    @Override public boolean m_5534_(char c, int modifiers) {
-        if (!focused || !f_93623_ || c < ' ' || c == 127) return false;
-        setValue(value + c);
-        return true;
     }
     @Override public boolean m_7933_(int key, int scanCode, int modifiers) {
         if (!focused || key != 259 || value.isEmpty()) return false;

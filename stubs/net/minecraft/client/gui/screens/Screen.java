@@ -30,7 +30,6 @@ public abstract class Screen extends GuiComponent implements Widget, GuiEventLis
 
     protected Screen(Component title) { f_96539_ = title; }
 
-    public Component getTitle() { return f_96539_; }
     /** init(minecraft, width, height): sets the screen up for a window of that size */
     public final void m_6575_(Minecraft minecraft, int width, int height) {
         f_96541_ = minecraft;
@@ -65,8 +64,6 @@ public abstract class Screen extends GuiComponent implements Widget, GuiEventLis
         children.add(listener);
         return listener;
     }
-    /** children */
-    public List<GuiEventListener> m_6702_() { return children; }
 
     @Override public void m_6305_(PoseStack poses, int mouseX, int mouseY, float partialTicks) {
         for (Widget w : renderables) w.m_6305_(poses, mouseX, mouseY, partialTicks);
@@ -94,10 +91,6 @@ public abstract class Screen extends GuiComponent implements Widget, GuiEventLis
             return true;
         }
         for (GuiEventListener l : children) if (l.m_7933_(key, scanCode, modifiers)) return true;
-        return false;
-    }
-    @Override public boolean m_5534_(char c, int modifiers) {
-        for (GuiEventListener l : children) if (l.m_5534_(c, modifiers)) return true;
         return false;
     }
     /** shouldCloseOnEsc */

@@ -25,7 +25,6 @@ public final class ModelPart {
         if (part == null) throw new NoSuchElementException("Can't find part " + name);
         return part;
     }
-    public List<Cube> cubes() { return cubes; }
     /** loadPose */
     public void m_171322_(PartPose pose) {
         f_104200_ = pose.f_171405_; f_104201_ = pose.f_171406_; f_104202_ = pose.f_171407_;
@@ -45,8 +44,6 @@ public final class ModelPart {
         if (f_104204_ != 0) poses.m_85845_(Vector3f.f_122225_.m_122240_((float) Math.toDegrees(f_104204_)));
         if (f_104203_ != 0) poses.m_85845_(Vector3f.f_122223_.m_122240_((float) Math.toDegrees(f_104203_)));
     }
-    /** render(poses, consumer, light, overlay) */
-    public void m_104301_(PoseStack poses, VertexConsumer consumer, int light, int overlay) { m_104306_(poses, consumer, light, overlay, 1, 1, 1, 1); }
     /** render(poses, consumer, light, overlay, r, g, b, a) */
     public void m_104306_(PoseStack poses, VertexConsumer consumer, int light, int overlay, float r, float g, float b, float a) {
         if (!f_104207_ || (cubes.isEmpty() && children.isEmpty())) return;

@@ -57,7 +57,6 @@ public class EntityRenderDispatcher {
     }
     /** cameraOrientation */
     public Quaternion m_114470_() { return f_114358_.m_90591_(); }
-    public Map<String, EntityRenderer<? extends Player>> getSkinMap() { return playerRenderers; }
 
     /** Rebuilds every renderer (after Forge's RegisterRenderers), then posts AddLayers on the mod bus. */
     public void m_6213_(ResourceManager manager, ItemRenderer itemRenderer) {

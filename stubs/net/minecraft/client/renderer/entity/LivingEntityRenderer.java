@@ -28,7 +28,6 @@ public abstract class LivingEntityRenderer<T extends LivingEntity, M extends Ent
     public final boolean m_115326_(RenderLayer<T, M> layer) { return f_115291_.add(layer); }
     public final boolean addLayer(RenderLayer<T, M> layer) { return m_115326_(layer); }
     @Override public M m_7200_() { return f_115290_; }
-    public M getModel() { return m_7200_(); }
 
     @Override public void m_7392_(T entity, float yaw, float partialTicks, PoseStack poses, MultiBufferSource buffers, int light) {
         float age = entity.f_19797_ + partialTicks;

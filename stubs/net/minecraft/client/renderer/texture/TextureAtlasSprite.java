@@ -7,7 +7,5 @@ public class TextureAtlasSprite {
     private final ResourceLocation atlas, name;
 
     public TextureAtlasSprite(ResourceLocation atlas, ResourceLocation name) { this.atlas = atlas; this.name = name; }
-    /** getName */
-    public ResourceLocation m_118413_() { return name; }
     @Override public String toString() { return "Sprite{" + name + "}"; }
 }

@@ -28,16 +28,6 @@ public class TextureManager {
         AbstractTexture old = byPath.put(location, texture);
         if (old != null && old != texture && old != MISSING) old.m_117964_();
     }
-    /** getTexture(location): registers a SimpleTexture there first if there is none */
-    public AbstractTexture m_118506_(ResourceLocation location) {
-        AbstractTexture t = byPath.get(location);
-        if (t == null) {
-            t = new SimpleTexture(location);
-            m_118495_(location, t);
-            t = byPath.get(location);
-        }
-        return t;
-    }
     /** getTexture(location, default): what is registered there, else the default */
     public AbstractTexture m_174786_(ResourceLocation location, AbstractTexture defaultTexture) {
         return byPath.getOrDefault(location, defaultTexture);

@@ -19,8 +19,6 @@ public class ModelManager {
         missingModel = bakery.m_119341_(new ResourceLocation("builtin/missing"))
             .m_7611_(bakery, bakery.getSpriteMap()::m_117971_, BlockModelRotation.X0_Y0, new ResourceLocation("builtin/missing"));
     }
-    /** The baked models by location (where mods put or replace models). */
-    public Map<ResourceLocation, BakedModel> getModelRegistry() { return bakedRegistry; }
     /** getModel */
     public BakedModel m_119422_(ResourceLocation location) { return bakedRegistry.getOrDefault(location, missingModel); }
     /** getMissingModel */

@@ -4,6 +4,4 @@ package net.minecraft.client.resources.model;
 import com.mojang.math.Transformation;
 
 public interface ModelState {
-    /** getRotation */
-    default Transformation m_6189_() { return new Transformation(null); }
 }

@@ -19,7 +19,6 @@ public class ClientboundBlockEntityDataPacket implements Packet<Object> {
     }
     public static ClientboundBlockEntityDataPacket m_195640_(BlockEntity blockEntity) { return create(blockEntity, BlockEntity::m_5995_); }
     public static ClientboundBlockEntityDataPacket create(BlockEntity blockEntity) { return m_195640_(blockEntity); }
-    public BlockPos getPos() { return pos; }
     public CompoundTag m_131708_() { return tag; }
     public CompoundTag getTag() { return tag; }
 }

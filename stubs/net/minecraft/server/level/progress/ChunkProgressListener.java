@@ -4,10 +4,4 @@ package net.minecraft.server.level.progress;
 import net.minecraft.world.level.ChunkPos;
 
 public interface ChunkProgressListener {
-    /** updateSpawnPos */
-    default void m_7647_(ChunkPos center) {}
-    /** start */
-    default void m_9662_() {}
-    /** stop */
-    default void m_7646_() {}
 }

@@ -25,10 +25,4 @@ public class ArmorStand extends LivingEntity {
     public Rotations m_31691_() { return getLeftLegPose(); }
     public Rotations getRightLegPose() { return rightLegPose; }
     public Rotations m_31694_() { return getRightLegPose(); }
-    public void setHeadPose(Rotations r) { headPose = r; }
-    public void setBodyPose(Rotations r) { bodyPose = r; }
-    public void setLeftArmPose(Rotations r) { leftArmPose = r; }
-    public void setRightArmPose(Rotations r) { rightArmPose = r; }
-    public void setLeftLegPose(Rotations r) { leftLegPose = r; }
-    public void setRightLegPose(Rotations r) { rightLegPose = r; }
 }

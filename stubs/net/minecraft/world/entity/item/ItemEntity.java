@@ -34,16 +34,8 @@ public class ItemEntity extends Entity {
     public ItemStack m_32055_() { return getItem(); }
     public void setItem(ItemStack stack) { item = stack; }
     public void m_32045_(ItemStack stack) { setItem(stack); }
-    public int getAge() { return age; }
     public void setPickUpDelay(int ticks) { pickupDelay = ticks; }
     public void m_32010_(int ticks) { setPickUpDelay(ticks); }
-    public void setDefaultPickUpDelay() { m_32010_(10); }
-    public void m_32060_() { setDefaultPickUpDelay(); }
-    public void setNoPickUpDelay() { m_32010_(0); }
-    public void m_32061_() { setNoPickUpDelay(); }
-    public boolean hasPickUpDelay() { return pickupDelay > 0; }
-    public UUID getOwner() { return owner; }
-    public void setOwner(UUID id) { owner = id; }
     public UUID getThrower() { return thrower; }
     public void setThrower(UUID id) { thrower = id; }
     @Override public Component getName() { return m_8077_() ? super.getName() : item.m_41786_(); }

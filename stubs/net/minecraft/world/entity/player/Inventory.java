@@ -35,9 +35,7 @@ public class Inventory implements Container {
 
     public ItemStack getSelected() { return isHotbarSlot(f_35977_) ? f_35974_.get(f_35977_) : ItemStack.EMPTY; }
     public ItemStack m_36056_() { return getSelected(); }
-    public static int getSelectionSize() { return SELECTION_SIZE; }
     public static boolean isHotbarSlot(int slot) { return slot >= 0 && slot < SELECTION_SIZE; }
-    public int getTimesChanged() { return timesChanged; }
 
     private boolean hasRemainingSpaceForItem(ItemStack a, ItemStack b) {
         return !a.isEmpty() && ItemStack.m_150942_(a, b) && a.m_41753_() && a.getCount() < a.m_41741_() && a.getCount() < m_6893_();
@@ -51,11 +49,6 @@ public class Inventory implements Container {
         return -1;
     }
     public int m_36050_(ItemStack stack) { return getSlotWithRemainingSpace(stack); }
-    public int findSlotMatchingItem(ItemStack stack) {
-        for (int i = 0; i < f_35974_.size(); i++) if (!f_35974_.get(i).isEmpty() && ItemStack.m_150942_(stack, f_35974_.get(i))) return i;
-        return -1;
-    }
-    public int m_36030_(ItemStack stack) { return findSlotMatchingItem(stack); }
 
     private int addResource(ItemStack stack) {
         int slot = m_36050_(stack);
@@ -94,7 +87,6 @@ public class Inventory implements Container {
         if (stack.getCount() == before && f_35978_.m_150110_().f_35937_) { stack.setCount(0); return true; }
         return stack.getCount() < before;
     }
-    public boolean m_36040_(int slot, ItemStack stack) { return add(slot, stack); }
     /** Adds the stack, dropping what does not fit. */
     public void placeItemBackInInventory(ItemStack stack) {
         m_36054_(stack);
@@ -102,23 +94,6 @@ public class Inventory implements Container {
         stack.setCount(0);
     }
     public void m_150079_(ItemStack stack) { placeItemBackInInventory(stack); }
-    public void removeItem(ItemStack stack) {
-        for (NonNullList<ItemStack> list : compartments)
-            for (int i = 0; i < list.size(); i++) if (list.get(i) == stack) { list.set(i, ItemStack.EMPTY); return; }
-    }
-    public void m_36057_(ItemStack stack) { removeItem(stack); }
-    public boolean contains(ItemStack stack) {
-        for (NonNullList<ItemStack> list : compartments) for (ItemStack s : list) if (!s.isEmpty() && ItemStack.m_150942_(s, stack)) return true;
-        return false;
-    }
-    public boolean m_36063_(ItemStack stack) { return contains(stack); }
-    public ItemStack getArmor(int i) { return f_35975_.get(i); }
-    public ItemStack m_36052_(int i) { return getArmor(i); }
-    public void dropAll() {
-        for (NonNullList<ItemStack> list : compartments)
-            for (int i = 0; i < list.size(); i++) if (!list.get(i).isEmpty()) { f_35978_.m_7197_(list.get(i), true, false); list.set(i, ItemStack.EMPTY); }
-    }
-    public void m_36071_() { dropAll(); }
     /** Each stack's inventory tick. */
     public void tick() {
         for (NonNullList<ItemStack> list : compartments)
@@ -148,13 +123,7 @@ public class Inventory implements Container {
     }
     @Override public void setItem(int slot, ItemStack stack) { int[] i = {slot}; NonNullList<ItemStack> l = compartmentOf(i); if (l != null) l.set(i[0], stack); }
     @Override public void setChanged() { timesChanged++; }
-    @Override public boolean stillValid(Player p) { return !f_35978_.m_146910_() && p.m_20280_(f_35978_) <= 64.0; }
     @Override public void clearContent() { for (NonNullList<ItemStack> l : compartments) l.clear(); }
-    public Component getName() { return new TranslatableComponent("container.inventory"); }
-    public void replaceWith(Inventory other) {
-        for (int i = 0; i < getContainerSize(); i++) setItem(i, other.getItem(i));
-        f_35977_ = other.f_35977_;
-    }
 
     /** Saves the slots: main 0-35, armour 100-103, offhand 150. */
     public ListTag save(ListTag list) {

@@ -53,7 +53,6 @@ public abstract class Player extends LivingEntity {
     public float f_36099_, f_36100_;
     public int f_36078_;
     public int f_36079_;
-    public float f_36080_;
     private final List<Component> chatMessages = new ArrayList<>();
     private final Map<Stat<?>, Integer> stats = new HashMap<>();
 
@@ -72,7 +71,6 @@ public abstract class Player extends LivingEntity {
     public static AttributeSupplier.Builder m_36340_() { return createAttributes(); }
 
     public GameProfile getGameProfile() { return gameProfile; }
-    public GameProfile m_36316_() { return getGameProfile(); }
     @Override public Component getName() { return new TextComponent(gameProfile.getName()); }
     public Inventory getInventory() { return inventory; }
     public Inventory m_150109_() { return getInventory(); }
@@ -81,17 +79,12 @@ public abstract class Player extends LivingEntity {
     public boolean isCreative() { return abilities.f_35937_; }
     public boolean m_7500_() { return isCreative(); }
     @Override public boolean isSpectator() { return false; }
-    public FoodData getFoodData() { return foodData; }
-    public FoodData m_36324_() { return getFoodData(); }
     public boolean canEat(boolean ignoreHunger) { return abilities.f_35934_ || ignoreHunger || foodData.needsFood(); }
-    public boolean m_36391_(boolean ignoreHunger) { return canEat(ignoreHunger); }
     @Override public ItemStack eat(Level level, ItemStack stack) { foodData.eat(stack.getItem(), stack); return super.eat(level, stack); }
     public boolean isModelPartShown(PlayerModelPart part) { return true; }
     public boolean m_36170_(PlayerModelPart part) { return isModelPartShown(part); }
     public boolean isSecondaryUseActive() { return m_6144_(); }
     @Override public SoundSource getSoundSource() { return SoundSource.PLAYERS; }
-    public void giveExperiencePoints(int xp) { f_36079_ += xp; }
-    public void m_6756_(int xp) { giveExperiencePoints(xp); }
 
     // --- chat ---
     /** The messages this player received, oldest first. */
@@ -106,8 +99,6 @@ public abstract class Player extends LivingEntity {
     public void m_6278_(Stat<?> stat, int amount) { awardStat(stat, amount); }
     public void awardStat(Stat<?> stat) { m_6278_(stat, 1); }
     public void m_36246_(Stat<?> stat) { awardStat(stat); }
-    /** How many times a stat was awarded. */
-    public int getStat(Stat<?> stat) { return stats.getOrDefault(stat, 0); }
 
     // --- equipment through the inventory ---
     @Override public ItemStack getItemBySlot(EquipmentSlot slot) {
@@ -149,9 +140,6 @@ public abstract class Player extends LivingEntity {
     // --- menus ---
     public AbstractContainerMenu getContainerMenu() { return f_36096_; }
     public InventoryMenu getInventoryMenu() { return f_36095_; }
-    /** Opens a menu; only a server player does (see ServerPlayer). */
-    public OptionalInt openMenu(MenuProvider provider) { return OptionalInt.empty(); }
-    public OptionalInt m_5893_(MenuProvider provider) { return openMenu(provider); }
     public void closeContainer() { f_36096_ = f_36095_; }
     public void m_6915_() { closeContainer(); }
     protected void doCloseContainer() { f_36096_.m_6877_(this); f_36096_ = f_36095_; }
@@ -179,7 +167,6 @@ public abstract class Player extends LivingEntity {
         }
         return InteractionResult.PASS;
     }
-    public InteractionResult m_36157_(Entity entity, InteractionHand hand) { return interactOn(entity, hand); }
     /** A left-click attack: AttackEntityEvent first (canceling it ends there), then damage by the attack attribute. */
     public void attack(Entity target) {
         if (MinecraftForge.EVENT_BUS.post(new AttackEntityEvent(this, target))) return;
@@ -194,7 +181,6 @@ public abstract class Player extends LivingEntity {
             }
         }
     }
-    public void m_5706_(Entity target) { attack(target); }
 
     @Override public boolean hurt(DamageSource source, float amount) {
         if (m_6673_(source) || abilities.f_35934_ && !source.m_19378_()) return false;

@@ -7,6 +7,4 @@ public enum PlayerModelPart {
     private final int bit;
     private final String id;
     PlayerModelPart(int bit, String id) { this.bit = bit; this.id = id; }
-    public int getMask() { return 1 << bit; }
-    public String getId() { return id; }
 }

@@ -21,8 +21,6 @@ public class FireworkRocketEntity extends Projectile {
         m_20334_(f_19796_.nextGaussian() * 0.001, 0.05, f_19796_.nextGaussian() * 0.001);
         lifetime = 10 * flight + f_19796_.nextInt(6) + f_19796_.nextInt(7);
     }
-    public ItemStack getItem() { return item; }
-    public int getLifetime() { return lifetime; }
 
     @Override public void tick() {
         super.tick();

@@ -27,15 +27,4 @@ public class BlockPlaceContext extends UseOnContext {
     @Override public BlockPos getClickedPos() { return replaceClicked ? super.getClickedPos() : relativePos; }
     public boolean canPlace() { return replaceClicked || m_43725_().m_8055_(m_8083_()).m_60795_(); }
     public boolean m_7059_() { return canPlace(); }
-    public boolean replacingClickedOnBlock() { return replaceClicked; }
-    public boolean m_7058_() { return replacingClickedOnBlock(); }
-    /** The direction the player looks most nearly along, by pitch first. */
-    public Direction getNearestLookingDirection() {
-        Player p = m_43723_();
-        if (p == null) return Direction.NORTH;
-        if (p.m_146909_() < -45) return Direction.UP;
-        if (p.m_146909_() > 45) return Direction.DOWN;
-        return p.m_6350_();
-    }
-    public Direction m_7820_() { return getNearestLookingDirection(); }
 }

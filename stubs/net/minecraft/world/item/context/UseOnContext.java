@@ -40,6 +40,4 @@ public class UseOnContext {
     /** The horizontal direction the player faces (north with no player). */
     public Direction getHorizontalDirection() { return player == null ? Direction.NORTH : player.m_6350_(); }
     public Direction m_8125_() { return getHorizontalDirection(); }
-    public boolean isSecondaryUseActive() { return player != null && player.m_6047_(); }
-    public float getRotation() { return player == null ? 0.0F : player.m_146908_(); }
 }

@@ -12,14 +12,7 @@ public class Ingredient implements Predicate<ItemStack> {
     private final ItemStack[] items;
     private Ingredient(ItemStack[] items) { this.items = items; }
 
-    public static Ingredient of(ItemLike... items) { return new Ingredient(Arrays.stream(items).map(ItemStack::new).toArray(ItemStack[]::new)); }
-    public static Ingredient m_43929_(ItemLike... items) { return of(items); }
-    public static Ingredient of(ItemStack... stacks) { return new Ingredient(stacks.clone()); }
-    public static Ingredient m_43927_(ItemStack... stacks) { return of(stacks); }
 
-    public ItemStack[] getItems() { return items; }
-    public ItemStack[] m_43908_() { return getItems(); }
-    public boolean isEmpty() { return items.length == 0; }
     @Override public boolean test(ItemStack stack) {
         if (stack == null) return false;
         if (items.length == 0) return stack.isEmpty();

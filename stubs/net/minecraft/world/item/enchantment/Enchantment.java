@@ -6,6 +6,4 @@ import net.minecraftforge.registries.ForgeRegistryEntry;
 public class Enchantment extends ForgeRegistryEntry<Enchantment> {
     private final int maxLevel;
     public Enchantment(int maxLevel) { this.maxLevel = maxLevel; }
-    public int getMaxLevel() { return maxLevel; }
-    public int m_6586_() { return getMaxLevel(); }
 }

@@ -16,5 +16,4 @@ public class EnchantmentHelper {
         }
         return 0;
     }
-    public static int m_44843_(Enchantment enchantment, ItemStack stack) { return getItemEnchantmentLevel(enchantment, stack); }
 }

@@ -20,8 +20,5 @@ public class BiomeGenerationSettings {
 
     public static class Builder {
         private final List<Holder<PlacedFeature>> features = new ArrayList<>();
-        /** addFeature; the steps run in the order the features were added */
-        public Builder addFeature(GenerationStep.Decoration step, Holder<PlacedFeature> feature) { features.add(feature); return this; }
-        public BiomeGenerationSettings build() { return new BiomeGenerationSettings(new ArrayList<>(features)); }
     }
 }

@@ -19,8 +19,6 @@ public class BiomeSpecialEffects {
     public int getWaterColor() { return waterColor; }
     public int getWaterFogColor() { return waterFogColor; }
     public int getSkyColor() { return skyColor; }
-    public Optional<SoundEvent> getAmbientLoopSoundEvent() { return Optional.ofNullable(ambientLoopSound); }
-    public Optional<Music> getBackgroundMusic() { return Optional.ofNullable(backgroundMusic); }
 
     public static class Builder {
         private Integer fogColor, waterColor, waterFogColor, skyColor;
@@ -31,7 +29,6 @@ public class BiomeSpecialEffects {
         public Builder waterColor(int c) { waterColor = c; return this; }
         public Builder waterFogColor(int c) { waterFogColor = c; return this; }
         public Builder skyColor(int c) { skyColor = c; return this; }
-        public Builder ambientLoopSound(SoundEvent s) { ambientLoopSound = s; return this; }
         public Builder backgroundMusic(Music m) { backgroundMusic = m; return this; }
         public BiomeSpecialEffects build() {
             if (fogColor == null || waterColor == null || waterFogColor == null || skyColor == null) throw new IllegalStateException("Missing colours in BiomeSpecialEffects");

@@ -47,13 +47,11 @@ public class Block extends BlockBehaviour implements ItemLike {
     protected void m_7926_(StateDefinition.Builder<Block, BlockState> builder) {}
     /** getStateDefinition */
     public StateDefinition<Block, BlockState> m_49965_() { return f_49792_; }
-    public StateDefinition<Block, BlockState> getStateDefinition() { return f_49792_; }
     /** registerDefaultState */
     protected final void m_49959_(BlockState state) { defaultBlockState = state; }
     /** defaultBlockState */
     public final BlockState m_49966_() { return defaultBlockState; }
     public final BlockState defaultBlockState() { return defaultBlockState; }
-    @Override public Block m_7374_() { return this; }
 
     /** getStateForPlacement */
     public BlockState m_5573_(BlockPlaceContext context) { return m_49966_(); }

@@ -10,6 +10,5 @@ import net.minecraft.world.level.block.state.BlockState;
 
 public interface BonemealableBlock {
     boolean isValidBonemealTarget(BlockGetter level, BlockPos pos, BlockState state, boolean isClient);
-    boolean isBonemealSuccess(Level level, Random random, BlockPos pos, BlockState state);
     void performBonemeal(ServerLevel level, Random random, BlockPos pos, BlockState state);
 }

@@ -34,7 +34,6 @@ public class CropBlock extends BushBlock implements BonemealableBlock {
     @Override public net.minecraftforge.common.PlantType getPlantType(BlockGetter level, BlockPos pos) { return PlantType.CROP; }
 
     @Override public boolean isValidBonemealTarget(BlockGetter level, BlockPos pos, BlockState state, boolean isClient) { return !isMaxAge(state); }
-    @Override public boolean isBonemealSuccess(Level level, Random random, BlockPos pos, BlockState state) { return true; }
     @Override public void performBonemeal(ServerLevel level, Random random, BlockPos pos, BlockState state) {
         level.m_7731_(pos, getStateForAge(Math.min(getMaxAge(), getAge(state) + 2 + random.nextInt(4))), 2);
     }

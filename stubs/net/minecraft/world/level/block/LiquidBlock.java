@@ -9,7 +9,6 @@ import net.minecraft.world.level.material.FluidState;
 public class LiquidBlock extends Block {
     private final FlowingFluid fluid;
     public LiquidBlock(FlowingFluid fluid, BlockBehaviour.Properties properties) { super(properties); this.fluid = fluid; }
-    public FlowingFluid getFluid() { return fluid; }
     @Override public FluidState m_5888_(BlockState state) { return fluid.m_76068_(false); }
     @Override public RenderShape m_7514_(BlockState state) { return RenderShape.INVISIBLE; }
 }

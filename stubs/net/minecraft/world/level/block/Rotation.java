@@ -16,6 +16,4 @@ public enum Rotation {
             default -> d;
         };
     }
-    /** getRotated */
-    public Rotation m_55952_(Rotation r) { return values()[(ordinal() + r.ordinal()) % 4]; }
 }

@@ -14,9 +14,5 @@ public class SoundType {
     public final float f_56727_, f_56728_;
 
     public SoundType(String name, float volume, float pitch) { this.name = name; this.f_56727_ = volume; this.f_56728_ = pitch; }
-    /** getVolume */
-    public float m_56773_() { return f_56727_; }
-    /** getPitch */
-    public float m_56774_() { return f_56728_; }
     @Override public String toString() { return "SoundType[" + name + "]"; }
 }

@@ -21,7 +21,6 @@ public class StairBlock extends Block implements SimpleWaterloggedBlock {
                 .m_61124_(BlockStateProperties.f_61398_, StairsShape.STRAIGHT).m_61124_(BlockStateProperties.f_61362_, false));
     }
 
-    public BlockState getModelState() { return modelState.get(); }
 
     @Override protected void m_7926_(StateDefinition.Builder<Block, BlockState> builder) {
         builder.m_61104_(BlockStateProperties.f_61374_, BlockStateProperties.f_61402_, BlockStateProperties.f_61398_, BlockStateProperties.f_61362_);

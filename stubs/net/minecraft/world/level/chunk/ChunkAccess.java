@@ -12,8 +12,4 @@ public class ChunkAccess {
 
     public ChunkAccess(Level level, ChunkPos pos) { this.level = level; this.pos = pos; }
 
-    /** getPos */
-    public ChunkPos m_7697_() { return pos; }
-    /** getBlockState */
-    public BlockState m_8055_(BlockPos p) { return level.m_8055_(p); }
 }

@@ -20,10 +20,4 @@ public class DimensionType {
     public int m_156732_() { return minY; }
     /** height */
     public int m_156731_() { return height; }
-    /** hasSkyLight */
-    public boolean m_63935_() { return hasSkyLight; }
-    /** hasCeiling */
-    public boolean m_63946_() { return hasCeiling; }
-    /** effectsLocation: which DimensionSpecialEffects the client draws it with */
-    public ResourceLocation m_63967_() { return effectsLocation; }
 }

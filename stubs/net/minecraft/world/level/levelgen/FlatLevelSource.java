@@ -16,8 +16,6 @@ public class FlatLevelSource extends ChunkGenerator {
 
     public FlatLevelSource(Registry<StructureSet> structures, FlatLevelGeneratorSettings settings) { this.settings = settings; }
 
-    /** settings */
-    public FlatLevelGeneratorSettings m_70377_() { return settings; }
     @Override public BlockState getBaseState(LevelReader level, BlockPos pos) { return settings.stateAt(pos.m_123342_() - level.m_141937_()); }
     @Override public Holder<Biome> getBiome() { return settings.m_204915_(); }
 }

@@ -6,5 +6,4 @@ public class FlowingFluid extends Fluid {
 
     /** getSource(falling) */
     public FluidState m_76068_(boolean falling) { return falling ? fallingSource : m_76145_(); }
-    public FluidState getSource(boolean falling) { return m_76068_(falling); }
 }

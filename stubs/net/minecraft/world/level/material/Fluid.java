@@ -10,7 +10,6 @@ public class Fluid extends ForgeRegistryEntry<Fluid> {
 
     /** defaultFluidState */
     public final FluidState m_76145_() { return defaultState; }
-    public final FluidState defaultFluidState() { return defaultState; }
     /** getTickDelay */
     public int m_6718_(LevelReader level) { return 5; }
     /** is(tag) */

@@ -12,19 +12,12 @@ public final class FluidState {
 
     /** getType */
     public Fluid m_76152_() { return type; }
-    public Fluid getType() { return type; }
     /** isSource */
     public boolean m_76170_() { return source; }
-    public boolean isSource() { return source; }
     /** isEmpty */
     public boolean m_76178_() { return type == Fluids.f_76191_; }
-    public boolean isEmpty() { return m_76178_(); }
-    /** getAmount */
-    public int m_76186_() { return amount; }
     /** is(tag) */
     public boolean m_205070_(TagKey<Fluid> tag) { return type.m_205067_(tag); }
     public boolean is(TagKey<Fluid> tag) { return m_205070_(tag); }
-    /** is(fluid) */
-    public boolean m_192917_(Fluid fluid) { return type == fluid; }
     @Override public String toString() { return "FluidState{" + type.getRegistryName() + (source ? ", source" : "") + "}"; }
 }

@@ -43,14 +43,8 @@ public final class Material {
     public boolean m_76333_() { return solid; }
     /** blocksMotion */
     public boolean m_76334_() { return blocksMotion; }
-    /** isFlammable */
-    public boolean m_76335_() { return flammable; }
     /** isReplaceable */
     public boolean m_76336_() { return replaceable; }
-    public boolean isLiquid() { return liquid; }
-    public boolean isSolid() { return solid; }
-    public boolean blocksMotion() { return blocksMotion; }
-    public boolean isFlammable() { return flammable; }
     public boolean isReplaceable() { return replaceable; }
     /** getColor */
     public MaterialColor m_76339_() { return MaterialColor.f_76398_; }

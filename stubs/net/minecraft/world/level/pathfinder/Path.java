@@ -16,13 +16,6 @@ public class Path {
     public void m_77374_() { nextNodeIndex++; }
     /** isDone */
     public boolean m_77392_() { return nextNodeIndex >= nodes.size(); }
-    public boolean isDone() { return m_77392_(); }
     /** getNextNodePos */
     public BlockPos m_77400_() { return nodes.get(nextNodeIndex); }
-    /** getTarget */
-    public BlockPos m_77406_() { return target; }
-    /** canReach */
-    public boolean m_77403_() { return reached; }
-    /** getNodeCount */
-    public int m_77398_() { return nodes.size(); }
 }

@@ -10,8 +10,4 @@ public abstract class SavedData {
     public abstract CompoundTag m_7176_(CompoundTag tag);
     /** setDirty */
     public void m_77760_(boolean dirty) { this.dirty = dirty; }
-    public void m_77762_() { m_77760_(true); }
-    public void setDirty() { m_77762_(); }
-    /** isDirty */
-    public boolean m_77764_() { return dirty; }
 }

@@ -11,7 +11,4 @@ public class DerivedLevelData implements ServerLevelData {
     @Override public int getXSpawn() { return wrapped.getXSpawn(); }
     @Override public int getYSpawn() { return wrapped.getYSpawn(); }
     @Override public int getZSpawn() { return wrapped.getZSpawn(); }
-    @Override public float getSpawnAngle() { return wrapped.getSpawnAngle(); }
-    /** The spawn is the world's: setting it here does nothing, as in the game. */
-    @Override public void m_7250_(net.minecraft.core.BlockPos pos, float angle) {}
 }

@@ -31,7 +31,6 @@ public class DimensionDataStorage {
         }
         return data;
     }
-    public <T extends SavedData> T computeIfAbsent(Function<CompoundTag, T> loader, Supplier<T> factory, String name) { return m_164861_(loader, factory, name); }
 
     /** get: the cached or saved data, or null */
     @SuppressWarnings("unchecked")
@@ -47,26 +46,7 @@ public class DimensionDataStorage {
         return (T) data;
     }
 
-    /** set */
-    public void m_164855_(String name, SavedData data) { cache.put(name, data); }
 
-    /** save: writes every dirty entry */
-    public void m_78151_() {
-        cache.forEach((name, data) -> {
-            if (!data.m_77764_()) return;
-            CompoundTag tag = new CompoundTag();
-            tag.put("data", data.m_7176_(new CompoundTag()));
-            tag.putInt("DataVersion", 2975);
-            saved.put(name, tag);
-            if (dataFolder != null) try {
-                dataFolder.mkdirs();
-                NbtIo.m_128944_(tag, new File(dataFolder, name + ".dat"));
-            } catch (IOException e) {
-                throw new UncheckedIOException("Could not save data " + name, e);
-            }
-            data.m_77760_(false);
-        });
-    }
 
     private CompoundTag read(String name) {
         if (saved.containsKey(name)) return saved.get(name);

@@ -5,5 +5,4 @@ public interface LevelData {
     int getXSpawn();
     int getYSpawn();
     int getZSpawn();
-    float getSpawnAngle();
 }

@@ -7,6 +7,5 @@ public class LevelStorageSource {
     public static class LevelStorageAccess {
         private final Path levelPath;
         public LevelStorageAccess(Path levelPath) { this.levelPath = levelPath; }
-        public Path getLevelPath() { return levelPath; }
     }
 }

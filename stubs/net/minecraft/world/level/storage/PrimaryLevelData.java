@@ -14,12 +14,7 @@ public class PrimaryLevelData implements WorldData, ServerLevelData {
     @Override public String m_5462_() { return levelName; }
 
     private int xSpawn, ySpawn = 64, zSpawn;
-    private float spawnAngle;
     @Override public int getXSpawn() { return xSpawn; }
     @Override public int getYSpawn() { return ySpawn; }
     @Override public int getZSpawn() { return zSpawn; }
-    @Override public float getSpawnAngle() { return spawnAngle; }
-    @Override public void m_7250_(net.minecraft.core.BlockPos pos, float angle) {
-        xSpawn = pos.m_123341_(); ySpawn = pos.m_123342_(); zSpawn = pos.m_123343_(); spawnAngle = angle;
-    }
 }

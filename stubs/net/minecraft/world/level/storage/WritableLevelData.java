@@ -4,7 +4,4 @@ package net.minecraft.world.level.storage;
 import net.minecraft.core.BlockPos;
 
 public interface WritableLevelData extends LevelData {
-    /** setSpawn */
-    void m_7250_(BlockPos pos, float angle);
-    default void setSpawn(BlockPos pos, float angle) { m_7250_(pos, angle); }
 }

@@ -9,8 +9,6 @@ public class Shapes {
     private static final VoxelShape EMPTY = new VoxelShape(List.of());
     private static final VoxelShape BLOCK = new VoxelShape(List.of(new AABB(0, 0, 0, 1, 1, 1)));
 
-    /** empty */
-    public static VoxelShape m_83040_() { return EMPTY; }
     /** block */
     public static VoxelShape m_83144_() { return BLOCK; }
     /** box */

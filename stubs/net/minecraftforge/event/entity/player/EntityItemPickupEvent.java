@@ -14,5 +14,4 @@ public class EntityItemPickupEvent extends PlayerEvent {
     public EntityItemPickupEvent(Player player, ItemEntity item) { super(player); this.item = item; }
     public ItemEntity getItem() { return item; }
     public Event.Result getResult() { return result; }
-    public void setResult(Event.Result result) { this.result = result; }
 }

@@ -19,7 +19,6 @@ public class PlayerEvent extends LivingEvent {
         private final boolean wasDeath;
         public Clone(Player player, Player oldPlayer, boolean wasDeath) { super(player); this.original = oldPlayer; this.wasDeath = wasDeath; }
         public Player getOriginal() { return original; }
-        public boolean isWasDeath() { return wasDeath; }
     }
     public static class PlayerLoggedInEvent extends PlayerEvent {
         public PlayerLoggedInEvent(Player player) { super(player); }
@@ -30,18 +29,14 @@ public class PlayerEvent extends LivingEvent {
     public static class PlayerRespawnEvent extends PlayerEvent {
         private final boolean endConquered;
         public PlayerRespawnEvent(Player player, boolean endConquered) { super(player); this.endConquered = endConquered; }
-        public boolean isEndConquered() { return endConquered; }
     }
     public static class PlayerChangedDimensionEvent extends PlayerEvent {
         private final ResourceKey<Level> from, to;
         public PlayerChangedDimensionEvent(Player player, ResourceKey<Level> from, ResourceKey<Level> to) { super(player); this.from = from; this.to = to; }
-        public ResourceKey<Level> getFrom() { return from; }
-        public ResourceKey<Level> getTo() { return to; }
     }
     public static class StartTracking extends PlayerEvent {
         private final Entity target;
         public StartTracking(Player player, Entity target) { super(player); this.target = target; }
-        public Entity getTarget() { return target; }
     }
     /** Whether the player's held item may harvest the block (the game's tool check as its success). */
     public static class HarvestCheck extends PlayerEvent {

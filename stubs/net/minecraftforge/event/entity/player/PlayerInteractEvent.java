@@ -28,9 +28,7 @@ public class PlayerInteractEvent extends PlayerEvent {
     public InteractionHand getHand() { return hand; }
     public ItemStack getItemStack() { return hand == null ? ItemStack.EMPTY : getPlayer().m_21120_(hand); }
     public BlockPos getPos() { return pos; }
-    public Direction getFace() { return face; }
     public Level getWorld() { return getPlayer().f_19853_; }
-    public LogicalSide getSide() { return getWorld().f_46443_ ? LogicalSide.CLIENT : LogicalSide.SERVER; }
     public InteractionResult getCancellationResult() { return cancellationResult; }
     public void setCancellationResult(InteractionResult result) { cancellationResult = result; }
 
@@ -42,8 +40,6 @@ public class PlayerInteractEvent extends PlayerEvent {
         public EntityInteractSpecific(Player player, InteractionHand hand, Entity target, Vec3 localPos) {
             super(player, hand, target.m_142538_(), null); this.target = target; this.localPos = localPos;
         }
-        public Vec3 getLocalPos() { return localPos; }
-        public Entity getTarget() { return target; }
     }
     /** Right-click on an entity. */
     @Cancelable
@@ -58,11 +54,8 @@ public class PlayerInteractEvent extends PlayerEvent {
         private Event.Result useBlock = Event.Result.DEFAULT, useItem = Event.Result.DEFAULT;
         private final BlockHitResult hitVec;
         public RightClickBlock(Player player, InteractionHand hand, BlockPos pos, BlockHitResult hitVec) { super(player, hand, pos, hitVec.m_82434_()); this.hitVec = hitVec; }
-        public BlockHitResult getHitVec() { return hitVec; }
         public Event.Result getUseBlock() { return useBlock; }
         public Event.Result getUseItem() { return useItem; }
-        public void setUseBlock(Event.Result r) { useBlock = r; }
-        public void setUseItem(Event.Result r) { useItem = r; }
         @Override public void setCanceled(boolean canceled) {
             super.setCanceled(canceled);
             if (canceled) { useBlock = Event.Result.DENY; useItem = Event.Result.DENY; }

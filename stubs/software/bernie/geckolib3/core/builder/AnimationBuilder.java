@@ -11,7 +11,6 @@ public class AnimationBuilder {
         animationList.add(new RawAnimation(animationName, shouldLoop));
         return this;
     }
-    public List<RawAnimation> getRawAnimationList() { return animationList; }
 
     public record RawAnimation(String animationName, Boolean loop) {}
 }

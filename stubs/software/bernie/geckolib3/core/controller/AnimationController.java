@@ -20,15 +20,7 @@ public class AnimationController<T extends IAnimatable> {
     }
 
     public void setAnimation(AnimationBuilder builder) { currentAnimationBuilder = builder; }
-    public AnimationBuilder getCurrentAnimationBuilder() { return currentAnimationBuilder; }
     public String getName() { return name; }
-    public float getTransitionLengthTicks() { return transitionLengthTicks; }
-    public PlayState getPlayState() { return playState; }
-    /** Runs the predicate for one animation tick. */
-    public PlayState process(double tick) {
-        playState = animationPredicate.test(new AnimationEvent<>(animatable, this, tick));
-        return playState;
-    }
 
     @FunctionalInterface
     public interface IAnimationPredicate<P extends IAnimatable> {

@@ -11,5 +11,4 @@ public class AnimationData {
     public AnimationController<?> addAnimationController(AnimationController<?> value) {
         return animationControllers.put(value.getName(), value);
     }
-    public Map<String, AnimationController<?>> getAnimationControllers() { return animationControllers; }
 }

@@ -15,8 +15,6 @@ public abstract class RenderLayer<T extends Entity, M extends EntityModel<T>> {
 
     /** getParentModel */
     public M m_117386_() { return renderer.m_7200_(); }
-    /** getTextureLocation */
-    protected ResourceLocation m_117347_(T entity) { return renderer.m_5478_(entity); }
     /** render(poses, buffers, light, entity, limbSwing, limbSwingAmount, partialTicks, ageInTicks, netHeadYaw, headPitch) */
     public abstract void m_6494_(PoseStack poses, MultiBufferSource buffers, int light, T entity, float limbSwing, float limbSwingAmount, float partialTicks, float ageInTicks, float netHeadYaw, float headPitch);
 }

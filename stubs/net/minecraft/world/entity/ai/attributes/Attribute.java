@@ -10,13 +10,10 @@ public class Attribute extends ForgeRegistryEntry<Attribute> {
     protected Attribute(String descriptionId, double defaultValue) { this.descriptionId = descriptionId; this.defaultValue = defaultValue; }
     public double getDefaultValue() { return defaultValue; }
     public double m_22082_() { return getDefaultValue(); }
-    public boolean isClientSyncable() { return syncable; }
     public Attribute setSyncable(boolean b) { syncable = b; return this; }
     public Attribute m_22084_(boolean b) { return setSyncable(b); }
     /** Brings a value into the attribute's range. */
     public double sanitizeValue(double value) { return value; }
     public double m_6740_(double value) { return sanitizeValue(value); }
-    public String getDescriptionId() { return descriptionId; }
-    public String m_22087_() { return getDescriptionId(); }
     @Override public String toString() { return descriptionId; }
 }

@@ -9,14 +9,6 @@ public class AttributeSupplier {
     private final Map<Attribute, Double> instances;
     public AttributeSupplier(Map<Attribute, Double> instances) { this.instances = Collections.unmodifiableMap(new LinkedHashMap<>(instances)); }
 
-    public Map<Attribute, Double> getAttributes() { return instances; }
-    public boolean hasAttribute(Attribute a) { return instances.containsKey(a); }
-    public double getBaseValue(Attribute a) {
-        Double v = instances.get(a);
-        if (v == null) throw new IllegalArgumentException("Can't find attribute " + a);
-        return v;
-    }
-    public double m_22245_(Attribute a) { return getBaseValue(a); }
     /** A fresh instance of one attribute, at this supplier's base value, or null when it has none. */
     public AttributeInstance createInstance(Attribute a) {
         Double v = instances.get(a);

@@ -14,18 +14,12 @@ public class LookControl {
 
     public LookControl(Mob mob) { this.mob = mob; }
 
-    public void setLookAt(Vec3 v) { m_24946_(v.f_82479_, v.f_82480_, v.f_82481_); }
-    public void m_24964_(Vec3 v) { setLookAt(v); }
     public void setLookAt(Entity e, float yMax, float xMax) { m_24950_(e.m_20185_(), e instanceof LivingEntity ? e.m_20188_() : (e.m_142469_().minY + e.m_142469_().maxY) / 2.0, e.m_20189_(), yMax, xMax); }
     public void m_24960_(Entity e, float yMax, float xMax) { setLookAt(e, yMax, xMax); }
     public void setLookAt(double x, double y, double z) { m_24950_(x, y, z, 10.0F, 40.0F); }
     public void m_24946_(double x, double y, double z) { setLookAt(x, y, z); }
     public void setLookAt(double x, double y, double z, float yMax, float xMax) { wantedX = x; wantedY = y; wantedZ = z; yMaxRotSpeed = yMax; xMaxRotAngle = xMax; lookAtCooldown = 2; }
     public void m_24950_(double x, double y, double z, float yMax, float xMax) { setLookAt(x, y, z, yMax, xMax); }
-    public boolean isLookingAtTarget() { return lookAtCooldown > 0; }
-    public double getWantedX() { return wantedX; }
-    public double getWantedY() { return wantedY; }
-    public double getWantedZ() { return wantedZ; }
 
     public void tick() {
         if (lookAtCooldown > 0) {

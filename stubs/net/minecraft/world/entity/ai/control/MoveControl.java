@@ -12,19 +12,12 @@ public class MoveControl {
 
     public MoveControl(Mob mob) { this.mob = mob; }
 
-    public boolean hasWanted() { return operation == Operation.MOVE_TO; }
-    public boolean m_24995_() { return hasWanted(); }
-    public double getSpeedModifier() { return speedModifier; }
-    public double getWantedX() { return wantedX; }
-    public double getWantedY() { return wantedY; }
-    public double getWantedZ() { return wantedZ; }
     public void setWantedPosition(double x, double y, double z, double speed) {
         wantedX = x; wantedY = y; wantedZ = z; speedModifier = speed;
         if (operation != Operation.JUMPING) operation = Operation.MOVE_TO;
     }
     public void m_6849_(double x, double y, double z, double speed) { setWantedPosition(x, y, z, speed); }
     public void strafe(float forwards, float right) { operation = Operation.STRAFE; strafeForwards = forwards; strafeRight = right; speedModifier = 0.25; }
-    public void m_24988_(float forwards, float right) { strafe(forwards, right); }
 
     public void tick() {
         double speed = speedModifier * mob.m_21133_(Attributes.f_22279_);

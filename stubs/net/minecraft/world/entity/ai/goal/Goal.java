@@ -21,7 +21,6 @@ public abstract class Goal {
     public void tick() {}
     public void m_8037_() { tick(); }
     public void setFlags(EnumSet<Flag> flags) { this.flags = EnumSet.copyOf(flags.isEmpty() ? EnumSet.noneOf(Flag.class) : flags); }
-    public void m_7021_(EnumSet<Flag> flags) { setFlags(flags); }
     public EnumSet<Flag> getFlags() { return flags; }
     public EnumSet<Flag> m_7684_() { return getFlags(); }
     protected int adjustedTickDelay(int ticks) { return m_183429_() ? ticks : (ticks + 1) / 2; }

@@ -17,18 +17,6 @@ public class GoalSelector {
     public GoalSelector(Supplier<?> profiler) {}
 
     public void addGoal(int priority, Goal goal) { availableGoals.add(new WrappedGoal(priority, goal)); }
-    public void m_25352_(int priority, Goal goal) { addGoal(priority, goal); }
-    public void removeGoal(Goal goal) {
-        availableGoals.stream().filter(w -> w.getGoal() == goal).filter(WrappedGoal::m_7620_).forEach(WrappedGoal::m_8041_);
-        availableGoals.removeIf(w -> w.getGoal() == goal);
-    }
-    public void m_25363_(Goal goal) { removeGoal(goal); }
-    public Set<WrappedGoal> getAvailableGoals() { return availableGoals; }
-    public Set<WrappedGoal> m_148105_() { return getAvailableGoals(); }
-    public Stream<WrappedGoal> getRunningGoals() { return availableGoals.stream().filter(WrappedGoal::m_7620_); }
-    public Stream<WrappedGoal> m_25386_() { return getRunningGoals(); }
-    public void disableControlFlag(Goal.Flag f) { disabledFlags.add(f); }
-    public void enableControlFlag(Goal.Flag f) { disabledFlags.remove(f); }
 
     public void tick() {
         for (WrappedGoal w : availableGoals)

@@ -20,8 +20,6 @@ public class WrappedGoal extends Goal {
     @Override public EnumSet<Flag> getFlags() { return goal.m_7684_(); }
     public boolean isRunning() { return isRunning; }
     public boolean m_7620_() { return isRunning(); }
-    public int getPriority() { return priority; }
-    public Goal getGoal() { return goal; }
     @Override public boolean equals(Object o) { return o instanceof WrappedGoal w && w.goal.equals(goal); }
     @Override public int hashCode() { return goal.hashCode(); }
 }

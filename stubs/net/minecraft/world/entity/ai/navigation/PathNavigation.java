@@ -38,14 +38,10 @@ public class PathNavigation {
         return !p.m_77392_();
     }
     public boolean m_26536_(Path p, double speed) { return moveTo(p, speed); }
-    public Path getPath() { return path; }
-    public Path m_26570_() { return getPath(); }
     public boolean isDone() { return path == null || path.m_77392_(); }
     public boolean m_26571_() { return isDone(); }
-    public boolean isInProgress() { return !m_26571_(); }
     public void stop() { path = null; }
     public void m_26573_() { stop(); }
-    public void setSpeedModifier(double s) { speedModifier = s; }
 
     /** Heads for the next node; a node within half a block counts as reached. */
     public void tick() {

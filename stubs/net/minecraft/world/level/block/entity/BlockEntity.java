@@ -26,13 +26,9 @@ public abstract class BlockEntity extends CapabilityProvider<BlockEntity> {
         gatherCapabilities();
     }
 
-    /** getLevel */
-    public Level m_58904_() { return f_58857_; }
     public Level getLevel() { return f_58857_; }
     /** setLevel */
     public void m_142339_(Level level) { f_58857_ = level; }
-    /** hasLevel */
-    public boolean m_58898_() { return f_58857_ != null; }
     /** getBlockPos */
     public BlockPos m_58899_() { return f_58858_; }
     public BlockPos getBlockPos() { return f_58858_; }
@@ -43,19 +39,15 @@ public abstract class BlockEntity extends CapabilityProvider<BlockEntity> {
     public void m_155250_(BlockState state) { blockState = state; }
     /** getType */
     public BlockEntityType<?> m_58903_() { return type; }
-    public BlockEntityType<?> getType() { return type; }
     /** setChanged */
     public void m_6596_() { setChanged(); }
     public void setChanged() {}
     /** isRemoved */
     public boolean m_58901_() { return f_58859_; }
-    public boolean isRemoved() { return f_58859_; }
     /** setRemoved */
     public void m_7651_() { f_58859_ = true; invalidateCaps(); }
     /** clearRemoved */
     public void m_6339_() { f_58859_ = false; reviveCaps(); }
-    /** Forge: the block entity's own data tag */
-    public CompoundTag getTileData() { if (persistentData == null) persistentData = new CompoundTag(); return persistentData; }
 
     /** saveAdditional: writes the subclass's data */
     protected void m_183515_(CompoundTag tag) { saveAdditional(tag); }
@@ -75,7 +67,6 @@ public abstract class BlockEntity extends CapabilityProvider<BlockEntity> {
         if (!caps.isEmpty()) tag.put("ForgeCaps", caps);
         return tag;
     }
-    public final CompoundTag saveWithoutMetadata() { return m_187482_(); }
     /** saveWithFullMetadata: the data with the type id and position */
     public final CompoundTag m_187480_() {
         CompoundTag tag = m_187482_();
@@ -85,7 +76,6 @@ public abstract class BlockEntity extends CapabilityProvider<BlockEntity> {
         tag.putInt("z", f_58858_.m_123343_());
         return tag;
     }
-    public final CompoundTag saveWithFullMetadata() { return m_187480_(); }
     /** Forge: serializeNBT */
     public CompoundTag serializeNBT() { return m_187480_(); }
     /** Forge: deserializeNBT */

@@ -69,8 +69,6 @@ public abstract class BlockBehaviour extends ForgeRegistryEntry<Block> {
     public void m_6861_(BlockState state, Level level, BlockPos pos, Block neighbor, BlockPos neighborPos, boolean isMoving) {}
     /** updateShape: a neighbour changed; returns the state to keep */
     public BlockState m_7417_(BlockState state, Direction facing, BlockState facingState, LevelAccessor level, BlockPos pos, BlockPos facingPos) { return state; }
-    /** canSurvive */
-    public boolean m_7898_(BlockState state, LevelReader level, BlockPos pos) { return true; }
     /** isPathfindable */
     public boolean m_7357_(BlockState state, BlockGetter level, BlockPos pos, PathComputationType type) {
         return switch (type) {
@@ -87,8 +85,6 @@ public abstract class BlockBehaviour extends ForgeRegistryEntry<Block> {
     public FluidState m_5888_(BlockState state) { return Fluids.f_76191_.m_76145_(); }
     /** getShape */
     public VoxelShape m_5940_(BlockState state, BlockGetter level, BlockPos pos, CollisionContext context) { return Shapes.m_83144_(); }
-    /** getCollisionShape */
-    public VoxelShape m_5939_(BlockState state, BlockGetter level, BlockPos pos, CollisionContext context) { return f_60443_ ? state.m_60651_(level, pos, context) : Shapes.m_83040_(); }
     /** useShapeForLightOcclusion */
     public boolean m_7923_(BlockState state) { return false; }
     /** getRenderShape */
@@ -101,10 +97,7 @@ public abstract class BlockBehaviour extends ForgeRegistryEntry<Block> {
     public void m_7455_(BlockState state, ServerLevel level, BlockPos pos, Random random) { m_7458_(state, level, pos, random); }
     /** tick: a scheduled tick */
     public void m_7458_(BlockState state, ServerLevel level, BlockPos pos, Random random) {}
-    /** entityInside */
-    public void m_7892_(BlockState state, Level level, BlockPos pos, Entity entity) {}
 
-    public abstract Block m_7374_();
 
     /** Stand-in for BlockBehaviour.Properties: how a block kind is built. */
     public static class Properties {
@@ -122,7 +115,6 @@ public abstract class BlockBehaviour extends ForgeRegistryEntry<Block> {
 
         /** of */
         public static Properties m_60939_(Material material) { return new Properties(material, material.m_76339_()); }
-        public static Properties m_60944_(Material material, MaterialColor color) { return new Properties(material, color); }
         public static Properties of(Material material) { return m_60939_(material); }
         /** copy */
         public static Properties m_60926_(BlockBehaviour block) {
@@ -140,8 +132,6 @@ public abstract class BlockBehaviour extends ForgeRegistryEntry<Block> {
         public Properties m_60910_() { hasCollision = false; canOcclude = false; return this; }
         /** noOcclusion */
         public Properties m_60955_() { canOcclude = false; return this; }
-        /** friction */
-        public Properties m_60911_(float f) { friction = f; return this; }
         /** sound */
         public Properties m_60918_(SoundType sound) { soundType = sound; return this; }
         /** lightLevel */
@@ -164,11 +154,7 @@ public abstract class BlockBehaviour extends ForgeRegistryEntry<Block> {
         public Properties m_60999_() { requiresCorrectToolForDrops = true; return this; }
         /** air */
         public Properties m_60996_() { isAir = true; return this; }
-        /** dynamicShape */
-        public Properties m_60988_() { dynamicShape = true; return this; }
 
-        public Material getMaterial() { return material; }
-        public float getDestroyTime() { return destroyTime; }
     }
 
     /** Stand-in for BlockBehaviour.BlockStateBase: a state's calls, forwarded to its block. */
@@ -182,41 +168,25 @@ public abstract class BlockBehaviour extends ForgeRegistryEntry<Block> {
         public Block getBlock() { return f_61112_; }
         /** is(Block) */
         public boolean m_60713_(Block block) { return f_61112_ == block; }
-        public boolean is(Block block) { return m_60713_(block); }
         /** is(tag) */
         public boolean m_204336_(TagKey<Block> tag) { return tag.contains(f_61112_); }
-        public boolean is(TagKey<Block> tag) { return m_204336_(tag); }
         /** isAir */
         public boolean m_60795_() { return f_61112_.f_60439_.isAir; }
         public boolean isAir() { return m_60795_(); }
         /** getMaterial */
         public Material m_60767_() { return f_61112_.f_60442_; }
         public Material getMaterial() { return m_60767_(); }
-        /** getDestroySpeed */
-        public float m_60800_(BlockGetter level, BlockPos pos) { return f_61112_.f_60439_.destroyTime; }
         /** requiresCorrectToolForDrops */
         public boolean m_60834_() { return f_61112_.f_60439_.requiresCorrectToolForDrops; }
-        /** getLightEmission */
-        public int m_60791_() { return f_61112_.f_60439_.lightEmission.applyAsInt(m_7160_()); }
-        /** canOcclude */
-        public boolean m_60815_() { return f_61112_.f_60439_.canOcclude; }
         /** hasBlockEntity */
         public boolean m_155947_() { return f_61112_ instanceof net.minecraft.world.level.block.EntityBlock; }
-        public boolean hasBlockEntity() { return m_155947_(); }
-        /** getSoundType */
-        public SoundType m_60827_() { return f_61112_.f_60446_; }
         /** getFluidState */
         public FluidState m_60819_() { return f_61112_.m_5888_(m_7160_()); }
-        public FluidState getFluidState() { return m_60819_(); }
         /** isRandomlyTicking */
         public boolean m_60823_() { return f_61112_.m_6724_(m_7160_()); }
         /** getShape */
         public VoxelShape m_60808_(BlockGetter level, BlockPos pos) { return m_60651_(level, pos, CollisionContext.m_82749_()); }
         public VoxelShape m_60651_(BlockGetter level, BlockPos pos, CollisionContext context) { return f_61112_.m_5940_(m_7160_(), level, pos, context); }
-        /** getCollisionShape */
-        public VoxelShape m_60742_(BlockGetter level, BlockPos pos, CollisionContext context) { return f_61112_.m_5939_(m_7160_(), level, pos, context); }
-        /** getRenderShape */
-        public RenderShape m_60799_() { return f_61112_.m_7514_(m_7160_()); }
         /** rotate */
         public BlockState m_60717_(Rotation rotation) { return f_61112_.m_6843_(m_7160_(), rotation); }
         /** mirror */
@@ -233,16 +203,8 @@ public abstract class BlockBehaviour extends ForgeRegistryEntry<Block> {
         public void m_60753_(Level level, BlockPos pos, BlockState newState, boolean isMoving) { f_61112_.m_6810_(m_7160_(), level, pos, newState, isMoving); }
         /** updateShape */
         public BlockState m_60728_(Direction d, BlockState neighbor, LevelAccessor level, BlockPos pos, BlockPos neighborPos) { return f_61112_.m_7417_(m_7160_(), d, neighbor, level, pos, neighborPos); }
-        /** canSurvive */
-        public boolean m_60710_(LevelReader level, BlockPos pos) { return f_61112_.m_7898_(m_7160_(), level, pos); }
-        /** isPathfindable */
-        public boolean m_60647_(BlockGetter level, BlockPos pos, PathComputationType type) { return f_61112_.m_7357_(m_7160_(), level, pos, type); }
         /** randomTick */
         public void m_60735_(ServerLevel level, BlockPos pos, Random random) { f_61112_.m_7455_(m_7160_(), level, pos, random); }
-        /** tick */
-        public void m_60616_(ServerLevel level, BlockPos pos, Random random) { f_61112_.m_7458_(m_7160_(), level, pos, random); }
-        /** entityInside */
-        public void m_60682_(Level level, BlockPos pos, Entity entity) { f_61112_.m_7892_(m_7160_(), level, pos, entity); }
         /** Forge: canSustainPlant */
         public boolean canSustainPlant(BlockGetter level, BlockPos pos, Direction facing, net.minecraftforge.common.IPlantable plantable) {
             return f_61112_.canSustainPlant(m_7160_(), level, pos, facing, plantable);

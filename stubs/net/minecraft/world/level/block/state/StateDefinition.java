@@ -35,17 +35,8 @@ public class StateDefinition<O, S extends StateHolder<O, S>> {
 
     /** any: the first state */
     public S m_61090_() { return states.get(0); }
-    public S any() { return m_61090_(); }
-    /** getPossibleStates */
-    public List<S> m_61056_() { return Collections.unmodifiableList(states); }
-    public List<S> getPossibleStates() { return m_61056_(); }
-    /** getProperties */
-    public Collection<Property<?>> m_61092_() { return properties.values(); }
-    public Collection<Property<?>> getProperties() { return m_61092_(); }
     /** getProperty by name, or null */
     public Property<?> m_61081_(String name) { return properties.get(name); }
-    /** getOwner */
-    public O m_61091_() { return owner; }
 
     S byValues(Map<Property<?>, Comparable<?>> values) { return byValues.get(values); }
 

@@ -20,21 +20,12 @@ public abstract class StateHolder<O, S> {
 
     /** getValues */
     public Map<Property<?>, Comparable<?>> m_61148_() { return values; }
-    public Map<Property<?>, Comparable<?>> getValues() { return values; }
-    /** hasProperty */
-    public <T extends Comparable<T>> boolean m_61138_(Property<T> property) { return values.containsKey(property); }
-    public <T extends Comparable<T>> boolean hasProperty(Property<T> property) { return m_61138_(property); }
 
     /** getValue */
     public <T extends Comparable<T>> T m_61143_(Property<T> property) {
         Comparable<?> v = values.get(property);
         if (v == null) throw new IllegalArgumentException("Cannot get property " + property + " as it does not exist in " + f_61112_);
         return property.m_61709_().cast(v);
-    }
-    public <T extends Comparable<T>> T getValue(Property<T> property) { return m_61143_(property); }
-    /** getOptionalValue */
-    public <T extends Comparable<T>> java.util.Optional<T> m_61145_(Property<T> property) {
-        return m_61138_(property) ? java.util.Optional.of(m_61143_(property)) : java.util.Optional.empty();
     }
 
     /** setValue */
@@ -48,7 +39,6 @@ public abstract class StateHolder<O, S> {
         if (s == null) throw new IllegalArgumentException("Cannot set property " + property + " to " + value + " on " + f_61112_ + ", it is not an allowed value");
         return s;
     }
-    public <T extends Comparable<T>, V extends T> S setValue(Property<T> property, V value) { return m_61124_(property, value); }
 
     /** cycle: the next possible value of the property */
     public <T extends Comparable<T>> S m_61122_(Property<T> property) {

@@ -13,5 +13,4 @@ public record ConfiguredFeature<FC extends FeatureConfiguration, F extends Featu
     public boolean m_65385_(WorldGenLevel level, ChunkGenerator generator, Random random, BlockPos origin) {
         return feature.m_142674_(new FeaturePlaceContext<>(Optional.of(this), level, generator, random, origin, config));
     }
-    public boolean place(WorldGenLevel level, ChunkGenerator generator, Random random, BlockPos origin) { return m_65385_(level, generator, random, origin); }
 }

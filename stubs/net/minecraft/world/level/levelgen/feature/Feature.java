@@ -24,8 +24,5 @@ public abstract class Feature<FC extends FeatureConfiguration> extends ForgeRegi
     public boolean m_65785_(FC config, WorldGenLevel level, ChunkGenerator generator, Random random, BlockPos origin) {
         return m_142674_(new FeaturePlaceContext<>(Optional.empty(), level, generator, random, origin, config));
     }
-    public boolean place(FC config, WorldGenLevel level, ChunkGenerator generator, Random random, BlockPos origin) { return m_65785_(config, level, generator, random, origin); }
 
-    /** setBlock, as features do (flag 3) */
-    protected void m_5974_(LevelAccessor level, BlockPos pos, BlockState state) { level.m_7731_(pos, state, 3); }
 }

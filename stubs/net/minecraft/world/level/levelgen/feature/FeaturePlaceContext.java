@@ -23,17 +23,11 @@ public class FeaturePlaceContext<FC extends FeatureConfiguration> {
     /** level */
     public WorldGenLevel m_159774_() { return level; }
     public WorldGenLevel level() { return level; }
-    /** chunkGenerator */
-    public ChunkGenerator m_159775_() { return chunkGenerator; }
     /** random */
     public Random m_159776_() { return random; }
     public Random random() { return random; }
     /** origin */
     public BlockPos m_159777_() { return origin; }
     public BlockPos origin() { return origin; }
-    /** config */
-    public FC m_159778_() { return config; }
     public FC config() { return config; }
-    /** topFeature */
-    public Optional<ConfiguredFeature<?, ?>> m_190935_() { return topFeature; }
 }

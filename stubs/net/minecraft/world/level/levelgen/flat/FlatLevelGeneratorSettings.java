@@ -29,8 +29,6 @@ public class FlatLevelGeneratorSettings {
         layers.clear();
         for (FlatLayerInfo info : layersInfo) for (int i = 0; i < info.m_70337_(); i++) layers.add(info.m_70344_());
     }
-    /** getLayers: the state at each height above the bottom */
-    public List<BlockState> m_70402_() { return layers; }
     /** setBiome */
     public void m_204918_(Holder<Biome> biome) { this.biome = biome; }
     /** getBiome */

@@ -12,7 +12,5 @@ public class AnimationEvent<T extends IAnimatable> {
     public AnimationEvent(T animatable, AnimationController<T> controller, double animationTick) {
         this.animatable = animatable; this.controller = controller; this.animationTick = animationTick;
     }
-    public T getAnimatable() { return animatable; }
     public AnimationController<T> getController() { return controller; }
-    public double getAnimationTick() { return animationTick; }
 }

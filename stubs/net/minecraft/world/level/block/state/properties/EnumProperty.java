@@ -14,13 +14,6 @@ public class EnumProperty<T extends Enum<T>> extends Property<T> {
     /** create */
     public static <T extends Enum<T>> EnumProperty<T> m_61587_(String name, Class<T> clazz) { return new EnumProperty<>(name, clazz, EnumSet.allOf(clazz)); }
     public static <T extends Enum<T>> EnumProperty<T> create(String name, Class<T> clazz) { return m_61587_(name, clazz); }
-    public static <T extends Enum<T>> EnumProperty<T> m_61594_(String name, Class<T> clazz, Predicate<T> filter) {
-        List<T> list = new ArrayList<>();
-        for (T t : clazz.getEnumConstants()) if (filter.test(t)) list.add(t);
-        return new EnumProperty<>(name, clazz, list);
-    }
-    @SafeVarargs
-    public static <T extends Enum<T>> EnumProperty<T> m_61598_(String name, Class<T> clazz, T... values) { return new EnumProperty<>(name, clazz, List.of(values)); }
 
     @Override public Collection<T> m_6908_() { return values; }
     @Override public String m_6940_(T value) { return value.name().toLowerCase(Locale.ROOT); }

@@ -12,12 +12,10 @@ public abstract class Property<T extends Comparable<T>> {
 
     /** getName */
     public String m_61708_() { return name; }
-    public String getName() { return name; }
     /** getValueClass */
     public Class<T> m_61709_() { return clazz; }
     /** getPossibleValues */
     public abstract Collection<T> m_6908_();
-    public Collection<T> getPossibleValues() { return m_6908_(); }
     /** getName of a value */
     public abstract String m_6940_(T value);
     /** getValue by name */

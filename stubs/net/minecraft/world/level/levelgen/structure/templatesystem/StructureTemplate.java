@@ -21,9 +21,6 @@ public class StructureTemplate {
     private final List<StructureBlockInfo> blocks = new ArrayList<>();
     private Vec3i size = Vec3i.ZERO;
 
-    /** getSize */
-    public Vec3i m_163801_() { return size; }
-    public Vec3i getSize() { return size; }
     /** The blocks, with positions relative to the template's corner. */
     public List<StructureBlockInfo> blocks() { return blocks; }
 
@@ -43,7 +40,6 @@ public class StructureTemplate {
                     b.contains("nbt", Tag.TAG_COMPOUND) ? b.getCompound("nbt") : null));
         }
     }
-    public void load(CompoundTag tag) { m_74638_(tag); }
 
     /** placeInWorld: every block (and its block-entity data) at pos + its turned and mirrored offset about pivot */
     public boolean placeInWorld(ServerLevelAccessor level, BlockPos pos, BlockPos pivot, StructurePlaceSettings settings, Random random, int flags) {
