@@ -55,6 +55,8 @@ class GatheringTest {
         val ocean = level(Biomes.WARM_OCEAN)
         val p = Game.player(ocean)
         p.xRot = 90f
+        use(p, ItemLibrary.item_fishing_big_net.get().stack)
+        assertEquals(0.0, p.rsmc.skills[Skills.FISHING].totalExperience, "away from water nothing is caught")
         ocean.setBlock(p.blockPosition().below(), Blocks.WATER.defaultBlockState(), 3)
         use(p, ItemLibrary.item_fishing_big_net.get().stack)
         assertEquals(1.0, p.rsmc.skills[Skills.FISHING].totalExperience)
