@@ -1,5 +1,5 @@
-// Stand-in for Minecraft's KeyboardHandler: the game's key callback. A key goes to the open screen, or else
-// to the key mappings; then Forge's KeyInputEvent is posted.
+// Stand-in for Minecraft's KeyboardHandler: the game's key and character callbacks. A key goes to the open screen, or else
+// to the key mappings; then Forge's KeyInputEvent is posted. A typed character goes to the open screen.
 package net.minecraft.client;
 
 import com.mojang.blaze3d.platform.InputConstants;
@@ -22,5 +22,10 @@ public class KeyboardHandler {
             if (action == 1) KeyMapping.m_90835_(k);
         }
         MinecraftForge.EVENT_BUS.post(new InputEvent.KeyInputEvent(key, scanCode, action, modifiers));
+    }
+
+    /** charTyped(window, codePoint, modifiers): a typed character goes to the open screen */
+    public void m_90889_(long window, int codePoint, int modifiers) {
+        if (minecraft.f_91080_ != null) minecraft.f_91080_.m_5534_((char) codePoint, modifiers);
     }
 }

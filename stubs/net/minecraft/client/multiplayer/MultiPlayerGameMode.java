@@ -43,6 +43,17 @@ public class MultiPlayerGameMode {
         return true;
     }
 
+    /** useItemOn: a right-click on a block: its use on the client (RightClickBlock first), then the server's */
+    public InteractionResult m_105262_(net.minecraft.client.player.LocalPlayer player, ClientLevel level, InteractionHand hand, net.minecraft.world.phys.BlockHitResult hit) {
+        InteractionResult result = InteractionResult.PASS;
+        if (!MinecraftForge.EVENT_BUS.post(new PlayerInteractEvent.RightClickBlock(player, hand, hit.m_82425_(), hit)))
+            result = level.m_8055_(hit.m_82425_()).m_60664_(level, player, hand, hit);
+        MinecraftServer server = ServerLifecycleHooks.getCurrentServer();
+        ServerPlayer sp = server == null ? null : server.getPlayerList().getPlayer(player.m_142081_());
+        if (sp != null) sp.f_8941_.useItemOn(sp, sp.f_19853_, sp.m_21120_(hand), hand, hit);
+        return result;
+    }
+
     /** useItem: the client uses the held item (RightClickItem, then the item's use); the server then does its own use */
     public InteractionResult m_105235_(Player player, Level level, InteractionHand hand) {
         ItemStack stack = player.m_21120_(hand);

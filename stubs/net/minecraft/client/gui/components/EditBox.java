@@ -31,6 +31,11 @@ public class EditBox extends AbstractWidget {
         if (!hit) focused = false;
         return hit;
     }
+    @Override public boolean m_5534_(char c, int modifiers) {
+        if (!focused || !f_93623_ || c < ' ' || c == 127) return false;
+        setValue(value + c);
+        return true;
+    }
     @Override public boolean m_7933_(int key, int scanCode, int modifiers) {
         if (!focused || key != 259 || value.isEmpty()) return false;
         setValue(value.substring(0, value.length() - 1));

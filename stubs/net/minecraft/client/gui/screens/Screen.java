@@ -93,6 +93,10 @@ public abstract class Screen extends GuiComponent implements Widget, GuiEventLis
         for (GuiEventListener l : children) if (l.m_7933_(key, scanCode, modifiers)) return true;
         return false;
     }
+    @Override public boolean m_5534_(char c, int modifiers) {
+        for (GuiEventListener l : children) if (l.m_5534_(c, modifiers)) return true;
+        return false;
+    }
     /** shouldCloseOnEsc */
     public boolean m_6913_() { return true; }
     /** onClose */

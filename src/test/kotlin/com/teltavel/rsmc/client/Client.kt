@@ -25,3 +25,14 @@ fun press(key: Int, held: Int? = null) {
     mc.f_91068_.m_90893_(0, key, 0, 0, 0)
     held?.let { InputConstants.setDown(it, false) }
 }
+
+/** Moves the mouse to ([x], [y]), draws a frame there and clicks [button] (left by default). */
+fun click(x: Number, y: Number, button: Int = 0) {
+    mc.f_91067_.f_91507_ = x.toDouble()
+    mc.f_91067_.f_91508_ = y.toDouble()
+    frame()
+    mc.f_91067_.m_91530_(0, button, 1, 0)
+}
+
+/** Types [text] into the open screen. */
+fun type(text: String) = text.forEach { mc.f_91068_.m_90889_(0, it.code, 0) }

@@ -68,8 +68,8 @@ class GuiLeaderboardList(
             screenWidth,
             screenHeight,
             backgroundColor.toInt(),
-            0xFFFFFF,
-            (0xFFFFFF and 16711422) shr 1 or (0xFFFFFF and -16777216)
+            0xFFFFFFFF.toInt(),
+            (0xFFFFFFFF.toInt() and 16711422) shr 1 or (0xFFFFFFFF.toInt() and -16777216)
         )
     }
 
