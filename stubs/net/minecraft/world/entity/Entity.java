@@ -176,7 +176,6 @@ public abstract class Entity extends CapabilityProvider<Entity> {
     public AABB m_142469_() { return getBoundingBox(); }
     public void setBoundingBox(AABB bb) { this.bb = bb; }
     public float getBbWidth() { return dimensions.width; }
-    public float m_20205_() { return getBbWidth(); }
     public float getBbHeight() { return dimensions.height; }
     public float m_20206_() { return getBbHeight(); }
     public float getEyeHeight() { return dimensions.height * 0.85F; }

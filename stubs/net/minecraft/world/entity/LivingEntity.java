@@ -229,7 +229,6 @@ public abstract class LivingEntity extends Entity {
     public void broadcastBreakEvent(InteractionHand hand) { m_21166_(hand == InteractionHand.MAIN_HAND ? EquipmentSlot.MAINHAND : EquipmentSlot.OFFHAND); }
     public void m_21190_(InteractionHand hand) { broadcastBreakEvent(hand); }
     public void swing(InteractionHand hand) { f_20911_ = true; f_20912_ = hand; }
-    public void m_6674_(InteractionHand hand) { swing(hand); }
 
     // --- using items ---
     public void startUsingItem(InteractionHand hand) {

@@ -68,10 +68,8 @@ public abstract class Mob extends LivingEntity {
     public void m_6710_(LivingEntity target) { setTarget(target); }
     public boolean isAggressive() { return aggressive; }
     public void setAggressive(boolean b) { aggressive = b; }
-    public void m_21561_(boolean b) { setAggressive(b); }
 
     public boolean isWithinRestriction(BlockPos pos) { return restrictRadius == -1.0F || restrictCenter.m_123331_(pos) < (double) (restrictRadius * restrictRadius); }
-    public boolean m_21444_(BlockPos pos) { return isWithinRestriction(pos); }
 
     /** Turns its body and head to face the entity, by at most the given degrees. */
     public void lookAt(Entity e, float maxYaw, float maxPitch) {
@@ -93,7 +91,6 @@ public abstract class Mob extends LivingEntity {
         if (hit) m_21335_(target);
         return hit;
     }
-    public boolean m_7327_(Entity target) { return doHurtTarget(target); }
 
     /** Spawn set-up for a new mob; returns the group data for the next of the group. */
     public SpawnGroupData finalizeSpawn(ServerLevelAccessor level, DifficultyInstance difficulty, MobSpawnType reason, SpawnGroupData data, CompoundTag tag) { return data; }

@@ -3,7 +3,5 @@ package net.minecraft.world.inventory;
 
 public interface ContainerData {
     int get(int index);
-    default int m_6413_(int index) { return get(index); }
     void set(int index, int value);
-    default void m_8050_(int index, int value) { set(index, value); }
 }

@@ -15,7 +15,6 @@ public class LookControl {
     public LookControl(Mob mob) { this.mob = mob; }
 
     public void setLookAt(Entity e, float yMax, float xMax) { m_24950_(e.m_20185_(), e instanceof LivingEntity ? e.m_20188_() : (e.m_142469_().minY + e.m_142469_().maxY) / 2.0, e.m_20189_(), yMax, xMax); }
-    public void m_24960_(Entity e, float yMax, float xMax) { setLookAt(e, yMax, xMax); }
     public void setLookAt(double x, double y, double z) { m_24950_(x, y, z, 10.0F, 40.0F); }
     public void m_24946_(double x, double y, double z) { setLookAt(x, y, z); }
     public void setLookAt(double x, double y, double z, float yMax, float xMax) { wantedX = x; wantedY = y; wantedZ = z; yMaxRotSpeed = yMax; xMaxRotAngle = xMax; lookAtCooldown = 2; }

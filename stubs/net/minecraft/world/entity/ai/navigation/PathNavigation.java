@@ -30,7 +30,6 @@ public class PathNavigation {
     public boolean moveTo(double x, double y, double z, double speed) { return m_26536_(m_7864_(new BlockPos(x, y, z), 1), speed); }
     public boolean m_26519_(double x, double y, double z, double speed) { return moveTo(x, y, z, speed); }
     public boolean moveTo(Entity e, double speed) { Path p = m_6570_(e, 1); return p != null && m_26536_(p, speed); }
-    public boolean m_5624_(Entity e, double speed) { return moveTo(e, speed); }
     public boolean moveTo(Path p, double speed) {
         if (p == null) { path = null; return false; }
         path = p;
