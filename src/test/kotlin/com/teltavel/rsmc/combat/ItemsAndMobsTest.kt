@@ -88,6 +88,7 @@ class ItemsAndMobsTest {
         assertEquals(listOf(kit.weapon, kit.head, kit.body, kit.legs), listOf(EquipmentSlot.MAINHAND, EquipmentSlot.HEAD, EquipmentSlot.CHEST, EquipmentSlot.LEGS).map { dharok.getItemBySlot(it).item })
         val pig = EntityType.PIG.near(player, 3.0)
         dharok.target = pig
-        assertTrue(lost(pig) { Game.tick(100) } > 0)
+        // A hit can miss by its accuracy roll, so the strategy gets several attack times to land one.
+        assertTrue((1..10).any { lost(pig) { Game.tick(100) } > 0 })
     }
 }
