@@ -2,6 +2,7 @@ package com.teltavel.rsmc.skills
 
 import com.teltavel.rsmc.Game
 import com.teltavel.rsmc.container.ContainerArtisanTable
+import com.teltavel.rsmc.container.ContainerSmelter
 import com.teltavel.rsmc.item.stack
 import com.teltavel.rsmc.library.item.ItemLibrary
 import com.teltavel.rsmc.library.item.ItemLibrary.Potion
@@ -66,5 +67,40 @@ class RecipesTest {
         menu.slots[2].set(bronze.scrap.stack(5))
         Game.tick(20)
         assertEquals(1, count(p, bronze.sword))
+    }
+
+    @Test
+    fun `a smelter turns copper and tin ore into a bronze bar`() {
+        Game.server
+        val p = Game.player()
+        useOn(p, ItemLibrary.block_smelter.get(), ItemStack.EMPTY)
+        val menu = p.containerMenu as ContainerSmelter
+        menu.slots[0].set(ItemLibrary.Ore.copper.item.stack)
+        menu.slots[4].set(ItemLibrary.Ore.tin.item.stack)
+        Game.tick(2)
+        assertEquals(1, count(p, ItemLibrary.Metal.bronze.bar))
+        assertTrue(menu.slots.take(9).all { it.item.isEmpty })
+    }
+
+    @Test
+    fun `a tool used on an item scraps or cuts it`() {
+        Game.server
+        val p = Game.player()
+        val use = { tool: ItemStack, target: ItemStack ->
+            p.setItemInHand(OFF_HAND, target)
+            p.setItemInHand(MAIN_HAND, tool)
+            p.gameMode.useItem(p, p.level, tool, MAIN_HAND)
+        }
+        val bronze = ItemLibrary.Metal.bronze
+        val sword = bronze.sword.stack.apply { damageValue = maxDamage / 2 }
+        val hammer = ItemLibrary.item_hammer_stone.get().stack
+        use(hammer, sword)
+        assertEquals(5, count(p, bronze.scrap))
+        assertEquals(1, hammer.damageValue)
+        assertEquals(sword.maxDamage / 2 + 1, sword.damageValue)
+        val opal = ItemLibrary.Gem.opal
+        use(ItemLibrary.item_chisel.get().stack, opal.uncut_gem.stack)
+        assertEquals(1, count(p, opal.gem))
+        assertEquals(0, count(p, opal.uncut_gem))
     }
 }
