@@ -2,6 +2,7 @@ package com.teltavel.rsmc.plugins.api
 
 import com.google.gson.Gson
 import com.google.gson.GsonBuilder
+import com.google.gson.JsonDeserializer
 import com.google.gson.JsonParser
 import com.teltavel.rsmc.LOGGER
 import com.teltavel.rsmc.plugins.RSMCPlugins
@@ -11,6 +12,8 @@ import com.teltavel.rsmc.plugins.api.json.ScriptDef
 import com.teltavel.rsmc.plugins.api.script.BaseScript
 import com.teltavel.rsmc.plugins.api.script.BuiltinProvider
 import com.teltavel.rsmc.scripts.getScriptType
+import com.teltavel.rsmc.skill.combat.combattype.CombatType
+import com.teltavel.rsmc.skill.combat.combattype.CombatTypes
 import java.io.File
 import java.nio.file.FileSystems
 import java.nio.file.Files
@@ -23,7 +26,8 @@ import kotlin.reflect.full.isSubclassOf
  * Sets up the built-in plugins, reads the JSON definitions and turns script defs into scripts.
  */
 class PluginManager(val directory: File = File("./rsmc/plugins")) {
-    val gson: Gson = GsonBuilder().create()
+    /** Script properties name a combat type by its name. */
+    val gson: Gson = GsonBuilder().registerTypeAdapter(CombatType::class.java, JsonDeserializer { json, _, _ -> CombatTypes[json.asString] }).create()
 
     private val scriptClasses = HashMap<String, KClass<*>>()
 
