@@ -23,7 +23,7 @@ object RSMCDataEventHandler {
         val entity = event.entity as? LivingEntity ?: return
         entity.rsmc.sync(entity)
         if (entity is ServerPlayer) {
-            val players = entity.server.playerList.players + entity
+            val players = entity.server.playerList.players.filterNot { it.isRemoved } + entity
             val data = HashMap(players.associate { PlayerKey(it.uuid) to it.rsmc })
             RSMCPacketHandler.send(PacketDistributor.ALL.noArg(), RSMCAllPlayerDataMessage(data))
         }
