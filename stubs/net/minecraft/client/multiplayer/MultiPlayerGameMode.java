@@ -23,11 +23,15 @@ public class MultiPlayerGameMode {
 
     public MultiPlayerGameMode(Minecraft minecraft) { this.minecraft = minecraft; }
 
+    /** The server's player for this client player, or null without a server. */
+    private static ServerPlayer serverCopy(Player player) {
+        MinecraftServer server = ServerLifecycleHooks.getCurrentServer();
+        return server == null ? null : server.getPlayerList().getPlayer(player.m_142081_());
+    }
+
     /** handleInventoryButtonClick(containerId, buttonId): the server menu with that id presses the button */
     public void m_105208_(int containerId, int buttonId) {
-        MinecraftServer server = ServerLifecycleHooks.getCurrentServer();
-        if (server == null || minecraft.f_91074_ == null) return;
-        ServerPlayer player = server.getPlayerList().getPlayer(minecraft.f_91074_.m_142081_());
+        ServerPlayer player = minecraft.f_91074_ == null ? null : serverCopy(minecraft.f_91074_);
         if (player == null) return;
         AbstractContainerMenu menu = player.f_36096_;
         if (menu.f_38840_ == containerId && menu.m_6366_(player, buttonId)) menu.m_38946_();
@@ -37,8 +41,7 @@ public class MultiPlayerGameMode {
     public boolean m_105269_(BlockPos pos, Direction face) {
         net.minecraft.world.level.block.state.BlockState state = minecraft.f_91073_.m_8055_(pos);
         if (!state.m_60795_()) state.m_60686_(minecraft.f_91073_, pos, minecraft.f_91074_);
-        MinecraftServer server = ServerLifecycleHooks.getCurrentServer();
-        ServerPlayer sp = server == null ? null : server.getPlayerList().getPlayer(minecraft.f_91074_.m_142081_());
+        ServerPlayer sp = serverCopy(minecraft.f_91074_);
         if (sp != null) sp.f_8941_.startDestroyBlock(pos, face);
         return true;
     }
@@ -48,8 +51,7 @@ public class MultiPlayerGameMode {
         InteractionResult result = InteractionResult.PASS;
         if (!MinecraftForge.EVENT_BUS.post(new PlayerInteractEvent.RightClickBlock(player, hand, hit.m_82425_(), hit)))
             result = level.m_8055_(hit.m_82425_()).m_60664_(level, player, hand, hit);
-        MinecraftServer server = ServerLifecycleHooks.getCurrentServer();
-        ServerPlayer sp = server == null ? null : server.getPlayerList().getPlayer(player.m_142081_());
+        ServerPlayer sp = serverCopy(player);
         if (sp != null) sp.f_8941_.useItemOn(sp, sp.f_19853_, sp.m_21120_(hand), hand, hit);
         return result;
     }
@@ -64,8 +66,7 @@ public class MultiPlayerGameMode {
             if (held.m_19095_() != stack) player.m_21008_(hand, held.m_19095_());
             result = held.getResult();
         }
-        MinecraftServer server = ServerLifecycleHooks.getCurrentServer();
-        ServerPlayer sp = server == null ? null : server.getPlayerList().getPlayer(player.m_142081_());
+        ServerPlayer sp = serverCopy(player);
         if (sp != null) sp.f_8941_.m_6261_(sp, sp.f_19853_, sp.m_21120_(hand), hand);
         return result;
     }
