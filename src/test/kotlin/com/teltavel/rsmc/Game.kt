@@ -1,6 +1,7 @@
 package com.teltavel.rsmc
 
 import com.mojang.authlib.GameProfile
+import com.teltavel.rsmc.util.inventory.PlayerInventoryManager
 import java.util.UUID
 import net.minecraft.client.Minecraft
 import net.minecraft.client.multiplayer.ClientLevel
@@ -9,6 +10,9 @@ import net.minecraft.core.BlockPos
 import net.minecraft.server.MinecraftServer
 import net.minecraft.server.level.ServerLevel
 import net.minecraft.server.level.ServerPlayer
+import net.minecraft.world.InteractionHand
+import net.minecraft.world.item.Item
+import net.minecraft.world.item.ItemStack
 import net.minecraftforge.api.distmarker.Dist
 import net.minecraftforge.fml.ModLoader
 
@@ -56,3 +60,12 @@ object Game {
     /** Runs server ticks. */
     fun tick(times: Int = 1) = repeat(times) { server.tickServer { true } }
 }
+
+/** The game's right-click in the air holding [stack]. */
+fun ServerPlayer.use(stack: ItemStack) {
+    m_21008_(InteractionHand.MAIN_HAND, stack)
+    f_8941_.m_6261_(this, m_9236_(), stack, InteractionHand.MAIN_HAND)
+}
+
+/** How many of [item] the player holds, by the mod's own count. */
+fun ServerPlayer.count(item: Item) = PlayerInventoryManager(this).getCount { it.item == item }

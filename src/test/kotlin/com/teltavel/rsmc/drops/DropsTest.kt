@@ -1,6 +1,7 @@
 package com.teltavel.rsmc.drops
 
 import com.teltavel.rsmc.Game
+import com.teltavel.rsmc.use
 import com.teltavel.rsmc.capability.useScriptData
 import com.teltavel.rsmc.data.getRsmc
 import com.teltavel.rsmc.droptable.DropSource
@@ -61,7 +62,6 @@ class DropsTest {
             level.m_7967_(it)
         }, MAIN_HAND)
 
-    private fun ServerPlayer.use(stack: ItemStack) = setItemInHand(MAIN_HAND, stack).also { gameMode.useItem(this, level, stack, MAIN_HAND) }
 
     @Test
     fun `built-in tables exist and a mob killed by a player drops what its tables roll`() {

@@ -1,28 +1,24 @@
 package com.teltavel.rsmc.skills
 
 import com.teltavel.rsmc.Game
+import com.teltavel.rsmc.count
+import com.teltavel.rsmc.use
 import com.teltavel.rsmc.data.rsmc
 import com.teltavel.rsmc.item.stack
 import com.teltavel.rsmc.library.item.ItemLibrary
 import com.teltavel.rsmc.skill.Skill
 import com.teltavel.rsmc.skill.Skills
-import com.teltavel.rsmc.skill.slayer.SlayerTasks
-import com.teltavel.rsmc.util.inventory.PlayerInventoryManager
 import com.teltavel.rsmc.world.DynamicDimensionHelper
 import java.util.Optional
-import net.minecraft.core.BlockPos
 import net.minecraft.core.Direction
 import net.minecraft.core.Registry
 import net.minecraft.resources.ResourceKey
 import net.minecraft.resources.ResourceLocation
 import net.minecraft.server.level.ServerLevel
-import net.minecraft.server.level.ServerPlayer
 import net.minecraft.world.InteractionHand.MAIN_HAND
 import net.minecraft.world.damagesource.DamageSource
 import net.minecraft.world.entity.EntityType
 import net.minecraft.world.entity.LivingEntity
-import net.minecraft.world.item.Item
-import net.minecraft.world.item.ItemStack
 import net.minecraft.world.level.biome.Biome
 import net.minecraft.world.level.biome.Biomes
 import net.minecraft.world.level.block.Blocks
@@ -43,22 +39,16 @@ class GatheringTest {
             LevelStem(Game.overworld.m_204156_(), FlatLevelSource(null, FlatLevelGeneratorSettings(Optional.empty(), biomes).apply { m_204918_(biomes.m_203538_(biome)) }))
         }
 
-    private fun count(p: ServerPlayer, item: Item) = PlayerInventoryManager(p).getCount { it.item == item }
-
-    private fun use(p: ServerPlayer, stack: ItemStack) {
-        p.setItemInHand(MAIN_HAND, stack)
-        p.gameMode.useItem(p, p.level, stack, MAIN_HAND)
-    }
 
     @Test
     fun `a net used on ocean water catches from the table, with XP`() {
         val ocean = level(Biomes.WARM_OCEAN)
         val p = Game.player(ocean)
         p.xRot = 90f
-        use(p, ItemLibrary.item_fishing_big_net.get().stack)
+        p.use(ItemLibrary.item_fishing_big_net.get().stack)
         assertEquals(0.0, p.rsmc.skills[Skills.FISHING].totalExperience, "away from water nothing is caught")
         ocean.setBlock(p.blockPosition().below(), Blocks.WATER.defaultBlockState(), 3)
-        use(p, ItemLibrary.item_fishing_big_net.get().stack)
+        p.use(ItemLibrary.item_fishing_big_net.get().stack)
         assertEquals(1.0, p.rsmc.skills[Skills.FISHING].totalExperience)
     }
 
@@ -72,8 +62,8 @@ class GatheringTest {
         p.gameMode.useItemOn(p, plains, p.mainHandItem, MAIN_HAND, BlockHitResult(Vec3.atCenterOf(pos), Direction.UP, pos, false))
         val hide = ItemLibrary.Leather.common.hide
         var ticks = 0
-        while (count(p, hide) == 0 && ticks++ < 20000) Game.tick()
-        assertEquals(1, count(p, hide))
+        while (p.count(hide) == 0 && ticks++ < 20000) Game.tick()
+        assertEquals(1, p.count(hide))
     }
 
     @Test
@@ -81,7 +71,7 @@ class GatheringTest {
         Game.server
         val p = Game.player()
         Skills.forEach { p.rsmc.skills[it].totalExperience = Skill.getExperienceForLevel(99) }
-        use(p, ItemLibrary.Gem.last().slayer_gem.stack)
+        p.use(ItemLibrary.Gem.last().slayer_gem.stack)
         val assignment = p.rsmc.slayer.currentAssignment!!
         val task = assignment.slayerTask!!
         assertTrue(task.isValidTask(p))

@@ -1,19 +1,19 @@
 package com.teltavel.rsmc.skills
 
 import com.teltavel.rsmc.Game
+import com.teltavel.rsmc.count
+import com.teltavel.rsmc.use
 import com.teltavel.rsmc.data.rsmc
 import com.teltavel.rsmc.item.stack
 import com.teltavel.rsmc.library.item.ItemLibrary
 import com.teltavel.rsmc.skill.Skill
 import com.teltavel.rsmc.skill.Skills
-import com.teltavel.rsmc.util.inventory.PlayerInventoryManager
 import net.minecraft.nbt.CompoundTag
 import net.minecraft.nbt.ListTag
 import net.minecraft.nbt.StringTag
 import net.minecraft.server.level.ServerPlayer
 import net.minecraft.world.InteractionHand
 import net.minecraft.world.entity.item.ItemEntity
-import net.minecraft.world.item.Item
 import net.minecraft.world.item.ItemStack
 import org.junit.jupiter.api.Assertions.*
 import org.junit.jupiter.api.Test
@@ -22,10 +22,9 @@ class ItemsTest {
     private fun use(p: ServerPlayer, stack: ItemStack, vararg more: ItemStack) {
         p.setItemInHand(InteractionHand.MAIN_HAND, stack)
         more.forEach { p.inventory.add(it) }
-        p.gameMode.useItem(p, p.level, stack, InteractionHand.MAIN_HAND)
+        p.use(stack)
     }
 
-    private fun count(p: ServerPlayer, item: Item) = PlayerInventoryManager(p).getCount { it.item == item }
 
     @Test
     fun `a single-skill XP lamp adds its XP to that skill and is used up`() {
@@ -45,7 +44,7 @@ class ItemsTest {
         val p = Game.player()
         use(p, stack(ItemLibrary.item_seed_nest.get(), 2))
         assertEquals(1, p.mainHandItem.count)
-        assertEquals(1, count(p, ItemLibrary.item_empty_nest.get()))
+        assertEquals(1, p.count(ItemLibrary.item_empty_nest.get()))
     }
 
     @Test
@@ -55,7 +54,7 @@ class ItemsTest {
         val fruit = ItemLibrary.Fruit.cherry
         p.rsmc.skills[Skills.HERBLORE].totalExperience = Skill.getExperienceForLevel(fruit.level)
         use(p, stack(fruit.harvest, 3), stack(ItemLibrary.item_liquid_water.get(), 5))
-        assertEquals(minOf(3, 1 + fruit.level / 10), count(p, fruit.liquid))
+        assertEquals(minOf(3, 1 + fruit.level / 10), p.count(fruit.liquid))
     }
 
     @Test
@@ -66,6 +65,6 @@ class ItemsTest {
         p.level.addFreshEntity(coins)
         Game.tick()
         assertEquals(25, p.rsmc.goldPieces)
-        assertEquals(0, count(p, ItemLibrary.coin))
+        assertEquals(0, p.count(ItemLibrary.coin))
     }
 }

@@ -1,6 +1,7 @@
 package com.teltavel.rsmc.world
 
 import com.teltavel.rsmc.Game
+import com.teltavel.rsmc.use
 import com.teltavel.rsmc.capability.scriptData
 import com.teltavel.rsmc.capability.useScriptData
 import com.teltavel.rsmc.library.entity.EntityLibrary

@@ -16,12 +16,6 @@ fun ServerPlayer.useOn(pos: BlockPos, stack: ItemStack = ItemStack.EMPTY) {
     f_8941_.m_7179_(this, m_9236_(), stack, MAIN_HAND, BlockHitResult(Vec3.m_82512_(pos), Direction.UP, pos, false))
 }
 
-/** The game's right-click in the air holding [stack]. */
-fun ServerPlayer.use(stack: ItemStack) {
-    m_21008_(MAIN_HAND, stack)
-    f_8941_.m_6261_(this, m_9236_(), stack, MAIN_HAND)
-}
-
 /** Sets [block] [dx] blocks east of the player; its position. */
 fun ServerPlayer.place(block: Block, dx: Int = 2): BlockPos = m_142538_().m_142082_(dx, 0, 0).also { m_9236_().m_7731_(it, block.m_49966_(), 3) }
 

@@ -1,6 +1,7 @@
 package com.teltavel.rsmc.world
 
 import com.teltavel.rsmc.Game
+import com.teltavel.rsmc.use
 import com.teltavel.rsmc.RSMCConfig
 import com.teltavel.rsmc.data.rsmc
 import com.teltavel.rsmc.library.feature.FeatureLibrary
