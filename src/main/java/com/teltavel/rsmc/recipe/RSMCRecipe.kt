@@ -37,8 +37,11 @@ open class RSMCRecipe(
 ) : PluginObject {
 
     open fun getResult(player: Player, container: Container): RecipeResult? {
-        scripts.firstNotNullOfOrNull { it.getResult(player, container) }?.let { return it }
-        if (inputs.isEmpty() || !requirements.canAccess(player)) return null
+        if (!requirements.canAccess(player)) return null
+        scripts.firstNotNullOfOrNull { it.getResult(player, container) }?.let { result ->
+            return RecipeResult(result.items, result.progress, result.successRate) { result.execute().also { requirements.applyAll(player, it.toInt()) } }
+        }
+        if (inputs.isEmpty()) return null
         val items = container.getItems()
         if (items.size != inputs.size) return null
         val matched = inputs.map { input -> items.firstOrNull { areItemStacksEqual(it, input) && it.count >= input.count } ?: return null }
