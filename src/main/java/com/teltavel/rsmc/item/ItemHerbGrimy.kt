@@ -36,6 +36,6 @@ class ItemHerbGrimy(properties: Properties, val requirements: SkillRequirements,
             inv.consumeItem(stack(amount))
             inv.addItem(kit.clean.stack(amount))
         }
-        return stack.success
+        return player.getItemInHand(hand).success
     }
 }
