@@ -1,6 +1,7 @@
 // Stand-in for Minecraft's ServerPlayerGameMode: the game's calls when a player uses or breaks blocks and uses items.
-// Right-click on a block: RightClickBlock event, then the block's use, then the held item's useOn. Breaking: the
-// BreakEvent, then the block's playerWillDestroy, its removal, destroy and (not in creative) playerDestroy.
+// Right-click on a block: RightClickBlock event, then the block's use, then the held item's useOn. Breaking (outside
+// creative, not a block of hardness -1): the BreakEvent, then the block's playerWillDestroy, its removal, destroy and
+// (not in creative) playerDestroy.
 package net.minecraft.server.level;
 
 import net.minecraft.core.BlockPos;
@@ -73,7 +74,7 @@ public class ServerPlayerGameMode {
     public boolean m_9280_(BlockPos pos) {
         Level level = f_9245_.f_19853_;
         BlockState state = level.m_8055_(pos);
-        if (state.m_60795_()) return false;
+        if (state.m_60795_() || !f_9245_.m_7500_() && state.m_60800_(level, pos) < 0) return false;
         if (MinecraftForge.EVENT_BUS.post(new BlockEvent.BreakEvent(level, pos, state, f_9245_))) return false;
         BlockEntity blockEntity = level.m_7702_(pos);
         Block block = state.m_60734_();

@@ -18,6 +18,7 @@ import net.minecraft.client.player.AbstractClientPlayer
 import net.minecraft.nbt.CompoundTag
 import net.minecraft.network.chat.TextComponent
 import net.minecraft.server.level.ServerPlayer
+import net.minecraft.world.InteractionHand.MAIN_HAND
 import net.minecraft.world.SimpleMenuProvider
 import net.minecraft.world.inventory.ClickType.QUICK_MOVE
 import net.minecraft.world.item.ItemStack
@@ -41,6 +42,7 @@ class AbyssTradeTest {
         assertTrue(p.told("info.abyss.obstacle.eyes"))
         assertNotEquals(65.0, p.y)
         p.rsmc.skills[Skills.MINING].currentLevel = 100
+        p.setItemInHand(MAIN_HAND, ItemStack(ItemLibrary.Metal.bronze.pickaxe))
         p.gameMode.destroyBlock(rock)
         assertEquals(Vec3(0.0, 65.0, 0.0), p.position())
         assertSame(ItemLibrary.block_abyssal_rock.get(), abyss.getBlockState(rock).block, "the obstacle is put back")

@@ -178,6 +178,8 @@ public abstract class BlockBehaviour extends ForgeRegistryEntry<Block> {
         public Material getMaterial() { return m_60767_(); }
         /** requiresCorrectToolForDrops */
         public boolean m_60834_() { return f_61112_.f_60439_.requiresCorrectToolForDrops; }
+        /** getDestroySpeed: the hardness, -1 for a block that cannot be broken */
+        public float m_60800_(BlockGetter level, BlockPos pos) { return f_61112_.f_60439_.destroyTime; }
         /** hasBlockEntity */
         public boolean m_155947_() { return f_61112_ instanceof net.minecraft.world.level.block.EntityBlock; }
         /** getFluidState */

@@ -156,7 +156,8 @@ object ItemLibrary : Library<Item>() {
     // Abyss obstacles
     val block_abyssal_tendrils = block("block_abyssal_tendrils", ItemGroups.special, AbyssalTendrils)
     val block_abyssal_rock = block("block_abyssal_rock", ItemGroups.special) {
-        BlockAbyssal(unbreakableProps, Skills.MINING, false, "rock").harvestTool(HarvestTool.Type.PICKAXE, 1)
+        BlockAbyssal(BlockBehaviour.Properties.m_60939_(Material.f_76278_).m_60913_(10f, 10000f), Skills.MINING, false, "rock")
+            .harvestTool(HarvestTool.Type.PICKAXE, 1)
     }
     val block_abyssal_boil = block("block_abyssal_boil", ItemGroups.special) {
         BlockAbyssal(unbreakableProps, Skills.FIREMAKING, true, "boil") { it.m_41720_() == tinderbox.get() }
