@@ -98,7 +98,6 @@ class ScreensTest {
     fun `a pinned slayer assignment shows its task and remaining kills in the HUD`() {
         val (p, _) = joined()
         Skills.forEach { p.rsmc.skills[it].totalExperience = Skill.getExperienceForLevel(99) }
-        p.rsmc.slayer.pinned = true
         p.setItemInHand(MAIN_HAND, ItemLibrary.Gem.last().slayer_gem.stack)
         p.gameMode.useItem(p, p.level, p.mainHandItem, MAIN_HAND)
         val assignment = p.rsmc.slayer.currentAssignment!!
