@@ -37,10 +37,10 @@ public class MultiPlayerGameMode {
         if (menu.f_38840_ == containerId && menu.m_6366_(player, buttonId)) menu.m_38946_();
     }
 
-    /** startDestroyBlock: a left-click on a block hits it here (its attack), then on the server */
+    /** startDestroyBlock: a left-click on a block hits it here (LeftClickBlock, then its attack), then on the server */
     public boolean m_105269_(BlockPos pos, Direction face) {
         net.minecraft.world.level.block.state.BlockState state = minecraft.f_91073_.m_8055_(pos);
-        if (!state.m_60795_()) state.m_60686_(minecraft.f_91073_, pos, minecraft.f_91074_);
+        if (!MinecraftForge.EVENT_BUS.post(new PlayerInteractEvent.LeftClickBlock(minecraft.f_91074_, pos, face)) && !state.m_60795_()) state.m_60686_(minecraft.f_91073_, pos, minecraft.f_91074_);
         ServerPlayer sp = serverCopy(minecraft.f_91074_);
         if (sp != null) sp.f_8941_.startDestroyBlock(pos, face);
         return true;

@@ -6,6 +6,7 @@ import net.minecraft.world.item.AxeItem
 import net.minecraft.world.item.PickaxeItem
 import net.minecraft.world.item.TieredItem
 import net.minecraftforge.event.entity.player.PlayerEvent
+import net.minecraftforge.event.entity.player.PlayerInteractEvent
 import net.minecraftforge.event.world.BlockEvent
 import net.minecraftforge.eventbus.api.SubscribeEvent
 
@@ -21,6 +22,14 @@ object BreakRequirementEventHandler {
             return
         }
         requirements?.applyAll(player)
+    }
+
+    /** The break event comes on the server only, where checkAndNotify tells nothing: hitting the block (both sides) tells the player. */
+    @SubscribeEvent
+    fun onLeftClickBlock(event: PlayerInteractEvent.LeftClickBlock) {
+        val player = event.player
+        ToolRequirements[player.mainHandItem.item]?.checkAndNotify(player)
+        BreakRequirements[event.world.getBlockState(event.pos).block.asItem()]?.checkAndNotify(player)
     }
 
     /** A block's harvest tool lets a tool of its type and at least its tier level harvest it. */
