@@ -25,6 +25,10 @@ public class EntityRenderersEvent extends Event {
     }
 
     public static class RegisterRenderers extends EntityRenderersEvent {
+        /** Gives the entity type its renderer provider (EntityRenderers.register). */
+        public <T extends Entity> void registerEntityRenderer(EntityType<? extends T> entityType, EntityRendererProvider<T> provider) {
+            EntityRenderers.m_174036_(entityType, provider);
+        }
     }
 
     public static class AddLayers extends EntityRenderersEvent {

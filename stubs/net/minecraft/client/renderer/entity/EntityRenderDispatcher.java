@@ -46,10 +46,10 @@ public class EntityRenderDispatcher {
         }
         return (EntityRenderer<? super T>) f_114362_.get(entity.m_6095_());
     }
-    /** render(entity, x, y, z, yaw, partialTicks, poses, buffers, light) */
+    /** render(entity, x, y, z, yaw, partialTicks, poses, buffers, light): fails, as the game does, for a type with no renderer */
     public <E extends Entity> void m_114384_(E entity, double x, double y, double z, float yaw, float partialTicks, PoseStack poses, MultiBufferSource buffers, int light) {
         EntityRenderer<? super E> renderer = m_114382_(entity);
-        if (renderer == null) return;
+        if (renderer == null) throw new IllegalStateException("Rendering entity in world: no renderer for " + entity.m_6095_().getRegistryName());
         poses.m_85836_();
         poses.m_85837_(x, y, z);
         renderer.m_7392_(entity, yaw, partialTicks, poses, buffers, light);

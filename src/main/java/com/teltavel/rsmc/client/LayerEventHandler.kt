@@ -1,13 +1,12 @@
 package com.teltavel.rsmc.client
 
+import net.minecraft.client.Minecraft
 import net.minecraft.client.model.HumanoidModel
 import net.minecraft.client.renderer.entity.LivingEntityRenderer
 import net.minecraft.client.renderer.entity.player.PlayerRenderer
-import net.minecraft.world.entity.EntityType
 import net.minecraft.world.entity.LivingEntity
 import net.minecraftforge.client.event.EntityRenderersEvent
 import net.minecraftforge.eventbus.api.SubscribeEvent
-import net.minecraftforge.registries.ForgeRegistries
 
 /** Swaps the vanilla cape and head layers for the mod's on every renderer that has them (mod bus, client only). */
 object LayerEventHandler {
@@ -19,11 +18,11 @@ object LayerEventHandler {
             RenderLayerReplacements.replaceCapeLayer(renderer, models)
             RenderLayerReplacements.replaceHeadLayer(renderer, models)
         }
-        for (type in ForgeRegistries.ENTITIES.values) {
+        // The renderers just built, read from the dispatcher: AddLayers' getRenderer casts every one to a living renderer.
+        for (renderer in Minecraft.m_91087_().m_91290_().f_114362_.values) {
+            if (renderer !is LivingEntityRenderer<*, *> || renderer.m_7200_() !is HumanoidModel<*>) continue
             @Suppress("UNCHECKED_CAST")
-            val renderer: LivingEntityRenderer<LivingEntity, HumanoidModel<LivingEntity>> = event.getRenderer(type as EntityType<LivingEntity>) ?: continue
-            if (renderer.m_7200_() !is HumanoidModel<*>) continue
-            RenderLayerReplacements.replaceHeadLayer(renderer, models)
+            RenderLayerReplacements.replaceHeadLayer(renderer as LivingEntityRenderer<LivingEntity, HumanoidModel<LivingEntity>>, models)
         }
     }
 }

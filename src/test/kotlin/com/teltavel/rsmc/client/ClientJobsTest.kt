@@ -30,7 +30,9 @@ import net.minecraft.resources.ResourceLocation
 import net.minecraft.world.InteractionHand.MAIN_HAND
 import net.minecraft.world.entity.Entity
 import net.minecraft.world.entity.EntityType
+import net.minecraft.world.entity.Mob
 import net.minecraft.world.item.ItemStack
+import net.minecraftforge.registries.ForgeRegistries
 import org.junit.jupiter.api.Assertions.*
 import org.junit.jupiter.api.Test
 
@@ -124,5 +126,17 @@ class ClientJobsTest {
         mc.m_91290_().m_114384_(local, 0.0, 0.0, 0.0, 0f, 0f, PoseStack(), buffers, 0)
         val capes = buffers.used().filter { it.name() == "entity_translucent" }.map { it.texture().path }
         assertEquals(listOf("base", "trim").map { "textures/models/armor/skill_cape_$it.png" }.toSet(), capes.toSet())
+    }
+
+    @Test
+    fun `a frame draws each of the mod's entities in view, the mobs with textures that exist`() {
+        val (_, local) = joined()
+        val entities = ForgeRegistries.ENTITIES.values.filter { it.registryName!!.namespace == "rsmc" }.map { it.near(local) }
+        assertEquals(19, entities.size)
+        frame()
+        for (e in entities.filterIsInstance<Mob>()) {
+            @Suppress("UNCHECKED_CAST") val texture = (mc.m_91290_().m_114382_(e) as EntityRenderer<Entity>).m_5478_(e)
+            assertNotNull(javaClass.getResource("/assets/${texture.namespace}/${texture.path}"), "$texture")
+        }
     }
 }
