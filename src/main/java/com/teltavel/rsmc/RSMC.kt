@@ -4,6 +4,7 @@ import com.teltavel.rsmc.capability.Capabilities
 import com.teltavel.rsmc.client.LayerEventHandler
 import com.teltavel.rsmc.container.ContainerLibrary
 import com.teltavel.rsmc.container.ContainerShop
+import com.teltavel.rsmc.container.ContainerTrading
 import com.teltavel.rsmc.droptable.DropTables
 import com.teltavel.rsmc.event.external.ScriptEventHandlers
 import com.teltavel.rsmc.eventhandler.MobVariantEventHandler
@@ -137,7 +138,7 @@ class RSMC {
             ItemEventHandler, RecipeEventHandler, PickpocketHandler, CombatEventHandler, SkillEventHandler,
             PrayerEventHandler, SlayerEventHandler, BreakRequirementEventHandler, StatusEffectEventHandler,
             CharmEventHandler, MobVariantSpawnHandler, SpawnerEventHandler,
-            ContainerShop,
+            ContainerShop, ContainerTrading,
         ).forEach { MinecraftForge.EVENT_BUS.register(it) }
         if (FMLEnvironment.dist == Dist.CLIENT) {
             bus.register(ClientSetup)

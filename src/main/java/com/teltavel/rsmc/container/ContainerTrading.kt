@@ -6,11 +6,18 @@ import com.teltavel.rsmc.container.slots.SlotLambda
 import com.teltavel.rsmc.packets.RSMCPacketHandler
 import com.teltavel.rsmc.packets.trading.ResetAcceptMessage
 import net.minecraft.network.FriendlyByteBuf
+import net.minecraft.server.level.ServerPlayer
 import net.minecraft.world.Container
+import net.minecraft.world.InteractionHand
+import net.minecraft.world.InteractionResult
+import net.minecraft.world.SimpleMenuProvider
 import net.minecraft.world.entity.player.Inventory
 import net.minecraft.world.entity.player.Player
 import net.minecraft.world.inventory.AbstractContainerMenu
 import net.minecraft.world.item.ItemStack
+import net.minecraftforge.event.entity.player.PlayerInteractEvent
+import net.minecraftforge.eventbus.api.SubscribeEvent
+import net.minecraftforge.network.NetworkHooks
 
 class ContainerTrading(windowId: Int, private val playerInventory: Inventory,
         val yourOffer: InventoryTrading, val theirOffer: InventoryTrading) :
@@ -91,6 +98,20 @@ class ContainerTrading(windowId: Int, private val playerInventory: Inventory,
     }
 
     /**
+     * The accept button: once both players have accepted, each gets the other's offer and both
+     * menus close.
+     */
+    override fun m_6366_(player: Player, id: Int): Boolean {
+        yourOffer.accepted = true
+        if (theirOffer.accepted) {
+            yourOffer.filter { !it.m_41619_() }.forEach(theirOffer.player::m_36356_)
+            theirOffer.filter { !it.m_41619_() }.forEach(yourOffer.player::m_36356_)
+            listOf(yourOffer, theirOffer).forEach { it.player.m_6915_() }
+        }
+        return true
+    }
+
+    /**
      * Whatever is still in either offer goes back to its owner on close.
      */
     override fun m_6877_(playerIn: Player) {
@@ -109,6 +130,27 @@ class ContainerTrading(windowId: Int, private val playerInventory: Inventory,
     }
 
     companion object {
+        /**
+         * A player using another player opens the trade for both, each with their own offer and
+         * the other's (Forge bus).
+         */
+        @SubscribeEvent
+        fun onEntityInteract(event: PlayerInteractEvent.EntityInteract) {
+            if (event.hand != InteractionHand.MAIN_HAND || event.target !is Player) return
+            event.isCanceled = true
+            event.cancellationResult = InteractionResult.SUCCESS
+            val player = event.player as? ServerPlayer ?: return
+            val other = event.target as ServerPlayer
+            val (yours, theirs) = InventoryTrading(player) to InventoryTrading(other)
+            open(player, yours, theirs)
+            open(other, theirs, yours)
+        }
+
+        private fun open(player: ServerPlayer, yours: InventoryTrading, theirs: InventoryTrading) = NetworkHooks.openGui(player,
+            SimpleMenuProvider({ id, inv, _ -> ContainerTrading(id, inv, yours, theirs) }, theirs.player.m_7755_())) {
+            it.writeUUID(theirs.player.m_142081_())
+        }
+
         private const val OFFER_SIZE = 24
 
         private val YOUR_SLOTS = 0.until(OFFER_SIZE)

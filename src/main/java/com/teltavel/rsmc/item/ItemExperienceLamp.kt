@@ -55,12 +55,7 @@ class ItemExperienceLamp(properties: Properties) : Item(properties) {
         // Only a single-skill lamp applies XP directly; otherwise the client is sent a menu to
         // choose from the listed skills, and the stack stays in hand.
         if(skills.size == 1) {
-            val skill = player.getRsmc().skills.get(skills.first()!!)
-            // In multiply mode level 0 counts as 1, so value 2.5 at level 0 gives 2.5 XP and at
-            // level 40 gives 100 XP.
-            skill.addXP(if (multiply) experience * max(skill.currentLevel, 1) else experience, player)
-            val inv = PlayerInventoryManager(player)
-            inv.consumeItem(stack, 1)
+            addXP(stack, skills.first()!!, experience, multiply, player)
         } else
             RSMCPacketHandler.send(PacketDistributor.PLAYER.with { player as ServerPlayer }, ExpLampOpenMenuMessage(stack.descriptionId, stack, skills))
 
@@ -68,6 +63,16 @@ class ItemExperienceLamp(properties: Properties) : Item(properties) {
     }
 
     companion object {
+        /** Gives the lamp's [experience] to [skillBase] and uses one lamp of [stack] up. */
+        fun addXP(stack: ItemStack, skillBase: SkillBase, experience: Double, multiply: Boolean, player: Player) {
+            val skill = player.getRsmc().skills.get(skillBase)
+            // In multiply mode level 0 counts as 1, so value 2.5 at level 0 gives 2.5 XP and at
+            // level 40 gives 100 XP.
+            skill.addXP(if (multiply) experience * max(skill.currentLevel, 1) else experience, player)
+            val inv = PlayerInventoryManager(player)
+            inv.consumeItem(stack, 1)
+        }
+
         fun getSkillsList(tag: CompoundTag): List<SkillBase> {
             // Unknown names and non-string entries are dropped, so a list of only bad names yields
             // an empty list, not all skills.

@@ -10,6 +10,11 @@ import net.minecraft.world.entity.player.Inventory
 class ScreenTrading(private val trade: ContainerTrading, playerInventory: Inventory, title: Component) :
     ScreenContainerBase<ContainerTrading>(trade, playerInventory, title, "trading", height = 256) {
 
+    override fun m_7856_() {
+        super.m_7856_()
+        m_142416_(menuButton(f_97726_ + 6, 18, 60, "gui.trading.accept", 0))
+    }
+
     override fun m_7027_(poses: PoseStack, mouseX: Int, mouseY: Int) {
         super.m_7027_(poses, mouseX, mouseY)
         listOf(trade.yourOffer to 8, trade.theirOffer to 98).forEach { (offer, x) ->

@@ -6,7 +6,6 @@ import com.teltavel.rsmc.container.ContainerShop
 import com.teltavel.rsmc.container.ContainerTrading
 import com.teltavel.rsmc.container.bank.strategy.MergeStrategy
 import com.teltavel.rsmc.container.inventory.InventoryShop
-import com.teltavel.rsmc.container.inventory.InventoryTrading
 import com.teltavel.rsmc.data.rsmc
 import com.teltavel.rsmc.library.item.ItemLibrary
 import com.teltavel.rsmc.skill.Skills
@@ -18,6 +17,7 @@ import net.minecraft.client.player.AbstractClientPlayer
 import net.minecraft.nbt.CompoundTag
 import net.minecraft.network.chat.TextComponent
 import net.minecraft.server.level.ServerPlayer
+import net.minecraft.world.InteractionHand.MAIN_HAND
 import net.minecraft.world.SimpleMenuProvider
 import net.minecraft.world.inventory.ClickType.QUICK_MOVE
 import net.minecraft.world.item.ItemStack
@@ -55,11 +55,8 @@ class AbyssTradeTest {
         val p = Game.player(client = true)
         val mc = Minecraft.getInstance()
         mc.level!!.m_7967_(object : AbstractClientPlayer(mc.level!!, GameProfile(other.uuid, "other")) {})
-        val (mine, theirs) = InventoryTrading(p) to InventoryTrading(other)
-        fun open(sp: ServerPlayer, you: InventoryTrading, them: InventoryTrading) = NetworkHooks.openGui(sp,
-            SimpleMenuProvider({ id, inv, _ -> ContainerTrading(id, inv, you, them) }, TextComponent("trade"))) { it.writeUUID(them.player.uuid) }
-        open(p, mine, theirs)
-        open(other, theirs, mine)
+        p.interactOn(other, MAIN_HAND)
+        val (mine, theirs) = (p.containerMenu as ContainerTrading).let { it.yourOffer to it.theirOffer }
         p.inventory.setItem(9, ItemStack(Items.FEATHER, 5))
         other.inventory.setItem(9, ItemStack(Items.STRING, 3))
         p.containerMenu.clicked(48, 0, QUICK_MOVE, p)

@@ -1,9 +1,12 @@
 package com.teltavel.rsmc.packets.explamp
 
 import com.teltavel.rsmc.packets.GenericPacketHandler
+import com.teltavel.rsmc.screen.ScreenExpLamp
 import com.teltavel.rsmc.skill.SkillBase
 import com.teltavel.rsmc.skill.Skills
+import net.minecraft.client.Minecraft
 import net.minecraft.network.FriendlyByteBuf
+import net.minecraft.network.chat.TranslatableComponent
 import net.minecraft.world.item.ItemStack
 
 /** Tells the client to let the player choose which of the lamp's skills gets its experience. */
@@ -23,6 +26,10 @@ class ExpLampOpenMenuMessage(val title: String, val stack: ItemStack, val skills
             val stack = buffer.readItem()
             val skills = List(buffer.readInt()) { buffer.readUtf() }.mapNotNull { Skills[it] }
             return ExpLampOpenMenuMessage(title, stack, skills)
+        }
+
+        override fun handleClient(packet: ExpLampOpenMenuMessage) {
+            Minecraft.m_91087_().m_91152_(ScreenExpLamp(TranslatableComponent(packet.title), packet.skills))
         }
     }
 }
