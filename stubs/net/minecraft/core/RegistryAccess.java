@@ -6,6 +6,7 @@ import java.util.HashMap;
 import java.util.Map;
 import net.minecraft.resources.ResourceKey;
 import net.minecraft.world.level.biome.Biome;
+import net.minecraftforge.common.ForgeHooks;
 import net.minecraftforge.registries.ForgeRegistries;
 
 public class RegistryAccess {
@@ -30,14 +31,15 @@ public class RegistryAccess {
         return (MappedRegistry<E>) registries.computeIfAbsent(key, k -> new MappedRegistry<>(key, Lifecycle.stable()));
     }
 
-    /** registryOrThrow; the biome registry also holds every biome registered in ForgeRegistries.BIOMES */
+    /** registryOrThrow; the biome registry also holds every biome registered in ForgeRegistries.BIOMES, as loaded
+     *  through Forge's BiomeLoadingEvent */
     @SuppressWarnings("unchecked")
     public <E> Registry<E> m_175515_(ResourceKey<? extends Registry<? extends E>> key) {
         MappedRegistry<E> registry = (MappedRegistry<E>) registries.get(key);
         if (registry == null) throw new IllegalStateException("Missing registry: " + key);
         if (key.equals(Registry.f_122885_)) for (Biome b : ForgeRegistries.BIOMES) {
             ResourceKey<E> k = ResourceKey.m_135785_((ResourceKey<Registry<E>>) key, b.getRegistryName());
-            if (registry.m_6246_(k) == null) registry.m_203505_(k, (E) b, Lifecycle.stable());
+            if (registry.m_6246_(k) == null) registry.m_203505_(k, (E) ForgeHooks.enhanceBiome(b), Lifecycle.stable());
         }
         return registry;
     }

@@ -97,6 +97,7 @@ public class MinecraftServer {
                 flat.m_70401_().add(new FlatLayerInfo(l.getAsJsonObject().get("height").getAsInt(), block == null ? Blocks.f_50016_ : block));
             }
             flat.m_70403_();
+            if (settings.has("features") && settings.get("features").getAsBoolean()) flat.setDecoration();
             Holder<DimensionType> type = types.m_203538_(ResourceKey.m_135785_(Registry.f_122818_, new ResourceLocation(json.get("type").getAsString())));
             LevelStem stem = new LevelStem(type, new FlatLevelSource(null, flat));
             stems.m_203505_(ResourceKey.m_135785_(Registry.f_122820_, name), stem, Lifecycle.stable());

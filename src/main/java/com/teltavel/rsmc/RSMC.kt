@@ -105,6 +105,7 @@ import com.teltavel.rsmc.statuseffects.StatusEffectEventHandler
 import com.teltavel.rsmc.statuseffects.StatusEffects
 import com.teltavel.rsmc.treasuretrails.ClueDifficulties
 import com.teltavel.rsmc.treasuretrails.Clues
+import com.teltavel.rsmc.world.gen.WorldGenEventHandler
 import net.minecraftforge.api.distmarker.Dist
 import net.minecraftforge.common.MinecraftForge
 import net.minecraftforge.eventbus.api.SubscribeEvent
@@ -137,7 +138,7 @@ class RSMC {
             ItemEventHandler, RecipeEventHandler, PickpocketHandler, CombatEventHandler, SkillEventHandler,
             PrayerEventHandler, SlayerEventHandler, BreakRequirementEventHandler, StatusEffectEventHandler,
             CharmEventHandler, MobVariantSpawnHandler, SpawnerEventHandler,
-            ContainerShop,
+            ContainerShop, WorldGenEventHandler,
         ).forEach { MinecraftForge.EVENT_BUS.register(it) }
         if (FMLEnvironment.dist == Dist.CLIENT) {
             bus.register(ClientSetup)

@@ -21,6 +21,7 @@ public class Biome extends ForgeRegistryEntry<Biome> {
     public float getBaseTemperature() { return temperature; }
     public float getDownfall() { return downfall; }
     public BiomeSpecialEffects getSpecialEffects() { return specialEffects; }
+    public MobSpawnSettings getMobSettings() { return mobSettings; }
     public BiomeGenerationSettings getGenerationSettings() { return generationSettings; }
 
     public enum Precipitation { NONE, RAIN, SNOW }

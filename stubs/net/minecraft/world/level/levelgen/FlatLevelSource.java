@@ -1,9 +1,12 @@
-// Stand-in for Minecraft's FlatLevelSource: the generator of a flat world, its layers from the dimension's bottom up.
+// Stand-in for Minecraft's FlatLevelSource: the generator of a flat world, its layers from the dimension's bottom up,
+// and its biome's features when its settings decorate.
 package net.minecraft.world.level.levelgen;
 
 import net.minecraft.core.BlockPos;
 import net.minecraft.core.Holder;
 import net.minecraft.core.Registry;
+import net.minecraft.world.level.ChunkPos;
+import net.minecraft.world.level.Level;
 import net.minecraft.world.level.LevelReader;
 import net.minecraft.world.level.biome.Biome;
 import net.minecraft.world.level.block.state.BlockState;
@@ -18,4 +21,6 @@ public class FlatLevelSource extends ChunkGenerator {
 
     @Override public BlockState getBaseState(LevelReader level, BlockPos pos) { return settings.stateAt(pos.m_123342_() - level.m_141937_()); }
     @Override public Holder<Biome> getBiome() { return settings.m_204915_(); }
+    /** Places the biome's features only when the settings say so. */
+    @Override public void generateFeatures(Level level, ChunkPos chunk) { if (settings.hasDecoration()) super.generateFeatures(level, chunk); }
 }

@@ -1,4 +1,5 @@
-// Stand-in for Minecraft's FlatLevelGeneratorSettings: the layers and biome of a flat world.
+// Stand-in for Minecraft's FlatLevelGeneratorSettings: the layers and biome of a flat world, and whether its biome's
+// features are placed (not unless set).
 package net.minecraft.world.level.levelgen.flat;
 
 import java.util.ArrayList;
@@ -17,6 +18,7 @@ public class FlatLevelGeneratorSettings {
     private final List<FlatLayerInfo> layersInfo = new ArrayList<>();
     private final List<BlockState> layers = new ArrayList<>();
     private Holder<Biome> biome;
+    private boolean decoration;
 
     public FlatLevelGeneratorSettings(Optional<HolderSet<StructureSet>> structureOverrides, Registry<Biome> biomes) {
         this.biome = biomes.m_203538_(Biomes.PLAINS);
@@ -31,6 +33,9 @@ public class FlatLevelGeneratorSettings {
     }
     /** setBiome */
     public void m_204918_(Holder<Biome> biome) { this.biome = biome; }
+    public void setDecoration() { decoration = true; }
+    /** Whether the biome's features are placed. */
+    public boolean hasDecoration() { return decoration; }
     /** getBiome */
     public Holder<Biome> m_204915_() { return biome; }
 

@@ -29,6 +29,7 @@ import com.teltavel.rsmc.item.ItemProjectileLauncher
 import com.teltavel.rsmc.item.ItemRemains
 import com.teltavel.rsmc.item.ItemSpellTablet
 import com.teltavel.rsmc.item.ItemStaff
+import com.teltavel.rsmc.item.ItemTinderbox
 import com.teltavel.rsmc.item.ItemUndecoratableArmor
 import com.teltavel.rsmc.item.ProjectileType
 import com.teltavel.rsmc.item.equipment.HandJewelryRenderer
@@ -170,7 +171,7 @@ object ItemLibrary : Library<Item>() {
     val item_chisel = item("item_chisel", ItemChiselSupplier)
     val item_knife = item("item_knife", ItemKnifeSupplier)
     val item_hammer_stone = item("item_hammer_stone", ItemHammerStoneSupplier)
-    val tinderbox = item("tinderbox") { Item(Props.tools.m_41487_(1)) }
+    val tinderbox = item("tinderbox") { ItemTinderbox(Props.tools.m_41487_(1)) }
     val item_wool_ball = item("item_wool_ball") { Item(Props.crafting) }
     val item_molten_glass = item("item_molten_glass") { Item(Props.crafting) }
     val item_soda_ash = item("item_soda_ash") { Item(Props.crafting) }
