@@ -7,8 +7,8 @@ object RSMCConfig {
     private val builder = ForgeConfigSpec.Builder()
 
     val dropsWebhook: ForgeConfigSpec.ConfigValue<String> = builder
-        .comment("Webhook that drop and milestone announcements are posted to; empty or null sends nothing")
-        .define("dropsWebhook", "")
+        .comment("Webhook that drop and milestone announcements are posted to; null sends nothing")
+        .define("dropsWebhook", "null")
 
     val runeAltarGenerationType: ForgeConfigSpec.EnumValue<GenerationType> = builder
         .comment("How rune altar ruins generate: PRESET, ONE or MANY")

@@ -26,7 +26,7 @@ class RendererModifier {
     private val methods = getMethods()
 
     private fun getMethods(): Methods? {
-        val dataFunctions = try { Class.forName("com.teltavel.rsmc.data.RSMCDataFunctionsKt") } catch (e: ClassNotFoundException) { return null }
+        val dataFunctions = Class.forName("com.teltavel.rsmc.data.RSMCDataFunctionsKt")
 
         val getData = dataFunctions.kotlin.findMethod(
             "getRsmc",

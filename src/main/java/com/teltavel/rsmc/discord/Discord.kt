@@ -34,9 +34,9 @@ object Discord {
     }
 
     private fun sendRequest(request : DiscordMessageRequest) {
-        // A missing or empty webhook or the literal text "null" in any letter case disables
-        // sending entirely.
-        val webhookUrl = RSMCConfig.dropsWebhook.get()?.takeIf { it.isNotBlank() && !it.equals("null", true) } ?: return
+        // A missing webhook or the literal text "null" in any letter case disables sending
+        // entirely.
+        val webhookUrl = RSMCConfig.dropsWebhook.get()?.takeIf { !it.equals("null", true) } ?: return
         val url = URL(webhookUrl)
         val con = url.openConnection() as HttpURLConnection
         with(con) {

@@ -18,7 +18,7 @@ import webhook.WebhookReceiver
 
 class DiscordTest {
     @Test
-    fun `hard clue drops and milestones are posted to the configured webhook, and nothing when it is empty`() {
+    fun `hard clue drops and milestones are posted to the configured webhook, and nothing when it is "null"`() {
         val received = CopyOnWriteArrayList<String>()
         val receiver = WebhookReceiver.start(0, received::add)
         val old = RSMCConfig.dropsWebhook.get()
@@ -26,7 +26,7 @@ class DiscordTest {
             val player = Game.player(client = true)
             val gargoyle = EntityLibrary.gargoyle.entityType.get().m_20615_(Game.overworld)!!
             fun clue() = DropTables.getDrops(DropTableContext.create(gargoyle, player, Random(), 0f), listOf("clue.hard".pick())).single()
-            RSMCConfig.dropsWebhook.set("")
+            RSMCConfig.dropsWebhook.set("null")
             clue()
             assertEquals(0, received.size)
             RSMCConfig.dropsWebhook.set("http://127.0.0.1:${receiver.address.port}/webhook")

@@ -15,8 +15,8 @@ class Corruption(val amount: Double) : PassiveEffectScript {
         event.damage {
             val target = event.other
             val entity = event.entity
-            // Steals special energy from the target, up to this passive's amount
-            val amountStolen = min(target.rsmc.specialEnergy, this@Corruption.amount)
+            // Steals special energy from the target, up to the damage dealt
+            val amountStolen = min(target.rsmc.specialEnergy, this.amount)
             target.rsmc.specialEnergy -= amountStolen
             RSMCPacketHandler.send(PacketDistributor.ALL.noArg(), SetSpecialEnergy(target.m_142049_(), target.rsmc.specialEnergy))
             // The attacker's gain is not capped here.
