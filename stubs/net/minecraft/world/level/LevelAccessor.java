@@ -28,6 +28,8 @@ public interface LevelAccessor extends LevelReader {
     default boolean addFreshEntity(Entity entity) { return m_7967_(entity); }
     /** scheduleTick for a fluid */
     void m_186469_(BlockPos pos, Fluid fluid, int delay);
+    /** getCurrentDifficultyAt: the difficulty a mob spawning there gets (the same everywhere here) */
+    default net.minecraft.world.DifficultyInstance m_6436_(BlockPos pos) { return new net.minecraft.world.DifficultyInstance(2.0F); }
     /** getServer; null on the client */
     MinecraftServer m_142572_();
     /** getEntities of a type inside a box */

@@ -1,8 +1,10 @@
 package com.teltavel.rsmc.block
 
 import com.teltavel.rsmc.data.rsmc
+import com.teltavel.rsmc.event.skill.BindEssenceEvent
 import com.teltavel.rsmc.item.getStack
 import com.teltavel.rsmc.item.getStacks
+import com.teltavel.rsmc.item.useEventCooldown
 import com.teltavel.rsmc.library.item.ItemLibrary
 import com.teltavel.rsmc.library.kit.RuneItemKit
 import com.teltavel.rsmc.skill.SkillRequirements
@@ -38,6 +40,9 @@ class BlockRuneAltar(
 
     private fun craft(player: Player) {
         if (!craftRequirements.checkAndNotify(player)) return
+        player.useEventCooldown<BindEssenceEvent>("lastEssenceBind") {
+            BindEssenceEvent(player, player.rsmc.skills.getSkill(Skills.RUNECRAFTING).getCooldown(20))
+        } ?: return
         val inv = PlayerInventoryManager(player)
         val essence = ItemLibrary.item_rune_essence.get()
         val count = inv.getCount { it.m_41720_() == essence }

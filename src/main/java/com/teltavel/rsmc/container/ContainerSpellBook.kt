@@ -21,7 +21,8 @@ class ContainerSpellBook(windowId: Int, private val playerInventory: Inventory) 
 
     override fun m_6366_(player: Player, id: Int): Boolean {
         val spell = MagicSpells.allItems.toList().getOrNull(id) ?: return false
-        val failures = spell.getFailureMessages(SpellContext(player, player.f_19853_))
+        val failures = spell.getFailureMessages(SpellContext(player, player.f_19853_)) +
+            spell.requirements.filter { !it.canAccess(player) }.map { it.failureText }
         failures.forEach { player.m_6352_(it, Util.f_137441_) }
         if (failures.isNotEmpty()) return false
         spellBook.bind(spellBook.selectedSpellIndex, spell)

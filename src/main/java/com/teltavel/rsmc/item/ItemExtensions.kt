@@ -1,7 +1,6 @@
 package com.teltavel.rsmc.item
 
 import com.teltavel.rsmc.ItemTargetMap
-import com.teltavel.rsmc.data.hasCooldown
 import com.teltavel.rsmc.data.useCooldown
 import com.teltavel.rsmc.event.EventWithCooldown
 import com.teltavel.rsmc.event.post
@@ -111,7 +110,6 @@ fun sendFailureMessage(player: Player, stack: ItemStack, key: String, world: Lev
  */
 inline fun <reified E> LivingEntity.useEventCooldown(key: String, block: () -> E): E? where E : Event, E : EventWithCooldown {
     val event = block()
-    if (hasCooldown(key, event.cooldown)) return null
     if (event.post()) return null
     if (useCooldown(key, event.cooldown)) return null
     return event

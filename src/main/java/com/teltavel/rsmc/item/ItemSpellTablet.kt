@@ -19,7 +19,7 @@ class ItemSpellTablet(properties: Properties) : Item(properties) {
     override fun use(world: Level, player: Player, hand: InteractionHand): InteractionResultHolder<ItemStack> {
         val stack = player.getItemInHand(hand)
         val spell = stack.tag?.getString("spell")?.let { MagicSpells[it] }
-        if (!MagicUtils.useSpellTablet(player, spell)) return stack.fail
+        if (spell?.requirements?.checkAndNotify(player) == false || !MagicUtils.useSpellTablet(player, spell)) return stack.fail
         if (!world.isClientSide && !player.abilities.f_35937_) PlayerInventoryManager(player).consumeItem(stack, 1)
         return stack.success
     }

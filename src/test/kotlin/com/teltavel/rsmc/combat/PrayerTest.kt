@@ -23,10 +23,10 @@ class PrayerTest {
     fun `deflect cuts a hit and reflects part of it, soul split heals from a hit and drains prayer`() {
         Game.start()
         val player = armed()
-        // Seeded so the defender's rolls reflect (1 of nextInt(3)) and the reflected hit lands.
+        // Seeded so the defender's roll reflects (1 of nextInt(3)); the reflected hit is not rolled.
         val deflecting = Game.player().curse("melee_deflect").apply { random.setSeed(2) }
         assertEquals(hit * 0.6f, lost(deflecting) { player.attack(deflecting) }, 1e-4f)
-        assertEquals(1f * (1 + 1 / 64f), player.maxHealth - player.health, 1e-4f)
+        assertEquals(1f, player.maxHealth - player.health, 1e-4f)
         val splitter = armed().curse("soul_split").apply { health = 10f }
         val drained = Game.player().apply { rsmc.skills[Skills.PRAYER].currentLevel = 10; rsmc.prayer.setPoints(this, 10.0) }
         assertEquals(hit, lost(drained) { splitter.attack(drained) }, 1e-4f)
@@ -42,13 +42,13 @@ class PrayerTest {
         player.attack(saved)
         assertEquals(2f + 10f - hit, saved.health, 1e-4f)
         assertFalse(saved.rsmc.prayer.active)
-        val victim = EntityType.PIG.near(player).curse("wrath").apply { health = 1f; random.setSeed(0) }
-        victim.rsmc.skills.apply { this[Skills.PRAYER].currentLevel = 40; this[Skills.ATTACK].currentLevel = 99 }
+        val victim = EntityType.PIG.near(player).curse("wrath").apply { health = 1f }
+        victim.rsmc.skills[Skills.PRAYER].currentLevel = 40
         val (full, half) = listOf(3.0, 4.0).map { EntityType.PIG.near(player, it) }
         half.health = half.maxHealth / 2
         player.random.setSeed(0)
         player.attack(victim)
-        val wrath = 40 * 0.25f * (1 + 1 / 64f)
+        val wrath = 40 * 0.25f
         assertEquals(wrath / 1.5f, full.maxHealth - full.health, 1e-4f)
         assertEquals(wrath * 0.5f / 1.5f, half.maxHealth / 2 - half.health, 1e-4f)
     }

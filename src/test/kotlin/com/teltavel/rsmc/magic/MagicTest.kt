@@ -135,7 +135,7 @@ class MagicTest {
     @Test
     fun `the spell book binds the clicked spell to the selected slot if the caster may use the book`() {
         val spin = MagicSpells["spinFlax"]!!
-        val p = caster(70, "cureMe")
+        val p = caster(76, "cureMe")
         RSMCPacketHandler.sendToServer(OpenSpellBookMessage)
         RSMCPacketHandler.sendToServer(SetSelectedSpellIndex(3))
         Minecraft.getInstance().f_91072_.m_105208_(p.containerMenu.containerId, MagicSpells.allItems.indexOf(spin))

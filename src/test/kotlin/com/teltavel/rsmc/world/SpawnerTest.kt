@@ -10,12 +10,14 @@ import org.junit.jupiter.api.Assertions.assertEquals
 import org.junit.jupiter.api.Test
 
 class SpawnerTest {
-    /** Loads spawner [json] as the plugin manager does, runs [run], then removes it. */
-    private fun withSpawner(name: String, json: String, run: () -> Unit) {
-        Game.start()
-        EntitySpawners.load(name, JsonParser.parseString(json), RSMCPlugins.pluginManager)
-        EntitySpawners.clearExtra(); EntitySpawners.postLoad()
-        try { run() } finally { EntitySpawners.remove(name); EntitySpawners.clearExtra(); EntitySpawners.postLoad() }
+    companion object {
+        /** Loads spawner [json] as the plugin manager does, runs [run], then removes it. */
+        fun withSpawner(name: String, json: String, run: () -> Unit) {
+            Game.start()
+            EntitySpawners.load(name, JsonParser.parseString(json), RSMCPlugins.pluginManager)
+            EntitySpawners.clearExtra(); EntitySpawners.postLoad()
+            try { run() } finally { EntitySpawners.remove(name); EntitySpawners.clearExtra(); EntitySpawners.postLoad() }
+        }
     }
 
     private fun count(type: EntityType<*>, x: Int) = Game.overworld.m_142425_(type, AABB(x - 2.0, 60.0, -2.0, x + 2.0, 70.0, 2.0)) { true }.size

@@ -25,6 +25,8 @@ object CombatEventHandler {
         val target = event.entity
         val source = event.source
         val attacker = source.entity as? LivingEntity ?: return
+        // Damage dealt by a status effect (prayers such as Deflect and Wrath) is not an attack.
+        if (source.f_19326_ == "status_effect") return
         val instance = (source.directEntity as? AttackInstanceProvider)?.attackInstance ?: AttackInstance(attacker)
         val ongoing = specialsInUse[attacker]
         val special = ongoing ?: useSpecialAttack(attacker)
