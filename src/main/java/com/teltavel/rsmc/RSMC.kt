@@ -9,6 +9,7 @@ import com.teltavel.rsmc.event.external.ScriptEventHandlers
 import com.teltavel.rsmc.eventhandler.MobVariantEventHandler
 import com.teltavel.rsmc.eventhandler.OreMineEventHandler
 import com.teltavel.rsmc.eventhandler.RSMCDataEventHandler
+import com.teltavel.rsmc.eventhandler.RegenerationEventHandler
 import com.teltavel.rsmc.item.ItemEventHandler
 import com.teltavel.rsmc.item.data.stackcount.BuiltinStackCounts
 import com.teltavel.rsmc.item.data.stackcount.MaxStackCounts
@@ -30,6 +31,7 @@ import com.teltavel.rsmc.magic.charm.scripts.*
 import com.teltavel.rsmc.magic.potion.PotionEffects
 import com.teltavel.rsmc.magic.potion.scripts.ApplyStatusEffect
 import com.teltavel.rsmc.magic.spell.MagicSpells
+import com.teltavel.rsmc.magic.spell.scripts.Damage
 import com.teltavel.rsmc.magic.spellbook.SpellBooks
 import com.teltavel.rsmc.mobvariant.MobVariantSpawnHandler
 import com.teltavel.rsmc.mobvariant.MobVariants
@@ -46,6 +48,7 @@ import com.teltavel.rsmc.plugins.builtin.block.*
 import com.teltavel.rsmc.plugins.builtin.godwars.*
 import com.teltavel.rsmc.plugins.builtin.items.equipment.*
 import com.teltavel.rsmc.plugins.builtin.mobs.BuiltinDropTables
+import com.teltavel.rsmc.plugins.builtin.mobs.barrows.Wights
 import com.teltavel.rsmc.plugins.builtin.mobs.nether.Blaze
 import com.teltavel.rsmc.plugins.builtin.mobs.overworld.hostile.CaveSpider
 import com.teltavel.rsmc.plugins.builtin.mobs.overworld.hostile.Creeper
@@ -103,6 +106,7 @@ import com.teltavel.rsmc.spawner.EntitySpawners
 import com.teltavel.rsmc.spawner.SpawnerEventHandler
 import com.teltavel.rsmc.statuseffects.StatusEffectEventHandler
 import com.teltavel.rsmc.statuseffects.StatusEffects
+import com.teltavel.rsmc.statuseffects.scripts.Poison
 import com.teltavel.rsmc.treasuretrails.ClueDifficulties
 import com.teltavel.rsmc.treasuretrails.Clues
 import net.minecraftforge.api.distmarker.Dist
@@ -137,7 +141,7 @@ class RSMC {
             ItemEventHandler, RecipeEventHandler, PickpocketHandler, CombatEventHandler, SkillEventHandler,
             PrayerEventHandler, SlayerEventHandler, BreakRequirementEventHandler, StatusEffectEventHandler,
             CharmEventHandler, MobVariantSpawnHandler, SpawnerEventHandler,
-            ContainerShop,
+            ContainerShop, RegenerationEventHandler,
         ).forEach { MinecraftForge.EVENT_BUS.register(it) }
         if (FMLEnvironment.dist == Dist.CLIENT) {
             bus.register(ClientSetup)
@@ -171,13 +175,13 @@ class RSMC {
             CureOther::class, CureMe::class, CureGroup::class, Geomancy::class, CurePlant::class, FertileSoil::class,
             EnergyTransfer::class, HealOther::class, HealGroup::class, Humidify::class, SpinFlax::class,
             SuperglassMake::class, TanLeather::class, StringJewelry::class, PlankMake::class, ChargeJewelry::class,
-            ApplyStatusEffect::class,
+            ApplyStatusEffect::class, Poison::class, Damage::class,
         )
         RSMCPlugins.pluginManager.setup(
             listOf(
                 FarmingDrops(), LogDrops(), OreDrops(), GodWarsShared(), Armadyl(), Bandos(), Saradomin(), Zamorak(),
                 BuiltinBlackMask(), GraniteMaul(), MiscItems(), NosePeg(), GhostlyRobes(), BuiltinDropTables(),
-                Blaze(), Spider(), CaveSpider(), Creeper(), Gargoyle(), BuiltinPickpockets(), BuiltinTreasureTrails(),
+                Blaze(), Spider(), CaveSpider(), Creeper(), Gargoyle(), Wights(), BuiltinPickpockets(), BuiltinTreasureTrails(),
                 BuiltinFishing(), BuiltinStackCounts(), BuiltinLunarSpells(),
             ),
             listOf({ builtin(PrayerBooks, BuiltinAncientCursesSetupLambda) }),

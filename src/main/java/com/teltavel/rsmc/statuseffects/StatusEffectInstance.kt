@@ -7,5 +7,5 @@ class StatusEffectInstance(
     val id: String,
     var duration: Int,
     val source: UUID,
-    val data: Map<String, Any?>,
+    var data: Map<String, Any?>,
 )

@@ -81,7 +81,8 @@ class MagicTest {
         RSMCPacketHandler.sendToServer(CastSpellMessage)
         Game.tick(20)
         assertEquals(20f, other.health)
-        assertEquals(12f, p.health)
+        // A second's regeneration may follow the heal.
+        assertEquals(12f, p.health, 0.11f)
     }
 
     @Test

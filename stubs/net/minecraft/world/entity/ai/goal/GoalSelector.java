@@ -17,6 +17,7 @@ public class GoalSelector {
     public GoalSelector(Supplier<?> profiler) {}
 
     public void addGoal(int priority, Goal goal) { availableGoals.add(new WrappedGoal(priority, goal)); }
+    public Set<WrappedGoal> getAvailableGoals() { return availableGoals; }
 
     public void tick() {
         for (WrappedGoal w : availableGoals)

@@ -9,6 +9,7 @@ public class WrappedGoal extends Goal {
     private boolean isRunning;
     public WrappedGoal(int priority, Goal goal) { this.priority = priority; this.goal = goal; }
 
+    public Goal getGoal() { return goal; }
     public boolean canBeReplacedBy(WrappedGoal other) { return m_6767_() && other.priority < priority; }
     @Override public boolean canUse() { return goal.m_8036_(); }
     @Override public boolean canContinueToUse() { return goal.m_8045_(); }
