@@ -1,14 +1,21 @@
 // Stand-in for Minecraft's ServerLevel: a level on the server, belonging to a MinecraftServer under a dimension
 // key, with its generator, saved data and the server-side parts of the tick (Forge's world tick events, random ticks).
+// It sends its blocks to the client in this process while the client's player is in it: its chunks when that player
+// joins, and each block update with the block entity's update packet.
 package net.minecraft.server.level;
 
 import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.Executor;
 import java.util.function.BooleanSupplier;
+import net.minecraft.client.Minecraft;
+import net.minecraft.client.multiplayer.ClientLevel;
+import net.minecraft.client.player.LocalPlayer;
 import net.minecraft.core.BlockPos;
 import net.minecraft.core.Holder;
 import net.minecraft.core.Registry;
+import net.minecraft.nbt.CompoundTag;
+import net.minecraft.network.protocol.game.ClientboundBlockEntityDataPacket;
 import net.minecraft.resources.ResourceKey;
 import net.minecraft.server.MinecraftServer;
 import net.minecraft.server.level.progress.ChunkProgressListener;
@@ -18,6 +25,7 @@ import net.minecraft.world.level.CustomSpawner;
 import net.minecraft.world.level.Level;
 import net.minecraft.world.level.WorldGenLevel;
 import net.minecraft.world.level.biome.Biomes;
+import net.minecraft.world.level.block.entity.BlockEntity;
 import net.minecraft.world.level.block.state.BlockState;
 import net.minecraft.world.level.chunk.ChunkGenerator;
 import net.minecraft.world.level.dimension.DimensionType;
@@ -27,9 +35,11 @@ import java.util.function.Predicate;
 import net.minecraft.world.level.storage.DimensionDataStorage;
 import net.minecraft.world.level.storage.LevelStorageSource;
 import net.minecraft.world.level.storage.ServerLevelData;
+import net.minecraftforge.api.distmarker.Dist;
 import net.minecraftforge.common.MinecraftForge;
 import net.minecraftforge.event.TickEvent;
 import net.minecraftforge.fml.LogicalSide;
+import net.minecraftforge.fml.loading.FMLEnvironment;
 
 public class ServerLevel extends Level implements WorldGenLevel {
     private final MinecraftServer server;
@@ -65,6 +75,34 @@ public class ServerLevel extends Level implements WorldGenLevel {
         return out;
     }
     public <T extends Entity> List<? extends T> getEntities(EntityTypeTest<Entity, T> test, Predicate<? super T> filter) { return m_143280_(test, filter); }
+
+    /** The client's copy of this level, when this process plays a client whose player is in this level. */
+    private ClientLevel client() {
+        LocalPlayer local = FMLEnvironment.dist == Dist.CLIENT ? Minecraft.m_91087_().f_91074_ : null;
+        ServerPlayer player = local == null ? null : server.getPlayerList().getPlayer(local.m_142081_());
+        ClientLevel level = Minecraft.m_91087_().f_91073_;
+        return player != null && player.f_19853_ == this && level != null && level.m_46472_() == m_46472_() ? level : null;
+    }
+    /** The client's player joining gets the chunks: every block set in this level, then each block entity's update tag. */
+    public void sendChunks(ServerPlayer player) {
+        ClientLevel client = client();
+        if (client == null || !player.m_142081_().equals(Minecraft.m_91087_().f_91074_.m_142081_())) return;
+        setBlocks().forEach(client::setKnownState);
+        for (BlockPos pos : setBlocks().keySet()) {
+            BlockEntity be = m_7702_(pos);
+            CompoundTag tag = be == null ? null : be.m_5995_();
+            if (tag != null && !tag.isEmpty()) client.handleUpdateTag(pos, be.m_58903_(), tag.copy());
+        }
+    }
+    /** sendBlockUpdated: the client gets the block and its block entity's update packet */
+    @Override public void m_7260_(BlockPos pos, BlockState oldState, BlockState newState, int flags) {
+        ClientLevel client = client();
+        if (client == null) return;
+        client.setKnownState(pos, m_8055_(pos));
+        BlockEntity be = m_7702_(pos);
+        ClientboundBlockEntityDataPacket packet = be == null ? null : be.m_183216_();
+        if (packet != null) client.handleBlockEntityData(packet.received());
+    }
 
     @SuppressWarnings("unchecked")
     @Override public List<ServerPlayer> m_6907_() { return (List<ServerPlayer>) super.m_6907_(); }

@@ -23,9 +23,11 @@ public class PlayerList {
         return null;
     }
     public ServerPlayer getPlayer(UUID uuid) { return m_11259_(uuid); }
-    /** A player joins: added to the list and to its level. */
+    /** A player joins: added to the list and to its level, which sends it the chunks. */
     public void addPlayer(ServerPlayer player) {
         if (!players.contains(player)) players.add(player);
-        if (player.f_19853_ != null) player.f_19853_.m_7967_(player);
+        if (player.f_19853_ == null) return;
+        player.f_19853_.m_7967_(player);
+        player.getLevel().sendChunks(player);
     }
 }

@@ -120,7 +120,8 @@ public abstract class Level extends CapabilityProvider<Level> implements LevelAc
             if (created != null) m_151523_(created);
         }
         if (!f_46443_) state.m_60696_(this, pos, old, moving);
-        if ((flags & 1) != 0) for (Direction d : Direction.values()) {
+        if (!f_46443_ && (flags & 2) != 0) m_7260_(pos, old, state, flags);
+        if (!f_46443_ && (flags & 1) != 0) for (Direction d : Direction.values()) {
             BlockPos n = pos.m_142300_(d);
             m_8055_(n).m_60690_(this, n, state.m_60734_(), pos, false);
         }
@@ -144,7 +145,7 @@ public abstract class Level extends CapabilityProvider<Level> implements LevelAc
         return m_7731_(pos, Blocks.f_50016_.m_49966_(), 3);
     }
 
-    /** sendBlockUpdated: would send the block and its block entity to clients; the client level here is kept by its own side */
+    /** sendBlockUpdated: a server level sends the block and its block entity's update packet to its clients */
     public void m_7260_(BlockPos pos, BlockState oldState, BlockState newState, int flags) {}
     public void sendBlockUpdated(BlockPos pos, BlockState oldState, BlockState newState, int flags) { m_7260_(pos, oldState, newState, flags); }
     @Override public void m_186469_(BlockPos pos, Fluid fluid, int delay) {}
