@@ -10,6 +10,7 @@ import com.teltavel.rsmc.util.inventory.PlayerInventoryManager
 import net.minecraft.core.BlockPos
 import net.minecraft.nbt.CompoundTag
 import net.minecraft.network.chat.Component
+import net.minecraft.network.protocol.game.ClientboundBlockEntityDataPacket
 import net.minecraft.world.Container
 import net.minecraft.world.MenuProvider
 import net.minecraft.world.SimpleContainer
@@ -38,6 +39,7 @@ class TileEntityAnvil(pos: BlockPos, state: BlockState) : BlockEntity(BlockEntit
             if (!f_58857_!!.f_46443_) completeRecipe(result, container, 0 until container.containerSize, player)
         }
         m_6596_()
+        f_58857_!!.m_7260_(f_58858_, m_58900_(), m_58900_(), 2)
         return true
     }
 
@@ -47,6 +49,7 @@ class TileEntityAnvil(pos: BlockPos, state: BlockState) : BlockEntity(BlockEntit
         ContainerSmithingAnvil(windowId, inventory, this)
 
     override fun m_5995_(): CompoundTag = serializeNBT()
+    override fun m_183216_(): ClientboundBlockEntityDataPacket = ClientboundBlockEntityDataPacket.m_195640_(this)
 
     override fun m_183515_(nbt: CompoundTag) {
         container.write(nbt)

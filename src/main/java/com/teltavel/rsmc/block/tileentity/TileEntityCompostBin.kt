@@ -9,6 +9,7 @@ import com.teltavel.rsmc.library.tileentity.BlockEntityLibrary
 import net.minecraft.core.BlockPos
 import net.minecraft.nbt.CompoundTag
 import net.minecraft.network.chat.Component
+import net.minecraft.network.protocol.game.ClientboundBlockEntityDataPacket
 import net.minecraft.world.MenuProvider
 import net.minecraft.world.SimpleContainer
 import net.minecraft.world.entity.player.Inventory
@@ -48,6 +49,7 @@ class TileEntityCompostBin(pos: BlockPos, state: BlockState) : BlockEntity(Block
     }
 
     override fun m_5995_(): CompoundTag = serializeNBT()
+    override fun m_183216_(): ClientboundBlockEntityDataPacket = ClientboundBlockEntityDataPacket.m_195640_(this)
 
     override fun m_5446_(): Component = m_58900_().m_60734_().m_49954_()
 
@@ -56,6 +58,7 @@ class TileEntityCompostBin(pos: BlockPos, state: BlockState) : BlockEntity(Block
 
     object ServerTicker : BlockEntityTicker<TileEntityCompostBin> {
         override fun m_155252_(world: Level, pos: BlockPos, state: BlockState, entity: TileEntityCompostBin) {
+            if (world.m_46467_() % 20 == 0L) world.m_7260_(pos, state, state, 2)
             val compost = (state.m_60734_() as BlockCompostBin).compost.m_5456_()
             if ((0 until entity.container.containerSize).all { entity.container.getItem(it).let { s -> s.m_41619_() || s.m_41720_() == compost } }) {
                 entity.progress = 0

@@ -4,6 +4,7 @@ import java.util.UUID
 import net.minecraft.core.BlockPos
 import net.minecraft.nbt.CompoundTag
 import net.minecraft.nbt.ListTag
+import net.minecraft.network.protocol.game.ClientboundBlockEntityDataPacket
 import net.minecraft.world.Container
 import net.minecraft.world.entity.player.Player
 import net.minecraft.world.level.Level
@@ -85,4 +86,6 @@ abstract class TileEntityMultiInventory<D : MultiInventoryData>(
     final override fun handleUpdateTag(tag: CompoundTag) {
         deserializeNBT(tag)
     }
+
+    override fun m_183216_(): ClientboundBlockEntityDataPacket = ClientboundBlockEntityDataPacket.m_195640_(this)
 }
