@@ -12,6 +12,8 @@ import net.minecraft.world.InteractionResult;
 import net.minecraft.world.InteractionResultHolder;
 import net.minecraft.world.entity.player.Player;
 import net.minecraft.world.item.ItemStack;
+import net.minecraft.world.item.context.UseOnContext;
+import net.minecraftforge.eventbus.api.Event;
 import net.minecraft.world.level.Level;
 import net.minecraftforge.common.MinecraftForge;
 import net.minecraftforge.event.entity.player.PlayerInteractEvent;
@@ -46,11 +48,21 @@ public class MultiPlayerGameMode {
         return true;
     }
 
-    /** useItemOn: a right-click on a block: its use on the client (RightClickBlock first), then the server's */
+    /** useItemOn: a right-click on a block on the client (RightClickBlock, the block's use, then the held item's useOn), then the server's */
     public InteractionResult m_105262_(net.minecraft.client.player.LocalPlayer player, ClientLevel level, InteractionHand hand, net.minecraft.world.phys.BlockHitResult hit) {
         InteractionResult result = InteractionResult.PASS;
-        if (!MinecraftForge.EVENT_BUS.post(new PlayerInteractEvent.RightClickBlock(player, hand, hit.m_82425_(), hit)))
-            result = level.m_8055_(hit.m_82425_()).m_60664_(level, player, hand, hit);
+        PlayerInteractEvent.RightClickBlock event = new PlayerInteractEvent.RightClickBlock(player, hand, hit.m_82425_(), hit);
+        ItemStack stack = player.m_21120_(hand);
+        if (!MinecraftForge.EVENT_BUS.post(event)) {
+            boolean skipBlock = player.isSecondaryUseActive() && (!player.m_21205_().isEmpty() || !player.m_21206_().isEmpty());
+            if (event.getUseBlock() != Event.Result.DENY && (event.getUseBlock() == Event.Result.ALLOW || !skipBlock))
+                result = level.m_8055_(hit.m_82425_()).m_60664_(level, player, hand, hit);
+            if (!result.m_19077_() && !stack.isEmpty() && event.getUseItem() != Event.Result.DENY) {
+                int count = stack.getCount();
+                result = stack.m_41661_(new UseOnContext(player, hand, hit));
+                if (player.m_7500_()) stack.setCount(count);
+            }
+        }
         ServerPlayer sp = serverCopy(player);
         if (sp != null) sp.f_8941_.useItemOn(sp, sp.f_19853_, sp.m_21120_(hand), hand, hit);
         return result;

@@ -2,12 +2,19 @@ package com.teltavel.rsmc.world
 
 import com.teltavel.rsmc.Game
 import com.teltavel.rsmc.use
+import com.teltavel.rsmc.client.joined
+import com.teltavel.rsmc.client.mc
 import com.teltavel.rsmc.data.rsmc
 import com.teltavel.rsmc.event.skill.MakeFireEvent
 import com.teltavel.rsmc.library.item.ItemLibrary
 import com.teltavel.rsmc.skill.Skills
 import java.util.Optional
 import net.minecraft.core.BlockPos
+import net.minecraft.core.Direction
+import net.minecraft.network.chat.TranslatableComponent
+import net.minecraft.world.InteractionHand.MAIN_HAND
+import net.minecraft.world.phys.BlockHitResult
+import net.minecraft.world.phys.Vec3
 import net.minecraft.core.Registry
 import net.minecraft.resources.ResourceKey
 import net.minecraft.resources.ResourceLocation
@@ -28,11 +35,13 @@ import org.junit.jupiter.api.Test
 class FireAndRuinsTest {
     @Test
     fun `a tinderbox on a kit log needs its level, posts the cancelable fire event with its cooldown, lights the kit fire`() {
-        val p = Game.player()
+        val (p, local) = joined()
         val (yew, common) = ItemLibrary.Wood.yew to ItemLibrary.Wood.common
         val pos = p.place(yew.log)
         val tinderbox = ItemStack(ItemLibrary.tinderbox.get())
-        p.useOn(pos, tinderbox)
+        listOf(p, local).forEach { it.setItemInHand(MAIN_HAND, tinderbox) }
+        mc.f_91072_.m_105262_(local, mc.f_91073_!!, MAIN_HAND, BlockHitResult(Vec3.atCenterOf(pos), Direction.UP, pos, false))
+        assertEquals("info.skill.requirement", (local.chatMessages.last() as TranslatableComponent).key)
         assertSame(yew.log, p.level.getBlockState(pos).block, "firemaking level 60 needed")
         var cancel = true
         MinecraftForge.EVENT_BUS.addListener(MakeFireEvent::class.java) { if (cancel) it.isCanceled = true }
