@@ -3,6 +3,7 @@ package com.teltavel.rsmc.library
 import com.teltavel.rsmc.Colors
 import com.teltavel.rsmc.Game
 import com.teltavel.rsmc.block.tileentity.TileEntityBurner
+import com.teltavel.rsmc.block.tileentity.TileEntityFarming
 import com.teltavel.rsmc.item.data.value.ItemValues
 import com.teltavel.rsmc.item.stack
 import com.teltavel.rsmc.library.item.ItemLibrary
@@ -63,5 +64,11 @@ class LibraryTest {
         assertEquals(listOf(0xFFFFFF, Colors.Liquid.water, 0xFFFFFF), (0..2).map { mc.itemColors.m_92676_(water, it) })
         val ore = ItemLibrary.Ore.tin
         assertEquals(ore.color, mc.blockColors.m_92577_(ore.block.m_49966_(), Game.overworld, BlockPos(0, 64, 0), 0))
+        // a farming patch's tint on the client follows its health as the server sends it
+        val p = Game.player(client = true)
+        val tree = ItemLibrary.Wood.oak.farming
+        Game.overworld.m_7731_(p.blockPosition(), tree.m_49966_(), 3)
+        (Game.overworld.m_7702_(p.blockPosition()) as TileEntityFarming).isDiseased = true
+        assertEquals(Colors.Plant.diseased, mc.blockColors.m_92577_(tree.m_49966_(), mc.level, p.blockPosition(), 0))
     }
 }
