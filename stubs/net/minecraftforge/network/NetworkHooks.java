@@ -1,6 +1,6 @@
 // Stand-in for Forge's NetworkHooks: openGui opens a menu on a server player and, as the open-menu message would,
 // builds the client's copy from the menu type with the extra data and shows its screen when the client's player
-// is that player.
+// is that player; then the server's menu sends its contents to the client's copy.
 package net.minecraftforge.network;
 
 import java.util.function.Consumer;
@@ -24,7 +24,7 @@ public class NetworkHooks {
     @SuppressWarnings({"unchecked", "rawtypes"})
     public static void openGui(ServerPlayer player, MenuProvider provider, Consumer<FriendlyByteBuf> extraDataWriter) {
         if (player.f_19853_.f_46443_) return;
-        player.m_6915_();
+        if (player.f_36096_ != player.f_36095_) player.m_6915_();
         int id = player.nextContainerCounter();
         FriendlyByteBuf extra = new FriendlyByteBuf();
         extraDataWriter.accept(extra);
@@ -33,10 +33,12 @@ public class NetworkHooks {
         if (menu == null) return;
         player.f_36096_ = menu;
         LocalPlayer local = FMLEnvironment.dist == Dist.CLIENT ? Minecraft.m_91087_().f_91074_ : null;
-        if (local == null || !local.m_142081_().equals(player.m_142081_())) return;
-        MenuType type = menu.m_6772_();
-        Component title = provider.m_5446_();
-        AbstractContainerMenu clientMenu = type.create(id, local.m_150109_(), new FriendlyByteBuf(data));
-        if (clientMenu != null) MenuScreens.open(clientMenu, type, Minecraft.m_91087_(), title);
+        if (local != null && local.m_142081_().equals(player.m_142081_())) {
+            MenuType type = menu.m_6772_();
+            Component title = provider.m_5446_();
+            AbstractContainerMenu clientMenu = type.create(id, local.m_150109_(), new FriendlyByteBuf(data));
+            if (clientMenu != null) MenuScreens.open(clientMenu, type, Minecraft.m_91087_(), title);
+        }
+        player.initMenu(menu);
     }
 }

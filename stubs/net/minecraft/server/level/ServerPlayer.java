@@ -1,9 +1,11 @@
 // Stand-in for Minecraft's ServerPlayer: the server side of a player — in a ServerLevel of the MinecraftServer,
-// opening menus (with a window id), and moving between levels.
+// opening menus (with a window id) whose changes and closing reach the client's copy, and moving between levels.
 package net.minecraft.server.level;
 
 import com.mojang.authlib.GameProfile;
 import java.util.OptionalInt;
+import net.minecraft.client.Minecraft;
+import net.minecraft.client.player.LocalPlayer;
 import net.minecraft.core.BlockPos;
 import net.minecraft.resources.ResourceKey;
 import net.minecraft.server.MinecraftServer;
@@ -11,11 +13,15 @@ import net.minecraft.world.MenuProvider;
 import net.minecraft.world.entity.Entity;
 import net.minecraft.world.entity.player.Player;
 import net.minecraft.world.inventory.AbstractContainerMenu;
+import net.minecraft.world.inventory.ContainerSynchronizer;
+import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.level.Level;
 import net.minecraft.world.level.portal.PortalInfo;
+import net.minecraftforge.api.distmarker.Dist;
 import net.minecraftforge.common.MinecraftForge;
 import net.minecraftforge.common.util.ITeleporter;
 import net.minecraftforge.event.entity.player.PlayerEvent;
+import net.minecraftforge.fml.loading.FMLEnvironment;
 
 public class ServerPlayer extends Player {
     /** The server it plays on (server). */
@@ -36,7 +42,40 @@ public class ServerPlayer extends Player {
     @Override public MinecraftServer getServer() { return f_8924_; }
 
     public int nextContainerCounter() { containerCounter = containerCounter % 100 + 1; return containerCounter; }
-    @Override public void closeContainer() { doCloseContainer(); }
+    /** Closes the open menu, and the client's (its screen closes). */
+    @Override public void closeContainer() {
+        doCloseContainer();
+        LocalPlayer local = client();
+        if (local != null) local.clientSideCloseContainer();
+    }
+
+    /** The open menu's changes reach the client's menu with the same id, as copies (containerSynchronizer). */
+    private final ContainerSynchronizer containerSynchronizer = new ContainerSynchronizer() {
+        @Override public void sendSlotChange(AbstractContainerMenu menu, int slot, ItemStack stack) {
+            AbstractContainerMenu copy = clientMenu(menu);
+            if (copy != null) copy.setItem(slot, stack.copy());
+        }
+        @Override public void sendDataChange(AbstractContainerMenu menu, int id, int value) {
+            AbstractContainerMenu copy = clientMenu(menu);
+            if (copy != null) copy.setData(id, value);
+        }
+    };
+    /** initMenu: an opened menu sends its changes to the client's copy, everything at once first. */
+    public void initMenu(AbstractContainerMenu menu) { menu.setSynchronizer(containerSynchronizer); }
+    /** Each tick the open menu sends what changed. */
+    @Override public void tick() {
+        super.tick();
+        f_36096_.m_38946_();
+    }
+    /** The client's player when it is this player's copy, else null. */
+    private LocalPlayer client() {
+        LocalPlayer local = FMLEnvironment.dist == Dist.CLIENT ? Minecraft.m_91087_().f_91074_ : null;
+        return local != null && local.m_142081_().equals(m_142081_()) ? local : null;
+    }
+    private AbstractContainerMenu clientMenu(AbstractContainerMenu menu) {
+        LocalPlayer local = client();
+        return local != null && local.f_36096_.f_38840_ == menu.f_38840_ ? local.f_36096_ : null;
+    }
 
     /** Moves to a position, in another level if need be. */
     public void teleportTo(ServerLevel level, double x, double y, double z, float yRot, float xRot) {

@@ -1,10 +1,12 @@
 // Stand-in for Minecraft's AbstractContainerMenu: an open menu's slots, the stack on the cursor (carried), data
 // slots, and the game's click handling (pick up / place, shift-click through quickMoveStack, swap with the
-// hotbar, throw, clone, collect). Mojang names hold the code, SRG names delegate.
+// hotbar, throw, clone, collect); on the server, broadcastChanges sends the slots and data slots that changed since
+// the last send to the synchronizer (all of them on the first). Mojang names hold the code, SRG names delegate.
 package net.minecraft.world.inventory;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Objects;
 import net.minecraft.core.NonNullList;
 import net.minecraft.world.Container;
 import net.minecraft.world.entity.player.Inventory;
@@ -21,6 +23,9 @@ public abstract class AbstractContainerMenu {
     private final List<DataSlot> dataSlots = new ArrayList<>();
     private final List<ContainerListener> containerListeners = new ArrayList<>();
     private ItemStack carried = ItemStack.EMPTY;
+    private final List<ItemStack> remoteSlots = new ArrayList<>();
+    private final List<Integer> remoteDataSlots = new ArrayList<>();
+    private ContainerSynchronizer synchronizer;
 
     protected AbstractContainerMenu(MenuType<?> menuType, int containerId) {
         this.menuType = menuType;
@@ -36,6 +41,8 @@ public abstract class AbstractContainerMenu {
 
     protected Slot addSlot(Slot slot) { slot.f_40219_ = f_38839_.size(); f_38839_.add(slot); return slot; }
     protected Slot m_38897_(Slot slot) { return addSlot(slot); }
+    protected DataSlot addDataSlot(DataSlot slot) { dataSlots.add(slot); return slot; }
+    protected DataSlot m_38895_(DataSlot slot) { return addDataSlot(slot); }
     public Slot getSlot(int index) { return f_38839_.get(index); }
     public Slot m_38853_(int index) { return getSlot(index); }
 
@@ -63,10 +70,35 @@ public abstract class AbstractContainerMenu {
             if (!stack.isEmpty() && !player.m_150109_().m_36054_(stack)) player.m_36176_(stack, false);
         }
     }
-    /** Tells the slot listeners about each slot's current stack. */
+    /** Tells the slot listeners about each slot's current stack, and the synchronizer about each changed one and data slot. */
     public void broadcastChanges() {
         for (int i = 0; i < f_38839_.size(); i++) for (ContainerListener l : containerListeners) l.slotChanged(this, i, f_38839_.get(i).m_7993_());
+        if (synchronizer == null) return;
+        for (int i = 0; i < f_38839_.size(); i++) {
+            ItemStack stack = f_38839_.get(i).m_7993_();
+            if (i == remoteSlots.size()) remoteSlots.add(null);
+            if (remoteSlots.get(i) != null && ItemStack.matches(remoteSlots.get(i), stack)) continue;
+            remoteSlots.set(i, stack.copy());
+            synchronizer.sendSlotChange(this, i, stack);
+        }
+        for (int i = 0; i < dataSlots.size(); i++) {
+            int value = dataSlots.get(i).get();
+            if (i == remoteDataSlots.size()) remoteDataSlots.add(null);
+            if (Objects.equals(remoteDataSlots.get(i), value)) continue;
+            remoteDataSlots.set(i, value);
+            synchronizer.sendDataChange(this, i, value);
+        }
     }
+    /** setSynchronizer: from now on the changes go to it, everything at once first. */
+    public void setSynchronizer(ContainerSynchronizer synchronizer) {
+        this.synchronizer = synchronizer;
+        remoteSlots.clear();
+        remoteDataSlots.clear();
+        broadcastChanges();
+    }
+    /** The client's side of a sent slot and data slot. */
+    public void setItem(int slot, ItemStack stack) { getSlot(slot).set(stack); }
+    public void setData(int id, int value) { dataSlots.get(id).set(value); }
     public void m_38946_() { broadcastChanges(); }
     public boolean canTakeItemForPickAll(ItemStack stack, Slot slot) { return true; }
     public boolean m_5882_(ItemStack stack, Slot slot) { return canTakeItemForPickAll(stack, slot); }

@@ -14,6 +14,7 @@ import net.minecraft.world.SimpleMenuProvider
 import net.minecraft.world.entity.player.Inventory
 import net.minecraft.world.entity.player.Player
 import net.minecraft.world.inventory.AbstractContainerMenu
+import net.minecraft.world.inventory.DataSlot
 import net.minecraft.world.item.ItemStack
 import net.minecraftforge.event.entity.player.PlayerInteractEvent
 import net.minecraftforge.eventbus.api.SubscribeEvent
@@ -33,6 +34,13 @@ class ContainerTrading(windowId: Int, private val playerInventory: Inventory,
         addOfferSlots(yourOffer, 8, this::slotChanged, { true }, { true })
         addOfferSlots(theirOffer, 98, this::slotChanged, { false }, { false })
         addPlayerSlots(playerInventory, 8, 174, this::m_38897_)
+        // Both acceptances reach the client's copy, so its screen shows them.
+        listOf(yourOffer, theirOffer).forEach { offer ->
+            m_38895_(object : DataSlot() {
+                override fun m_6501_() = if (offer.accepted) 1 else 0
+                override fun m_6422_(value: Int) { offer.accepted = value == 1 }
+            })
+        }
     }
 
     /**

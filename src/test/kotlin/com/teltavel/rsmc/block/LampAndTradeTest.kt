@@ -3,6 +3,7 @@ package com.teltavel.rsmc.block
 import com.mojang.authlib.GameProfile
 import com.teltavel.rsmc.Game
 import com.teltavel.rsmc.client.click
+import com.teltavel.rsmc.client.frame
 import com.teltavel.rsmc.client.joined
 import com.teltavel.rsmc.client.mc
 import com.teltavel.rsmc.container.ContainerTrading
@@ -37,7 +38,7 @@ class LampAndTradeTest {
     }
 
     @Test
-    fun `a player using another opens a trade for both, and when both accept each gets the other's offer`() {
+    fun `a player using another opens a trade for both, whose screens show the other's offer and acceptance, and when both accept each gets the other's offer`() {
         val other = Game.player()
         val (p, _) = joined()
         mc.level!!.m_7967_(object : AbstractClientPlayer(mc.level!!, GameProfile(other.uuid, "other")) {})
@@ -46,10 +47,15 @@ class LampAndTradeTest {
         p.interactOn(other, MAIN_HAND)
         listOf(p, other).forEach { it.containerMenu.clicked(48, 0, QUICK_MOVE, it) }
         assertSame(other, (p.containerMenu as ContainerTrading).theirOffer.player)
+        Game.tick()
         other.containerMenu.m_6366_(other, 0) // the other's accept, as the server gets it
+        Game.tick()
         val screen = mc.f_91080_ as ScreenTrading
+        assertEquals(Items.STRING to 3, screen.m_6262_().theirOffer.first().let { it.item to it.count })
+        assertTrue("gui.trading.accepted[other]" in frame())
         click(screen.guiLeft + 176 + 7, screen.guiTop + 19)
         assertEquals(listOf(0, 3, 5, 0), listOf(p, other).flatMap { pl -> listOf(Items.FEATHER, Items.STRING).map { pl.inventory.countItem(it) } })
         assertTrue(p.containerMenu === p.inventoryMenu && other.containerMenu === other.inventoryMenu)
+        assertTrue(mc.f_91080_ == null && mc.player!!.containerMenu === mc.player!!.inventoryMenu)
     }
 }
