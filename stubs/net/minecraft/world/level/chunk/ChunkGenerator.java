@@ -1,5 +1,5 @@
 // Stand-in for Minecraft's ChunkGenerator: gives a level its terrain (a base state at each position) and places
-// its biome's features, once per chunk, at a random surface spot of the chunk, through a WorldGenRegion.
+// its biome's features from the chunk's origin (its lowest corner), through a WorldGenRegion.
 package net.minecraft.world.level.chunk;
 
 import java.util.Random;
@@ -12,7 +12,6 @@ import net.minecraft.world.level.Level;
 import net.minecraft.world.level.LevelReader;
 import net.minecraft.world.level.biome.Biome;
 import net.minecraft.world.level.block.state.BlockState;
-import net.minecraft.world.level.levelgen.Heightmap;
 import net.minecraft.world.level.levelgen.placement.PlacedFeature;
 
 public abstract class ChunkGenerator {
@@ -26,10 +25,8 @@ public abstract class ChunkGenerator {
         if (!(level instanceof ServerLevel server) || getBiome() == null) return;
         Random random = new Random(server.m_7328_() ^ chunk.m_45588_());
         WorldGenRegion region = new WorldGenRegion(server, chunk);
-        for (Holder<PlacedFeature> feature : getBiome().m_203334_().getGenerationSettings().features()) {
-            int x = chunk.m_45604_() + random.nextInt(16), z = chunk.m_45605_() + random.nextInt(16);
-            BlockPos top = region.m_5452_(Heightmap.Types.WORLD_SURFACE_WG, new BlockPos(x, 0, z));
-            feature.m_203334_().m_191782_(region, this, random, top);
-        }
+        BlockPos origin = new BlockPos(chunk.m_45604_(), region.m_141937_(), chunk.m_45605_());
+        for (Holder<PlacedFeature> feature : getBiome().m_203334_().getGenerationSettings().features())
+            feature.m_203334_().m_191782_(region, this, random, origin);
     }
 }
