@@ -142,7 +142,8 @@ public abstract class Player extends LivingEntity {
     public InventoryMenu getInventoryMenu() { return f_36095_; }
     public void closeContainer() { f_36096_ = f_36095_; }
     public void m_6915_() { closeContainer(); }
-    protected void doCloseContainer() { f_36096_.m_6877_(this); f_36096_ = f_36095_; }
+    /** doCloseContainer: the open menu is removed (its removed hook), back to the inventory menu */
+    public void doCloseContainer() { f_36096_.m_6877_(this); f_36096_ = f_36095_; }
 
     // --- the game's calls ---
     /** Right-click on an entity: EntityInteract first (canceling it ends there), then the entity, then the held item. */

@@ -106,12 +106,12 @@ class ContainerTrading(windowId: Int, private val playerInventory: Inventory,
     }
 
     /**
-     * The accept button: once both players have accepted, each gets the other's offer and both
-     * menus close.
+     * The accept button: once both players have accepted, the server gives each the other's offer
+     * and closes both menus.
      */
     override fun m_6366_(player: Player, id: Int): Boolean {
         yourOffer.accepted = true
-        if (theirOffer.accepted) {
+        if (theirOffer.accepted && !player.f_19853_.f_46443_) {
             yourOffer.filter { !it.m_41619_() }.forEach(theirOffer.player::m_36356_)
             theirOffer.filter { !it.m_41619_() }.forEach(yourOffer.player::m_36356_)
             listOf(yourOffer, theirOffer).forEach { it.player.m_6915_() }

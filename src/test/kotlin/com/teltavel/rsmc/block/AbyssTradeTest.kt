@@ -2,6 +2,7 @@ package com.teltavel.rsmc.block
 
 import com.mojang.authlib.GameProfile
 import com.teltavel.rsmc.Game
+import com.teltavel.rsmc.client.press
 import com.teltavel.rsmc.container.ContainerShop
 import com.teltavel.rsmc.container.ContainerTrading
 import com.teltavel.rsmc.container.bank.strategy.MergeStrategy
@@ -70,7 +71,7 @@ class AbyssTradeTest {
         local.inventory.setItem(9, ItemStack(Items.FEATHER))
         local.containerMenu.clicked(48, 0, QUICK_MOVE, local)
         assertFalse(mine.accepted || theirs.accepted, "a change on the client resets both acceptances")
-        p.closeContainer()
+        press(256) // Esc closes the client's screen and the menu on the server
         Game.tick()
         assertSame(other.inventoryMenu, other.containerMenu)
         assertEquals(listOf(5, 0, 0, 3), listOf(p, other).flatMap { pl -> listOf(Items.FEATHER, Items.STRING).map { pl.inventory.countItem(it) } })
