@@ -26,7 +26,7 @@ public class MultiPlayerGameMode {
     public MultiPlayerGameMode(Minecraft minecraft) { this.minecraft = minecraft; }
 
     /** The server's player for this client player, or null without a server. */
-    private static ServerPlayer serverCopy(Player player) {
+    public static ServerPlayer serverCopy(Player player) {
         MinecraftServer server = ServerLifecycleHooks.getCurrentServer();
         return server == null ? null : server.getPlayerList().getPlayer(player.m_142081_());
     }

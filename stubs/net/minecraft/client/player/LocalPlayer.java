@@ -4,16 +4,14 @@ package net.minecraft.client.player;
 import com.mojang.authlib.GameProfile;
 import net.minecraft.client.Minecraft;
 import net.minecraft.client.multiplayer.ClientLevel;
-import net.minecraft.server.MinecraftServer;
+import net.minecraft.client.multiplayer.MultiPlayerGameMode;
 import net.minecraft.server.level.ServerPlayer;
-import net.minecraftforge.server.ServerLifecycleHooks;
 
 public class LocalPlayer extends AbstractClientPlayer {
     public LocalPlayer(ClientLevel level, GameProfile profile) { super(level, profile); }
     /** closeContainer: the server's player closes the same menu (as the close packet asks), then this side does. */
     @Override public void closeContainer() {
-        MinecraftServer server = ServerLifecycleHooks.getCurrentServer();
-        ServerPlayer player = server == null ? null : server.getPlayerList().getPlayer(m_142081_());
+        ServerPlayer player = MultiPlayerGameMode.serverCopy(this);
         if (player != null && player.f_36096_.f_38840_ == f_36096_.f_38840_) player.doCloseContainer();
         clientSideCloseContainer();
     }
