@@ -30,6 +30,12 @@ public class KeyMapping {
         for (KeyMapping m : ALL) if (m.key == key) m.m_7249_(down);
     }
 
+    /** consumeClick */
+    public boolean m_90859_() {
+        if (clickCount == 0) return false;
+        clickCount--;
+        return true;
+    }
     public InputConstants.Key getKey() { return key; }
     /** isDown */
     public boolean m_90857_() { return isDown; }

@@ -88,7 +88,16 @@ public class Minecraft {
         if (context != null) context.getModEventBus().post(event);
     }
 
-
+    /** tick: one client tick, with Forge's ClientTickEvent before and after */
+    public void m_91398_() {
+        MinecraftForge.EVENT_BUS.post(new TickEvent.ClientTickEvent(TickEvent.Phase.START));
+        if (f_91080_ == null && f_91074_ != null) m_91277_();
+        MinecraftForge.EVENT_BUS.post(new TickEvent.ClientTickEvent(TickEvent.Phase.END));
+    }
+    /** handleKeybinds: the hotbar keys pressed since the last tick select their slot */
+    private void m_91277_() {
+        for (int i = 0; i < 9; i++) while (f_91066_.f_92056_[i].m_90859_()) f_91074_.m_150109_().f_35977_ = i;
+    }
 
     /** setScreen: the old screen is removed, the new one set up for the window */
     public void m_91152_(Screen screen) {

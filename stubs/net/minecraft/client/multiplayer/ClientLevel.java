@@ -35,6 +35,9 @@ public class ClientLevel extends Level {
         BlockEntity be = m_7702_(packet.getPos());
         if (be != null && be.m_58903_() == packet.getType()) be.onDataPacket(connection, packet);
     }
+    /** setGameTime, setDayTime: the server's time, sent when the player joins and then every second */
+    public void m_104637_(long time) { gameTime = time; }
+    public void m_104746_(long time) { dayTime = time; }
     /** entitiesForRendering */
     public Iterable<Entity> m_104735_() { return getAllEntities(); }
 }

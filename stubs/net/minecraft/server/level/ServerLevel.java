@@ -83,16 +83,22 @@ public class ServerLevel extends Level implements WorldGenLevel {
         ClientLevel level = Minecraft.m_91087_().f_91073_;
         return player != null && player.f_19853_ == this && level != null && level.m_46472_() == m_46472_() ? level : null;
     }
-    /** The client's player joining gets the chunks: every block set in this level, then each block entity's update tag. */
+    /** The client's player joining gets the level's time and the chunks: every block set in this level, then each block entity's update tag. */
     public void sendChunks(ServerPlayer player) {
         ClientLevel client = client();
         if (client == null || !player.m_142081_().equals(Minecraft.m_91087_().f_91074_.m_142081_())) return;
+        sendTime(client);
         setBlocks().forEach(client::setKnownState);
         for (BlockPos pos : setBlocks().keySet()) {
             BlockEntity be = m_7702_(pos);
             CompoundTag tag = be == null ? null : be.m_5995_();
             if (tag != null && !tag.isEmpty()) client.handleUpdateTag(pos, be.m_58903_(), tag.copy());
         }
+    }
+    /** The time packet: the client's level takes the server's game and day time. */
+    private void sendTime(ClientLevel client) {
+        client.m_104637_(m_46467_());
+        client.m_104746_(dayTime);
     }
     /** sendBlockUpdated: the client gets the block and its block entity's update packet */
     @Override public void m_7260_(BlockPos pos, BlockState oldState, BlockState newState, int flags) {
@@ -112,6 +118,7 @@ public class ServerLevel extends Level implements WorldGenLevel {
     public void m_8793_(BooleanSupplier hasTimeLeft) {
         MinecraftForge.EVENT_BUS.post(new TickEvent.WorldTickEvent(LogicalSide.SERVER, TickEvent.Phase.START, this));
         tick();
+        if (m_46467_() % 20 == 0 && client() != null) sendTime(client());
         for (var e : new ArrayList<>(setBlocks().entrySet())) {
             BlockState state = e.getValue();
             if (state.m_60823_() && f_46441_.nextInt(4096) < 3) state.m_60735_(this, e.getKey(), f_46441_);

@@ -65,7 +65,7 @@ public abstract class Level extends CapabilityProvider<Level> implements LevelAc
     protected WritableLevelData levelData = new PrimaryLevelData("level", null);
     /** The biome everywhere in this level. */
     protected Holder<Biome> biome;
-    private long gameTime, dayTime;
+    protected long gameTime, dayTime;
 
     protected Level(ResourceKey<Level> dimension, Holder<DimensionType> dimensionType, boolean isClientSide) {
         super(Level.class);

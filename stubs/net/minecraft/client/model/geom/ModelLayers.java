@@ -4,7 +4,8 @@ package net.minecraft.client.model.geom;
 import net.minecraft.resources.ResourceLocation;
 
 public class ModelLayers {
-    public static final ModelLayerLocation PIG = create("pig");
+    public static final ModelLayerLocation PIG = create("pig"), ARMOR_STAND = create("armor_stand"), BLAZE = create("blaze"),
+        CAVE_SPIDER = create("cave_spider"), CREEPER = create("creeper"), VILLAGER = create("villager"), ZOMBIE_VILLAGER = create("zombie_villager");
     /** PLAYER */
     public static final ModelLayerLocation f_171162_ = create("player");
     /** PLAYER_INNER_ARMOR, PLAYER_OUTER_ARMOR */

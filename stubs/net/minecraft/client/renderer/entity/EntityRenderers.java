@@ -1,5 +1,6 @@
 // Stand-in for Minecraft's EntityRenderers: the renderer provider of each entity type (vanilla ones and those
-// registered through Forge's RegisterRenderers), and the two player renderers.
+// registered through Forge's RegisterRenderers), and the two player renderers. Each vanilla type here has its
+// renderer: the living ones a living renderer, the item and the firework rocket one that draws nothing itself.
 package net.minecraft.client.renderer.entity;
 
 import java.util.HashMap;
@@ -12,7 +13,15 @@ import net.minecraft.world.entity.player.Player;
 public class EntityRenderers {
     private static final Map<EntityType<?>, EntityRendererProvider<?>> PROVIDERS = new HashMap<>();
     static {
+        m_174036_(EntityType.ARMOR_STAND, ArmorStandRenderer::new);
+        m_174036_(EntityType.BLAZE, BlazeRenderer::new);
+        m_174036_(EntityType.CAVE_SPIDER, CaveSpiderRenderer::new);
+        m_174036_(EntityType.CREEPER, CreeperRenderer::new);
+        m_174036_(EntityType.FIREWORK_ROCKET, NoopRenderer::new);
+        m_174036_(EntityType.ITEM, NoopRenderer::new);
         m_174036_(EntityType.PIG, PigRenderer::new);
+        m_174036_(EntityType.VILLAGER, VillagerRenderer::new);
+        m_174036_(EntityType.ZOMBIE_VILLAGER, ZombieVillagerRenderer::new);
     }
 
     /** register */

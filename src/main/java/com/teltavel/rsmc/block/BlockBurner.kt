@@ -26,18 +26,17 @@ class BlockBurner(
 
     override fun m_6227_(state: BlockState, level: Level, pos: BlockPos, player: Player, hand: InteractionHand, hit: BlockHitResult): InteractionResult {
         val burner = level.m_7702_(pos) as? TileEntityBurner ?: return InteractionResult.PASS
-        if (level.f_46443_) return InteractionResult.SUCCESS
         val stack = player.m_21120_(hand)
         val herb = ItemLibrary.Herb.find { it.clean == stack.m_41720_() }
         when {
-            herb != null -> if (herb.firemakingRequirements.checkAndNotify(player) && burner.addHerb(herb)) stack.m_41774_(1)
-            stack.m_41720_() == ItemLibrary.tinderbox.get() -> if (!burner.isBurning && lightRequirements.checkAndNotify(player)) {
+            herb != null -> if (herb.firemakingRequirements.checkAndNotify(player) && !level.f_46443_ && burner.addHerb(herb)) stack.m_41774_(1)
+            stack.m_41720_() == ItemLibrary.tinderbox.get() -> if (!burner.isBurning && lightRequirements.checkAndNotify(player) && !level.f_46443_) {
                 burner.light(burnTime)
                 lightRequirements.applyAll(player)
                 burner.m_6596_()
                 level.m_7260_(pos, state, state, 2)
             }
-            stack.m_41619_() -> burner.removeHerb()?.let { PlayerInventoryManager(player).addItem(it.clean.getStack()) }
+            stack.m_41619_() -> if (!level.f_46443_) burner.removeHerb()?.let { PlayerInventoryManager(player).addItem(it.clean.getStack()) }
             else -> return InteractionResult.PASS
         }
         return InteractionResult.SUCCESS

@@ -21,8 +21,7 @@ class BlockHarvestLeaves(
     private val picked: () -> Block,
 ) : LeavesBlock(properties) {
     override fun m_6227_(state: BlockState, level: Level, pos: BlockPos, player: Player, hand: InteractionHand, hit: BlockHitResult): InteractionResult {
-        if (level.f_46443_) return InteractionResult.SUCCESS
-        if (!requirements.checkAndNotify(player)) return InteractionResult.SUCCESS
+        if (!requirements.checkAndNotify(player) || level.f_46443_) return InteractionResult.SUCCESS
         giveHarvest(level, pos, state, player, rollBlockDrops(player, drops))
         requirements.applyAll(player)
         level.m_7731_(pos, picked().m_49966_().m_61124_(f_54418_, state.m_61143_(f_54418_)).m_61124_(f_54419_, state.m_61143_(f_54419_)), 3)

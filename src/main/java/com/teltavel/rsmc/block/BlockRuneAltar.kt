@@ -31,15 +31,14 @@ class BlockRuneAltar(
     override fun m_6227_(state: BlockState, level: Level, pos: BlockPos, player: Player, hand: InteractionHand, hit: BlockHitResult): InteractionResult {
         val item = player.m_21120_(hand).m_41720_()
         when (item) {
-            ItemLibrary.item_rune_essence.get() -> if (!level.f_46443_) craft(player)
-            ItemLibrary.item_orb_uncharged.get() -> if (!level.f_46443_) charge(player)
+            ItemLibrary.item_rune_essence.get() -> if (craftRequirements.checkAndNotify(player) && !level.f_46443_) craft(player)
+            ItemLibrary.item_orb_uncharged.get() -> if (chargeRequirements.checkAndNotify(player) && !level.f_46443_) charge(player)
             else -> return super.m_6227_(state, level, pos, player, hand, hit)
         }
         return InteractionResult.SUCCESS
     }
 
     private fun craft(player: Player) {
-        if (!craftRequirements.checkAndNotify(player)) return
         player.useEventCooldown<BindEssenceEvent>("lastEssenceBind") {
             BindEssenceEvent(player, player.rsmc.skills.getSkill(Skills.RUNECRAFTING).getCooldown(20))
         } ?: return
@@ -53,7 +52,6 @@ class BlockRuneAltar(
     }
 
     private fun charge(player: Player) {
-        if (!chargeRequirements.checkAndNotify(player)) return
         val inv = PlayerInventoryManager(player)
         val cosmic = ItemLibrary.Rune.cosmic.rune
         if (inv.getCount { it.m_41720_() == kit.rune } < ORB_RUNES || inv.getCount { it.m_41720_() == cosmic } < ORB_COSMIC_RUNES) return

@@ -23,7 +23,7 @@ class BlockRuneRift(properties: BlockBehaviour.Properties, val kit: RuneItemKit)
     override fun m_6227_(state: BlockState, level: Level, pos: BlockPos, player: Player, hand: InteractionHand, hit: BlockHitResult): InteractionResult {
         val essence = ItemLibrary.item_rune_essence.get()
         if (player.m_21120_(hand).m_41720_() != essence) return super.m_6227_(state, level, pos, player, hand, hit)
-        if (!level.f_46443_ && requirements.checkAndNotify(player)) {
+        if (requirements.checkAndNotify(player) && !level.f_46443_) {
             val inv = PlayerInventoryManager(player)
             val count = inv.getCount { it.m_41720_() == essence }
             inv.consumeItem(count) { it.m_41720_() == essence }

@@ -22,8 +22,8 @@ class BlockRuneWisp(val kit: RuneItemKit) : Block(BlockBehaviour.Properties.m_60
     private val requirements = SkillRequirements().require(Skills.RUNECRAFTING, kit.level, kit.exp)
 
     override fun m_6227_(state: BlockState, level: Level, pos: BlockPos, player: Player, hand: InteractionHand, hit: BlockHitResult): InteractionResult {
-        if (level.f_46443_ || hand == InteractionHand.OFF_HAND) return InteractionResult.SUCCESS
-        if (requirements.checkAndNotify(player)) {
+        if (hand == InteractionHand.OFF_HAND) return InteractionResult.SUCCESS
+        if (requirements.checkAndNotify(player) && !level.f_46443_) {
             PlayerInventoryManager(player).addItem(ItemLibrary.item_rune_essence.get().getStack())
             requirements.applyAll(player)
         }

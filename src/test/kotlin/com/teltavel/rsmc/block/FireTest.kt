@@ -2,7 +2,15 @@ package com.teltavel.rsmc.block
 
 import com.teltavel.rsmc.Game
 import com.teltavel.rsmc.block.tileentity.TileEntityBurner
+import com.teltavel.rsmc.client.joined
+import com.teltavel.rsmc.client.mc
 import com.teltavel.rsmc.library.item.ItemLibrary
+import com.teltavel.rsmc.world.place
+import net.minecraft.core.Direction
+import net.minecraft.network.chat.TranslatableComponent
+import net.minecraft.world.InteractionHand.MAIN_HAND
+import net.minecraft.world.phys.BlockHitResult
+import net.minecraft.world.phys.Vec3
 import net.minecraft.world.item.ItemStack
 import net.minecraft.world.item.Items
 import net.minecraft.world.level.block.Blocks
@@ -45,5 +53,20 @@ class FireTest {
         Game.tick(burner.maxBurnTime)
         assertFalse(burner.isBurning)
         assertNull(burner.herb)
+    }
+
+    @Test
+    fun `a burner refused for want of a level tells the client each time the notice's cooldown has run, and stays unlit`() {
+        val (p, local) = joined()
+        val pos = p.place(ItemLibrary.Metal.rune.burner)
+        val tinderbox = ItemStack(ItemLibrary.tinderbox.get())
+        listOf(p, local).forEach { it.setItemInHand(MAIN_HAND, tinderbox) }
+        repeat(2) {
+            val told = local.chatMessages.size
+            mc.f_91072_.m_105262_(local, mc.f_91073_!!, MAIN_HAND, BlockHitResult(Vec3.atCenterOf(pos), Direction.UP, pos, false))
+            assertEquals("info.skill.requirement", (local.chatMessages.drop(told).single() as TranslatableComponent).key)
+            Game.tick(100)
+        }
+        assertFalse((p.level.getBlockEntity(pos) as TileEntityBurner).isBurning)
     }
 }

@@ -20,6 +20,7 @@ import com.teltavel.rsmc.packets.spells.OpenSpellBookMessage
 import com.teltavel.rsmc.screen.ScreenEquipment
 import com.teltavel.rsmc.screen.skills.ScreenSkills
 import com.teltavel.rsmc.screen.skills.guide.ScreenSkillGuide
+import com.teltavel.rsmc.skill.Skill
 import com.teltavel.rsmc.skill.Skills
 import com.teltavel.rsmc.trading.exchange.OpenSellOffer
 import net.minecraft.client.gui.screens.inventory.AbstractContainerScreen
@@ -31,6 +32,7 @@ import net.minecraft.world.InteractionHand.MAIN_HAND
 import net.minecraft.world.entity.Entity
 import net.minecraft.world.entity.EntityType
 import net.minecraft.world.entity.Mob
+import net.minecraft.world.entity.projectile.FireworkRocketEntity
 import net.minecraft.world.item.ItemStack
 import net.minecraftforge.registries.ForgeRegistries
 import org.junit.jupiter.api.Assertions.*
@@ -59,6 +61,18 @@ class ClientJobsTest {
         press(71)
         assertTrue(p.containerMenu is ContainerEquipment)
         assertSame(local.containerMenu, (mc.f_91080_ as ScreenEquipment).m_6262_())
+    }
+
+    @Test
+    fun `a number key with the scroll key held selects that spell on both sides, and the hotbar slot stays`() {
+        val (p, local) = joined()
+        mc.f_91068_.m_90893_(0, 342, 0, 1, 0)
+        mc.m_91398_()
+        press(51)
+        mc.m_91398_()
+        mc.f_91068_.m_90893_(0, 342, 0, 0, 0)
+        assertEquals(listOf(2, 2), listOf(local, p).map { it.rsmc.spellBook.selectedSpellIndex })
+        assertEquals(0, local.inventory.f_35977_)
     }
 
     @Test
@@ -138,5 +152,19 @@ class ClientJobsTest {
             @Suppress("UNCHECKED_CAST") val texture = (mc.m_91290_().m_114382_(e) as EntityRenderer<Entity>).m_5478_(e)
             assertNotNull(javaClass.getResource("/assets/${texture.namespace}/${texture.path}"), "$texture")
         }
+    }
+
+    @Test
+    fun `a frame after a level-up draws its rockets and a vanilla mob in view, the mob through its generated renderer`() {
+        val (p, local) = joined()
+        val creeper = EntityType.CREEPER.near(local)
+        val herb = ItemLibrary.Herb.guam.harvest
+        listOf(p, local).forEach { it.setItemInHand(MAIN_HAND, ItemStack(herb)) }
+        p.rsmc.skills[Skills.HERBLORE].totalExperience = Skill.getExperienceForLevel(10) - 1
+        p.rsmc.sync(p)
+        mc.f_91072_.m_105235_(local, local.level, MAIN_HAND)
+        assertEquals(4, local.level.m_45976_(FireworkRocketEntity::class.java, local.boundingBox.inflate(3.0)).size)
+        frame()
+        assertTrue(mc.m_91290_().m_114382_(creeper).javaClass.name.endsWith("_Delegated"))
     }
 }
