@@ -23,9 +23,10 @@ public class PlayerList {
         return null;
     }
     public ServerPlayer getPlayer(UUID uuid) { return m_11259_(uuid); }
-    /** A player joins: added to the list and to its level, which sends it the chunks. */
+    /** A player joins: added to the list and to its level, which sends it the chunks; its inventory is sent to the client as a menu's. */
     public void addPlayer(ServerPlayer player) {
         if (!players.contains(player)) players.add(player);
+        player.initMenu(player.f_36095_);
         if (player.f_19853_ == null) return;
         player.f_19853_.m_7967_(player);
         player.getLevel().sendChunks(player);

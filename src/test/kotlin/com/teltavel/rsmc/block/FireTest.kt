@@ -59,8 +59,8 @@ class FireTest {
     fun `a burner refused for want of a level tells the client each time the notice's cooldown has run, and stays unlit`() {
         val (p, local) = joined()
         val pos = p.place(ItemLibrary.Metal.rune.burner)
-        val tinderbox = ItemStack(ItemLibrary.tinderbox.get())
-        listOf(p, local).forEach { it.setItemInHand(MAIN_HAND, tinderbox) }
+        p.setItemInHand(MAIN_HAND, ItemStack(ItemLibrary.tinderbox.get()))
+        Game.tick()
         repeat(2) {
             val told = local.chatMessages.size
             mc.f_91072_.m_105262_(local, mc.f_91073_!!, MAIN_HAND, BlockHitResult(Vec3.atCenterOf(pos), Direction.UP, pos, false))
