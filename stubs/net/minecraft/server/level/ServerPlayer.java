@@ -1,10 +1,12 @@
 // Stand-in for Minecraft's ServerPlayer: the server side of a player — in a ServerLevel of the MinecraftServer,
-// opening menus (with a window id) whose changes and closing reach the client's copy, and moving between levels.
+// opening menus (with a window id) whose changes and closing reach the client's copy, and moving between levels
+// (the client's copy follows into a new client level of the destination).
 package net.minecraft.server.level;
 
 import com.mojang.authlib.GameProfile;
 import java.util.OptionalInt;
 import net.minecraft.client.Minecraft;
+import net.minecraft.client.multiplayer.ClientLevel;
 import net.minecraft.client.player.LocalPlayer;
 import net.minecraft.core.BlockPos;
 import net.minecraft.resources.ResourceKey;
@@ -77,6 +79,18 @@ public class ServerPlayer extends Player {
         return local != null && local.f_36096_.f_38840_ == menu.f_38840_ ? local.f_36096_ : null;
     }
 
+    /** The respawn packet: the client's player moves into a new client level of [level], which then gets the level's time and blocks. */
+    private void respawn(ServerLevel level) {
+        LocalPlayer local = client();
+        if (local == null) return;
+        ClientLevel copy = new ClientLevel(level.m_46472_(), level.m_204156_());
+        local.f_19853_.removeEntity(local);
+        local.setLevel(copy);
+        local.m_6034_(m_20185_(), m_20186_(), m_20189_());
+        copy.m_7967_(local);
+        Minecraft.m_91087_().f_91073_ = copy;
+        level.sendChunks(this);
+    }
     /** Moves to a position, in another level if need be. */
     public void teleportTo(ServerLevel level, double x, double y, double z, float yRot, float xRot) {
         m_8127_();
@@ -85,6 +99,7 @@ public class ServerPlayer extends Player {
         from.removeEntity(this);
         setLevel(level);
         m_7678_(x, y, z, yRot, xRot);
+        respawn(level);
         level.m_7967_(this);
         MinecraftForge.EVENT_BUS.post(new PlayerEvent.PlayerChangedDimensionEvent(this, from.m_46472_(), level.m_46472_()));
     }
@@ -100,6 +115,7 @@ public class ServerPlayer extends Player {
             setLevel(destination);
             m_7678_(info.pos.f_82479_, info.pos.f_82480_, info.pos.f_82481_, info.yRot, info.xRot);
             m_20256_(info.speed);
+            respawn(destination);
             destination.m_7967_(this);
             return this;
         });

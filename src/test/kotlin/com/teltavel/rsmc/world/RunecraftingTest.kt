@@ -9,6 +9,7 @@ import com.teltavel.rsmc.library.item.ItemLibrary
 import com.teltavel.rsmc.world.gen.feature.RuneAltarRuinsFeature.GenerationType
 import com.teltavel.rsmc.world.runecrafting.RuneAltarDimensions
 import kotlin.math.abs
+import net.minecraft.client.Minecraft
 import net.minecraft.core.BlockPos
 import net.minecraft.network.chat.TranslatableComponent
 import net.minecraft.server.level.WorldGenRegion
@@ -33,7 +34,7 @@ class RunecraftingTest {
 
     @Test
     fun `a talisman on its ruins enters the altar dimension, whose altar is generated once`() {
-        val player = Game.player()
+        val player = Game.player(client = true)
         val start = player.m_142538_()
         val air = ItemLibrary.Rune["air"]!!
         val ruins = player.place(air.ruins)
@@ -42,6 +43,7 @@ class RunecraftingTest {
         assertEquals(RuneAltarDimensions.air.levelKey, level.m_46472_())
         val altar = BlockPos(0, 65, 0)
         assertEquals(air.altar, level.m_8055_(altar).m_60734_())
+        assertEquals(air.altar, Minecraft.getInstance().f_91073_!!.m_8055_(altar).m_60734_(), "the client follows")
         level.m_7731_(altar, Blocks.f_50016_.m_49966_(), 3)
         player.useOn(BlockPos(-3, 65, 8))
         assertEquals(Level.f_46428_, player.m_9236_().m_46472_())
