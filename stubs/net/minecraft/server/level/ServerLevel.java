@@ -118,7 +118,8 @@ public class ServerLevel extends Level implements WorldGenLevel {
     public void m_8793_(BooleanSupplier hasTimeLeft) {
         MinecraftForge.EVENT_BUS.post(new TickEvent.WorldTickEvent(LogicalSide.SERVER, TickEvent.Phase.START, this));
         tick();
-        if (m_46467_() % 20 == 0 && client() != null) sendTime(client());
+        ClientLevel client = m_46467_() % 20 == 0 ? client() : null;
+        if (client != null) sendTime(client);
         for (var e : new ArrayList<>(setBlocks().entrySet())) {
             BlockState state = e.getValue();
             if (state.m_60823_() && f_46441_.nextInt(4096) < 3) state.m_60735_(this, e.getKey(), f_46441_);
