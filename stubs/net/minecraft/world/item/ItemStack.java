@@ -102,6 +102,7 @@ public final class ItemStack {
 
     // --- damage ---
     public boolean isDamageableItem() { return !isEmpty() && getItem().isDamageable(this) && (tag == null || !tag.getBoolean("Unbreakable")); }
+    public boolean m_41763_() { return isDamageableItem(); }
     public boolean isDamaged() { return isDamageableItem() && getDamageValue() > 0; }
     public boolean m_41768_() { return isDamaged(); }
     public int getDamageValue() { return getItem().getDamage(this); }

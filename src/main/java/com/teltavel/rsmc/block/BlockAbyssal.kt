@@ -37,12 +37,12 @@ open class BlockAbyssal(
         if (!level.isAbyss() || isRightClick) {
             return super.m_6240_(level, player, pos, state, blockEntity, stack)
         } else {
+            // Re-setting the same state with flag 2 puts the block back after the break, so the
+            // obstacle is never destroyed and no drops come from the parent, whatever the item.
+            level.m_7731_(pos, state, 2)
             if (!itemValid(stack)) {
                 return
             }
-            // Re-setting the same state with flag 2 puts the block back after the break, so the
-            // obstacle is never destroyed and no drops come from the parent.
-            level.m_7731_(pos, state, 2)
             attemptObstacle(player)
         }
     }

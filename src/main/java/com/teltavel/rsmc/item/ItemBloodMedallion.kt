@@ -46,7 +46,7 @@ class ItemBloodMedallion(
                 // With no stored recall, or its dimension not loaded, the player is sent to the
                 // overworld spawn.
                 val level = recall?.let { loc -> it.getLevel(loc.dimension) } ?: it.overworld()
-                val pos = (recall?.position ?: level.getSpawn()).getDouble()
+                val pos = (recall?.position?.takeIf { level.dimension() == recall.dimension } ?: level.getSpawn()).getDouble()
                 // Remove the wights that were spawned for this player
                 val list = (world as ServerLevel).getEntities(EntityTypeTest.forClass(EntityWight::class.java)) {
                         // Only wights tagged with this player's UUID are removed, leaving other

@@ -24,13 +24,18 @@ class CarpenterSnareAltarTest {
         Game.overworld.put(pos, ItemLibrary.block_carpenter_table.get())
         p.use(pos)
         val menu = p.containerMenu as ContainerCarpenterTable
-        val inputs = listOf(ItemStack(ItemLibrary.Wood.common.planks, 4), ItemStack(ItemLibrary.Metal.bronze.nails, 4))
+        val inputs = listOf(ItemStack(ItemLibrary.Wood.common.planks, 8), ItemStack(ItemLibrary.Metal.bronze.nails, 8))
         inputs.forEach { p.inventory.add(it.copy()) }
         inputs.forEach { s -> menu.clicked(menu.slots.indexOfLast { it.item.item == s.item }, 0, ClickType.QUICK_MOVE, p) }
         Game.tick(19)
         assertEquals(0, p.inventory.countItem(ItemLibrary.item_construction_prefab.get()))
         Game.tick()
         assertEquals(1, p.inventory.countItem(ItemLibrary.item_construction_prefab.get()))
+        // the inputs left make a second prefab after a craft time of its own
+        Game.tick(19)
+        assertEquals(1, p.inventory.countItem(ItemLibrary.item_construction_prefab.get()))
+        Game.tick()
+        assertEquals(2, p.inventory.countItem(ItemLibrary.item_construction_prefab.get()))
         assertTrue((0 until 52).all { menu.getSlot(it).item.isEmpty })
     }
 

@@ -41,6 +41,8 @@ class LibraryTest {
             assertEquals((kit.tierValue * 1200).toInt(), (Game.overworld.m_7702_(pos) as TileEntityBurner).maxBurnTime)
         }
         ItemLibrary.Barrows.forEach { kit -> kit.getItems().forEach { assertEquals(25000, ItemValues.valueOf(it)) } }
+        // stripped wood is worth what wood is: four logs' worth
+        ItemLibrary.VanillaWood.forEach { kit -> assertEquals(ItemValues.valueOf(kit.wood), ItemValues.valueOf(kit.strippedWood)) }
     }
 
     @Test

@@ -6,6 +6,10 @@ import com.teltavel.rsmc.container.ContainerSmelter
 import com.teltavel.rsmc.item.stack
 import com.teltavel.rsmc.library.item.ItemLibrary
 import com.teltavel.rsmc.library.item.ItemLibrary.Potion
+import com.teltavel.rsmc.recipe.combine.CombinationRecipe
+import com.teltavel.rsmc.recipe.combine.CombinationRecipes
+import com.teltavel.rsmc.recipe.combine.scripts.ToolCombination
+import com.teltavel.rsmc.skill.SkillRequirements
 import com.teltavel.rsmc.util.inventory.PlayerInventoryManager
 import net.minecraft.core.BlockPos
 import net.minecraft.core.Direction
@@ -67,6 +71,13 @@ class RecipesTest {
         menu.slots[2].set(bronze.scrap.stack(5))
         Game.tick(20)
         assertEquals(1, count(p, bronze.sword))
+        // enough scrap pays for the whole repair: the bar comes back, and the scrap used does not
+        menu.slots[0].set(bronze.sword.stack.apply { damageValue = maxDamage / 2 })
+        menu.slots[1].set(bronze.bar.stack)
+        (2..5).forEach { menu.slots[it].set(bronze.scrap.stack(64)) }
+        Game.tick(20)
+        assertEquals(listOf(2, 1), listOf(count(p, bronze.sword), count(p, bronze.bar)))
+        assertEquals(5 + 256 - 102, count(p, bronze.scrap), "the repair takes its 102 units")
     }
 
     @Test
@@ -102,5 +113,9 @@ class RecipesTest {
         use(ItemLibrary.item_chisel.get().stack, opal.uncut_gem.stack)
         assertEquals(1, count(p, opal.gem))
         assertEquals(0, count(p, opal.uncut_gem))
+        // a tool with no durability is used up by count
+        CombinationRecipes["featherOnStick"] = CombinationRecipe(SkillRequirements(), listOf(ToolCombination(Items.FEATHER.stack, Items.STICK.stack, listOf(Items.ARROW.stack), null, null, null, null)))
+        use(Items.FEATHER.stack(2), Items.STICK.stack)
+        assertEquals(listOf(1, 1), listOf(count(p, Items.ARROW), count(p, Items.FEATHER)))
     }
 }

@@ -8,12 +8,12 @@ import net.minecraft.world.item.ItemStack
 object ItemSets : StringValueDataManager<ItemSet>(
     "itemSets", ItemSet.Def::class
 ) {
-    // Finds the first set whose items contain all of the given items.
+    // Finds the first set whose items contain all of the given items, compared by item.
     fun findMatchingSet(items: List<ItemStack>): ItemSet? {
 
-        // An empty input list matches the first set found, since containsAll of nothing is true.
+        // An empty input list matches the first set found, since all of nothing is true.
         return find { set ->
-            set.items.toList().containsAll(items)
+            items.all { item -> set.items.any { it.m_41656_(item) } }
         }
     }
 

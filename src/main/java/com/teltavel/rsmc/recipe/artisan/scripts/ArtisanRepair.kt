@@ -122,8 +122,9 @@ class ArtisanRepair(
             // The -1 and +1 make a ceiling division. 101 units with no scrap needs 2 resources,
             // and enough scrap brings this to 0.
             val resourcesRequired = max((unitsRequiredForFullRepair - scrapUnitsGiven - 1) / UNITS_PER_RESOURCE + 1, 0)
+            // Only the resource items kept count here, the same ones left out of those handed back.
             var remainingUnitsRequired =
-                max(unitsRequiredForFullRepair - resourceItems.size * UNITS_PER_RESOURCE, 0)
+                max(unitsRequiredForFullRepair - min(resourceItems.size, resourcesRequired) * UNITS_PER_RESOURCE, 0)
             // Scrap only covers what the resource items leave unpaid; any extra is handed back
             // below.
             val absorbedScrap = min(remainingUnitsRequired, scrapUnitsGiven)

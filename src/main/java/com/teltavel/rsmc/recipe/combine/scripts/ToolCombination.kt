@@ -38,8 +38,10 @@ class ToolCombination(
 
     override fun getResult(active: ItemStack, passive: ItemStack, player: Player): RecipeResult? {
         return if (isTool(active) && isTarget(passive)) {
-            // Limited by the tool's remaining durability and the target stack size
-            val min = min(active.m_41776_() - active.m_41773_(), passive.m_41613_())
+            // Limited by the tool's remaining durability, or its count when it has none, and the
+            // target stack size
+            val toolUses = if (active.m_41763_()) active.m_41776_() - active.m_41773_() else active.m_41613_()
+            val min = min(toolUses, passive.m_41613_())
             // A null craftCount allows only one craft per use.
             val count = min(min, craftCount ?: 1)
             RecipeResult(outputs.map { item ->
