@@ -18,7 +18,6 @@ public class RenderType {
     public static RenderType m_110457_() { return CUTOUT_MIPPED; }
     /** cutout */
     public static RenderType m_110463_() { return CUTOUT; }
-    public static RenderType cutout() { return m_110463_(); }
     /** translucent */
     public static RenderType m_110466_() { return TRANSLUCENT; }
     /** the entity render type a cape is drawn with */

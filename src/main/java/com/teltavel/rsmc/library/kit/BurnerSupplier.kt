@@ -27,7 +27,7 @@ internal class BurnerSupplier(private val metalItemKit: MetalItemKit) : () -> Bl
             (metalItemKit.tierValue * 1200).toInt()
         ).harvestTool(HarvestTool.Type.PICKAXE, 2)
             .tint(BurnerColor(metalItemKit.color))
-            .renderType { RenderType.cutout() }
+            .renderType { RenderType.m_110463_() }
     }
 
 }

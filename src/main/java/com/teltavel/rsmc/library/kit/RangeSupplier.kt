@@ -21,6 +21,6 @@ internal class RangeSupplier(
             SkillRequirements().require(Skills.COOKING, metalItemKit.level),
             (metalItemKit.tierValue - 1) / 50.0,
         ).harvestTool(HarvestTool.Type.PICKAXE, 2).tint(metalItemKit.color)
-            .renderType { RenderType.cutout() }
+            .renderType { RenderType.m_110463_() }
     }
 }
