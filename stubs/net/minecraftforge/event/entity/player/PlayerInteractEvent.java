@@ -40,6 +40,7 @@ public class PlayerInteractEvent extends PlayerEvent {
         public EntityInteractSpecific(Player player, InteractionHand hand, Entity target, Vec3 localPos) {
             super(player, hand, target.m_142538_(), null); this.target = target; this.localPos = localPos;
         }
+        public Entity getTarget() { return target; }
     }
     /** Right-click on an entity. */
     @Cancelable

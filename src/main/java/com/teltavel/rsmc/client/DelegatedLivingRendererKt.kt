@@ -60,9 +60,8 @@ internal fun KClass<*>.findMethod(name: String, vararg param: KClass<*>): Method
 
 private fun Method.getDescriptor(): String {
     val ret = this.returnType.getDescriptor()
-    // Descriptors have no separators, but joinToString inserts ", " between parameter descriptors,
-    // so only zero- or one-parameter methods yield a plain JVM descriptor.
-    val par = this.parameterTypes.joinToString { it.getDescriptor() }
+    // Descriptors have no separators between parameter descriptors.
+    val par = this.parameterTypes.joinToString("") { it.getDescriptor() }
     return "($par)$ret"
 }
 
@@ -71,7 +70,7 @@ internal fun getMethodDescriptor(
     vararg param: KClass<*>
 ): String {
     val ret = returns.java.getDescriptor()
-    val par = param.joinToString { it.java.getDescriptor() }
+    val par = param.joinToString("") { it.java.getDescriptor() }
     return "($par)$ret"
 }
 

@@ -114,9 +114,8 @@ class RSMCCapeLayer(
             entity.f_36104_,
             entity.f_36075_
         ) - Mth.m_14139_(partialTicks.toDouble(), entity.f_19856_, entity.m_20189_())
-        // The two body-rotation terms cancel, so this is just f_20883_ and partialTicks is not
-        // applied to the body rotation.
-        val bodyRot = entity.f_20884_ + (entity.f_20883_ - entity.f_20884_)
+        // The body rotation is interpolated between ticks, as the body itself is drawn.
+        val bodyRot = entity.f_20884_ + (entity.f_20883_ - entity.f_20884_) * partialTicks
         val rad = bodyRot.getRad()
         val sin = Mth.m_14031_(rad).toDouble()
         val negCos = (-Mth.m_14089_(rad)).toDouble()

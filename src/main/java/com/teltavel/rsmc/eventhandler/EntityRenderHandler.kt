@@ -51,19 +51,14 @@ object EntityRenderHandler {
         val cameraEntity = mc.m_91288_()!!
         val entitiesToRender = mc.f_91073_!!.m_104735_()
             .filterIsInstance<LivingEntity>()
-            .let {
-                if (!mc.f_91066_.m_92176_().m_90612_())
-                    it
-                else
-                    it.filter {
-                        // The camera entity is excluded so the viewer never sees its own overlay;
-                        // the squared bound of 20.0 * 20.0 (400) is compared without taking a
-                        // root.
-                        it != cameraEntity &&
-                        it.m_142582_(cameraEntity) &&
-                        it.m_20280_(cameraEntity) <= 20.0 * 20.0 &&
-                        !it.m_20363_(cameraEntity)
-                    }
+            .filter {
+                // The camera entity is excluded so the viewer never sees its own overlay, in any
+                // camera view; the squared bound of 20.0 * 20.0 (400) is compared without taking
+                // a root.
+                it != cameraEntity &&
+                it.m_142582_(cameraEntity) &&
+                it.m_20280_(cameraEntity) <= 20.0 * 20.0 &&
+                !it.m_20363_(cameraEntity)
             }
 
         // Skips the shader and pose setup when there is nothing to draw.

@@ -72,7 +72,7 @@ object MobVariantEventHandler {
         }
 
         // The clicked target, passed to the variant as the second entity.
-        val other = event.entityLiving
+        val other = event.target as? LivingEntity ?: return
         entity.rsmc.variant?.onEntityInteract(entity, other, event.world, event)
     }
 
@@ -83,7 +83,7 @@ object MobVariantEventHandler {
             return
         }
 
-        val other = event.entityLiving
+        val other = event.target as? LivingEntity ?: return
         entity.rsmc.variant?.onEntityInteractSpecific(entity, other, event.world, event)
     }
 

@@ -94,7 +94,7 @@ class MobVariant(
     }
 
     fun equip(entity: LivingEntity) {
-        if (equipment.isEmpty()) {
+        if (equipment.isEmpty() && hands.isEmpty()) {
             return
         }
 
@@ -117,8 +117,8 @@ class MobVariant(
             entity.m_8061_(equipmentSlot, item.m_41777_())
         }
 
-        // Set only after equipment was non-empty; a variant with hands but no equipment returns
-        // early above and never equips hands.
+        // Set only when there was equipment or hand items to give; a variant with neither returns
+        // early above.
         entity.persistentData.m_128379_("equipped", true)
     }
 
@@ -200,7 +200,7 @@ class MobVariant(
             wild = this.wild.takeIf { it },
             skillSet = this.export(this.skills),
             bonuses = this.export(this.bonuses),
-            equipment = this.equipment.mapKeys { it.key.name }.mapValues { it.value.map { item -> WeightedItemStackDef(item.weight, item.item.toItemStackDef()) } },
+            equipment = (this.equipment.mapKeys { it.key.name } + this.hands.mapKeys { it.key.name.lowercase(Locale.ROOT) }).mapValues { it.value.map { item -> WeightedItemStackDef(item.weight, item.item.toItemStackDef()) } },
             drops = this.drops.map { it.toDef() },
             properties = this.properties.takeIf { it.isNotEmpty()},
             combatStyles = this.combatStyles.takeIf { it.isNotEmpty() }?.map { it.name },

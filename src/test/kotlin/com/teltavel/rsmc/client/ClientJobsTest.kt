@@ -23,6 +23,7 @@ import com.teltavel.rsmc.screen.skills.guide.ScreenSkillGuide
 import com.teltavel.rsmc.skill.Skill
 import com.teltavel.rsmc.skill.Skills
 import com.teltavel.rsmc.trading.exchange.OpenSellOffer
+import net.minecraft.client.CameraType
 import net.minecraft.client.gui.screens.inventory.AbstractContainerScreen
 import net.minecraft.client.renderer.MultiBufferSource
 import net.minecraft.client.renderer.entity.EntityRenderer
@@ -50,6 +51,13 @@ class ClientJobsTest {
         assertEquals(pig.rsmc.prayer.overhead!!.icon, RenderSystem.shaderTextures[0])
         val xs = Tesselator.m_85913_().m_85915_().points.map { it[0] }
         assertEquals(20 * 0.026666667, xs.max() - xs.min(), 1e-4)
+        // in third person the viewer and a mob out of range get none either
+        local.health = local.maxHealth / 2
+        pig.m_6034_(local.x + 30, local.y, local.z)
+        mc.f_91066_.hideGui = true
+        mc.f_91066_.m_92157_(CameraType.THIRD_PERSON_BACK)
+        try { frame() } finally { mc.f_91066_.m_92157_(CameraType.FIRST_PERSON); mc.f_91066_.hideGui = false }
+        assertEquals(emptyList<Any>(), mc.f_91062_.drawn)
     }
 
     @Test

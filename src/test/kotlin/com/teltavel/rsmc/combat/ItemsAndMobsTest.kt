@@ -1,5 +1,6 @@
 package com.teltavel.rsmc.combat
 
+import com.google.gson.JsonParser
 import com.teltavel.rsmc.Game
 import com.teltavel.rsmc.data.RSMCEquipmentSlot
 import com.teltavel.rsmc.data.rsmc
@@ -12,6 +13,8 @@ import com.teltavel.rsmc.item.stack
 import com.teltavel.rsmc.library.entity.EntityLibrary
 import com.teltavel.rsmc.library.item.ItemLibrary
 import com.teltavel.rsmc.magic.charm.Charms
+import com.teltavel.rsmc.mobvariant.MobVariants
+import com.teltavel.rsmc.plugins.RSMCPlugins
 import com.teltavel.rsmc.skill.Skills
 import com.teltavel.rsmc.skill.combat.CombatCalculator
 import com.teltavel.rsmc.skill.combat.equipment.bonus.EquipmentStats
@@ -28,6 +31,7 @@ import net.minecraft.world.item.Items
 import org.junit.jupiter.api.Assertions.assertEquals
 import org.junit.jupiter.api.Assertions.assertFalse
 import org.junit.jupiter.api.Assertions.assertNotEquals
+import org.junit.jupiter.api.Assertions.assertSame
 import org.junit.jupiter.api.Assertions.assertTrue
 import org.junit.jupiter.api.Test
 
@@ -77,6 +81,13 @@ class ItemsAndMobsTest {
         assertEquals(75, blaze.rsmc.skills[Skills.MAGIC].currentLevel)
         assertEquals(40, CombatCalculator.getStats(blaze)[EquipmentStats.defenceMagic])
         assertEquals(600f, blaze.health)
+        // a variant defined with only a main-hand item gives it to its mob
+        MobVariants.load("test/armedPig", JsonParser.parseString(
+            """{"entities": ["minecraft:pig"], "equipment": {"mainhand": [{"weight": 1, "item": {"id": "minecraft:stick"}}]}}"""), RSMCPlugins.pluginManager)
+        MobVariants.clearExtra(); MobVariants.postLoad()
+        try {
+            assertSame(Items.STICK, EntityType.PIG.near(Game.player()).mainHandItem.item)
+        } finally { MobVariants.remove("test/armedPig"); MobVariants.clearExtra(); MobVariants.postLoad() }
     }
 
     @Test

@@ -55,9 +55,9 @@ class PriorityAttackGoal(
             return false
         }
 
-        // Ends the goal once navigation has finished, and stays active only while a path is still
-        // being followed.
-        return !entity.navigation.isDone
+        // Stays active while the target is valid, whether or not a path is being followed: melee
+        // stops its path when close, and strafing moves without one.
+        return true
     }
 
     override fun start() {

@@ -27,12 +27,12 @@ class BanknoteFinalizedModel(private val parentModel: BakedModel,
         val baked = heldModel.m_6840_(state, side, rand)
 
         /**
-         * Quads with no side are drawn from the parent model first, then the held item's quads are
-         * added on top.
+         * Quads with no side are drawn from the parent model first, then the held item's quads,
+         * run through the GUI transform, are added on top.
          */
         if (side == null) {
             list.addAll(parentModel.m_6840_(state, side, rand))
-            for (it in baked) {
+            for (it in transformer.processMany(baked)) {
                 // The tint index moves up by one so the held item's tints never reuse the
                 // banknote's tint slots; a value of -1 becomes 0.
                 list.add(CorrectedQuad(it))
