@@ -57,7 +57,7 @@ class SkillsTest {
         use(local)
         assertEquals(10, player.rsmc.skills[Skills.HERBLORE].currentLevel)
         assertEquals(10, local.rsmc.skills[Skills.HERBLORE].currentLevel)
-        assertTrue(local.chatMessages.any { it.string == "info.milestone.level" })
+        assertTrue(local.chatMessages.any { it.string == "info.milestone.level[10]" })
         assertEquals(4, local.level.m_45976_(FireworkRocketEntity::class.java, local.boundingBox.inflate(3.0)).size)
     }
 

@@ -57,8 +57,9 @@ class PotionEffect(
         override fun process(name: String, parent: PotionEffect?, manager: PluginManager) {
 
             // Missing fields fall back to the parent, then to the plugin name for the display name
-            // or an empty list for scripts.
-            val displayName = displayName?.let { TextComponent(it) }
+            // or an empty list for scripts. A given display name is read as a translation key, as
+            // toDef writes it; a plain name with no translation shows as it is.
+            val displayName = displayName?.let { TranslatableComponent(it) }
                 ?: parent?.displayName
                 ?: TextComponent(name)
 

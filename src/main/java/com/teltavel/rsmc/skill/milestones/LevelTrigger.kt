@@ -5,7 +5,7 @@ import net.minecraft.network.chat.TranslatableComponent
 import net.minecraft.world.entity.LivingEntity
 
 class LevelTrigger(private val level: Int) : MilestoneTrigger {
-    override fun getMessage() = TranslatableComponent("info.milestone.level")
+    override fun getMessage() = TranslatableComponent("info.milestone.level", level)
 
     /**
      * Equality, so this fires once per skill when it reaches exactly this level.

@@ -128,7 +128,7 @@ class ScreenItemExchangeBuyOffer(title: Component) : Screen(title), TooltipDrawe
         height = 20,
         text = "gui.exchange.buy.accept",
         onPress = {
-            val totalRequiredGold = coins * count
+            val totalRequiredGold = coins.toLong() * count
             val player = Minecraft.m_91087_().f_91074_ ?: return@button
 
             if (player.rsmc.goldPieces < totalRequiredGold) {

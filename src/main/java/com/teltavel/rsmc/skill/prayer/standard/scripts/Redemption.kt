@@ -14,7 +14,7 @@ class Redemption : PrayerScript {
                 val remaining = (m_21223_() - amount)
                 // A hit that would kill is left alone; the effect only saves entities that survive
                 // it.
-                if (remaining < 0) {
+                if (remaining <= 0) {
                     return@damage
                 }
 
