@@ -52,11 +52,11 @@ class RSMCCapeLayer(
         val capeProvider = item as? CapeProvider ?: return false
         val itemColors = Minecraft.m_91087_().itemColors
 
-        val (f1, f2, f3) = getFs(entity, partialTicks)
+        val (lift, forwardSway, sideSway) = capeAngles(entity, partialTicks)
 
         val layers = capeProvider.layers
         TextureLayer.render(layers, entity, stack, itemColors) { r, g, b, a, texture ->
-            renderLayer(poses, source, lights, f1, f2, f3, r, g, b, a, texture)
+            renderLayer(poses, source, lights, lift, forwardSway, sideSway, r, g, b, a, texture)
         }
 
         return true
@@ -70,9 +70,9 @@ class RSMCCapeLayer(
         poses: PoseStack,
         source: MultiBufferSource,
         lights: Int,
-        f1: Float,
-        f2: Float,
-        f3: Float,
+        lift: Float,
+        forwardSway: Float,
+        sideSway: Float,
         r: Float,
         g: Float,
         b: Float,
@@ -84,21 +84,21 @@ class RSMCCapeLayer(
         // at the back of the shoulders.
         poses.m_85837_(0.0, 0.0, 0.125)
         // Forward tilt is half the forward sway plus the vertical term, with a constant 6 degrees
-        // added. For example, f1 = 0 and f2 = 40 gives 26 degrees.
-        poses.m_85845_(Vector3f.f_122223_.m_122240_(f2 / 2.0f + f1 + 6.0f))
-        poses.m_85845_(Vector3f.f_122227_.m_122240_(f3 / 2.0f))
-        poses.m_85845_(Vector3f.f_122225_.m_122240_(180.0f - f3 / 2.0f))
+        // added. For example, lift = 0 and forwardSway = 40 gives 26 degrees.
+        poses.m_85845_(Vector3f.f_122223_.m_122240_(forwardSway / 2.0f + lift + 6.0f))
+        poses.m_85845_(Vector3f.f_122227_.m_122240_(sideSway / 2.0f))
+        poses.m_85845_(Vector3f.f_122225_.m_122240_(180.0f - sideSway / 2.0f))
         val consumer = source.m_6299_(RenderType.m_110473_(capeResource))
         cloak.m_104306_(poses, consumer, lights, OverlayTexture.f_118083_, r, g, b, a)
         poses.m_85849_()
     }
 
     /**
-     * f1 is a vertical lift, f2 is forward sway and f3 is sideways sway, all in degrees. Each
+     * The angles are a vertical lift, a forward sway and a sideways sway, all in degrees. Each
      * comes from the gap between the interpolated cloak position and the interpolated entity
      * position.
      */
-    private fun getFs(entity: AbstractClientPlayer, partialTicks: Float): Triple<Float, Float, Float> {
+    private fun capeAngles(entity: AbstractClientPlayer, partialTicks: Float): Triple<Float, Float, Float> {
         val dx = Mth.m_14139_(
             partialTicks.toDouble(),
             entity.f_36102_,
@@ -119,29 +119,25 @@ class RSMCCapeLayer(
         val rad = bodyRot.getRad()
         val sin = Mth.m_14031_(rad).toDouble()
         val negCos = (-Mth.m_14089_(rad)).toDouble()
-        var f1 = dy.toFloat() * 10.0f
+        var lift = dy.toFloat() * 10.0f
         // A dy of 2.0 gives 20 before clamping, which stays inside the -6 to 32 range.
-        f1 = Mth.m_14036_(f1, -6.0f, 32.0f)
+        lift = Mth.m_14036_(lift, -6.0f, 32.0f)
         // The motion is projected onto the body's facing, so the cape swings back only when the
         // cloak trails behind the player. Multiplying by 100 turns a 0.3-block lag into 30
         // degrees.
-        var f2 = (dx * sin + dz * negCos).toFloat() * 100.0f
-        // The clamp already keeps f2 at or above 0, so the next check never fires.
-        f2 = Mth.m_14036_(f2, 0.0f, 150.0f)
-        if (f2 < 0.0f) {
-            f2 = 0.0f
-        }
-        var f3 = (dx * negCos - dz * sin).toFloat() * 100.0f
-        f3 = Mth.m_14036_(f3, -20.0f, 20.0f)
+        var forwardSway = (dx * sin + dz * negCos).toFloat() * 100.0f
+        forwardSway = Mth.m_14036_(forwardSway, 0.0f, 150.0f)
+        var sideSway = (dx * negCos - dz * sin).toFloat() * 100.0f
+        sideSway = Mth.m_14036_(sideSway, -20.0f, 20.0f)
         val bob = Mth.m_14179_(partialTicks, entity.f_36099_, entity.f_36100_)
         // Adds a walk-bob flutter of up to 32 degrees scaled by bob. With bob at 0 this term adds
         // nothing.
-        f1 += Mth.m_14031_(Mth.m_14179_(partialTicks, entity.f_19867_, entity.f_19787_) * 6.0f) * 32.0f * bob
+        lift += Mth.m_14031_(Mth.m_14179_(partialTicks, entity.f_19867_, entity.f_19787_) * 6.0f) * 32.0f * bob
         // A crouching player gets an extra 25-degree lift.
         if (entity.m_6047_()) {
-            f1 += 25.0f
+            lift += 25.0f
         }
-        return Triple(f1, f2, f3)
+        return Triple(lift, forwardSway, sideSway)
     }
 
     override fun m_6494_(
@@ -172,7 +168,7 @@ class RSMCCapeLayer(
 
         val resource = entity.m_108561_() ?: return
 
-        val (f1, f2, f3) = getFs(entity, partialTicks)
-        renderLayer(poses, source, lights, f1, f2, f3, 1.0f, 1.0f, 1.0f, 1.0f, resource)
+        val (lift, forwardSway, sideSway) = capeAngles(entity, partialTicks)
+        renderLayer(poses, source, lights, lift, forwardSway, sideSway, 1.0f, 1.0f, 1.0f, 1.0f, resource)
     }
 }
