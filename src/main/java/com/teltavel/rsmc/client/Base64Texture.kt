@@ -24,10 +24,10 @@ class Base64Texture(private val imageString:String, textureResourceLocation: Res
             val textureManager = minecraft.f_90987_
             // A null icon falls back to the built-in default image, which then shares one hashed
             // location.
-            val imageString1 = iconString ?: defIcon
+            val base64Image = iconString ?: defIcon
             // The texture path comes from the SHA-1 of the base64 text, so equal images share one
             // registered texture and a different image gets a new location.
-            val hash = Hashing.sha1().hashUnencodedChars(imageString1).toString()
+            val hash = Hashing.sha1().hashUnencodedChars(base64Image).toString()
             val resourceLocation = ResourceLocation("rsmc", "${path}/${hash}")
             val texture = textureManager.m_174786_(resourceLocation, null)
             // Reuses an already registered texture instead of decoding and uploading the image
@@ -35,7 +35,7 @@ class Base64Texture(private val imageString:String, textureResourceLocation: Res
             if(texture != null) {
                 return resourceLocation
             }
-            val base64Texture = Base64Texture(imageString1, resourceLocation)
+            val base64Texture = Base64Texture(base64Image, resourceLocation)
             textureManager.m_118495_(resourceLocation, base64Texture)
             return resourceLocation
         }
