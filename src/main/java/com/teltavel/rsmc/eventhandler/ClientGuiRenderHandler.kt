@@ -70,9 +70,7 @@ object ClientGuiRenderHandler {
     }
 
     private fun getProvider(stack: ItemStack): Pair<ItemStack, RightClickAttackProvider>? {
-        // The elvis with "return null" is redundant with the safe call. Either way, a non-provider
-        // item yields null.
-        return (stack.item as? RightClickAttackProvider)?.let { stack to it } ?: return null
+        return (stack.item as? RightClickAttackProvider)?.let { stack to it }
     }
 
     private fun renderCooldowns(context: HudRenderContext) {
@@ -223,7 +221,7 @@ object ClientGuiRenderHandler {
             max,
             1,
             0xffffff,
-            -16777216,
+            Color.BLACK.rgb,
             foreColor,
             -5111808,
             getText(current, max)
@@ -380,33 +378,33 @@ object ClientGuiRenderHandler {
     private fun renderRecentExpOverlay(context: HudRenderContext) {
         val player = context.player
         val lastExpMessage = player.getRsmc().skills.lastExpMessage ?: return
-        val diffMill = player.level.gameTime - lastExpMessage.startTime
+        val ageTicks = player.level.gameTime - lastExpMessage.startTime
         // The message is cleared once it is older than 140 ticks, but this frame still draws it.
         // It is gone from the next frame on.
-        if (diffMill > 140) {
+        if (ageTicks > 140) {
             player.getRsmc().skills.lastExpMessage = null
         }
 
         val scaledWidth = context.minecraft.window.guiScaledWidth
         val expBarLength = 182
-        val j = scaledWidth / 2 - expBarLength / 2
+        val barLeft = scaledWidth / 2 - expBarLength / 2
         val heightOnScreen = 20
         RenderSystem.setShaderTexture(0, GuiComponent.GUI_ICONS_LOCATION)
-        GuiComponent.blit(context.poses, j, heightOnScreen, 0f, 64f, expBarLength, 5, 256, 256)
+        GuiComponent.blit(context.poses, barLeft, heightOnScreen, 0f, 64f, expBarLength, 5, 256, 256)
         // The bar is scaled by 183 rather than 182, which matches vanilla's exp bar fill.
         val filledAmount = (lastExpMessage.skill.levelPercentage * (expBarLength + 1).toFloat()).toInt()
         if (filledAmount > 0) {
-            GuiComponent.blit(context.poses, j, heightOnScreen, 0f, 69f, filledAmount, 5, 256, 256)
+            GuiComponent.blit(context.poses, barLeft, heightOnScreen, 0f, 69f, filledAmount, 5, 256, 256)
         }
 
         val currLevel = lastExpMessage.skill.currentLevel.toString()
         val nextLevel = (lastExpMessage.skill.currentLevel + 1).toString()
         val fontRenderer = context.minecraft.font
-        fontRenderer.drawShadow(context.poses, currLevel, j.toFloat(), heightOnScreen + 6f, 0xffffff)
+        fontRenderer.drawShadow(context.poses, currLevel, barLeft.toFloat(), heightOnScreen + 6f, 0xffffff)
         fontRenderer.drawShadow(
             context.poses,
             nextLevel,
-            j.toFloat() + expBarLength - fontRenderer.width(nextLevel),
+            barLeft.toFloat() + expBarLength - fontRenderer.width(nextLevel),
             heightOnScreen + 6f,
             0xffffff
         )
@@ -415,12 +413,12 @@ object ClientGuiRenderHandler {
 
         // The gain text shows only for the first 60 ticks of the 140-tick window. After that only
         // the bar and the level numbers stay.
-        if (diffMill < 60) {
-            val s = (if (lastExpMessage.exp < 0) "-" else "+") + NumberUtils.roundToNearest(lastExpMessage.exp.absoluteValue, 0.1)
+        if (ageTicks < 60) {
+            val gainText = (if (lastExpMessage.exp < 0) "-" else "+") + NumberUtils.roundToNearest(lastExpMessage.exp.absoluteValue, 0.1)
             fontRenderer.drawShadow(
                 context.poses,
-                s,
-                (scaledWidth / 2 - fontRenderer.width(s) / 2 + 40).toFloat(),
+                gainText,
+                (scaledWidth / 2 - fontRenderer.width(gainText) / 2 + 40).toFloat(),
                 heightOnScreen + 7f,
                 lastExpMessage.skill.skillBase.colors.first.toInt()
             )
@@ -434,11 +432,11 @@ object ClientGuiRenderHandler {
         val scaledWidth = context.minecraft.window.guiScaledWidth
         val fontRenderer = context.minecraft.font
         val stringToDraw = TranslatableComponent("gui.trade.coins", abbreviate(coins))
-        val j = scaledWidth - fontRenderer.width(stringToDraw)
+        val coinsLeft = scaledWidth - fontRenderer.width(stringToDraw)
         // The colour is reset again before the text, since the spell and exp overlays may have
         // changed render state.
         RenderSystem.setShaderColor(1.0f, 1.0f, 1.0f, 1.0f)
-        fontRenderer.draw(context.poses, stringToDraw, j.toFloat() - 2, 2f, 0xdddd00)
+        fontRenderer.draw(context.poses, stringToDraw, coinsLeft.toFloat() - 2, 2f, 0xdddd00)
 
         val recentCoinMessage = rsmc.recentCoinMessage ?: return
 
@@ -451,8 +449,8 @@ object ClientGuiRenderHandler {
         // The sign is chosen here and absoluteValue strips it from the number, so the sign never
         // appears twice.
         val amountDisplay = (if (recentCoinMessage.amount < 0) "-" else "+") + recentCoinMessage.amount.absoluteValue
-        val j2 = scaledWidth - fontRenderer.width(amountDisplay)
-        fontRenderer.draw(context.poses, amountDisplay, j2.toFloat() - 2, 12f, 0xdddd00)
+        val amountLeft = scaledWidth - fontRenderer.width(amountDisplay)
+        fontRenderer.draw(context.poses, amountDisplay, amountLeft.toFloat() - 2, 12f, 0xdddd00)
     }
 
     private fun abbreviate(value: Int): String {
