@@ -40,8 +40,8 @@ class MeleeStrategy(private val entity: Mob, private val speedTowardsTarget: Dou
     override fun attack(target: LivingEntity): Boolean {
         // Measured to the target's feet, so height differences count toward the reach.
         val distToEnemySqr = entity.distanceToSqr(target.x, target.boundingBox.minY, target.z)
-        val d0 = this.getAttackReachSqr(target)
-        if (distToEnemySqr > d0) {
+        val reachSqr = this.getAttackReachSqr(target)
+        if (distToEnemySqr > reachSqr) {
             return false
         }
 
@@ -57,7 +57,7 @@ class MeleeStrategy(private val entity: Mob, private val speedTowardsTarget: Dou
 
     private fun getAttackReachSqr(target: LivingEntity): Double {
         // Reach is five blocks, compared squared as 25.
-        return (5.0 * 5.0).toDouble()
+        return 5.0 * 5.0
     }
 
     override fun move(target: LivingEntity): Boolean {
