@@ -11,6 +11,9 @@ import java.lang.reflect.Method
 import java.lang.reflect.Modifier
 
 import org.objectweb.asm.MethodVisitor
+import org.objectweb.asm.Opcodes.CHECKCAST
+import org.objectweb.asm.Opcodes.GETSTATIC
+import org.objectweb.asm.Opcodes.INVOKESPECIAL
 import org.objectweb.asm.Opcodes.INVOKESTATIC
 import org.objectweb.asm.Opcodes.INVOKEVIRTUAL
 
@@ -146,7 +149,7 @@ private inline fun <R, T : AccessibleObject> T.use(block: (T) -> R): R {
 
 private fun MethodVisitor.getStatic(from: KClass<*>, fieldName: String, type: KClass<*>) {
     // Emits GETSTATIC for a static field of the given type.
-    visitFieldInsn(178, from.java.name.replace('.','/'), fieldName, type.java.getDescriptor())
+    visitFieldInsn(GETSTATIC, from.java.name.replace('.','/'), fieldName, type.java.getDescriptor())
 }
 
 internal fun MethodVisitor.invokeSpecial(
@@ -156,10 +159,10 @@ internal fun MethodVisitor.invokeSpecial(
     vararg param: KClass<*>
 ) {
     // Emits INVOKESPECIAL, as used for constructors and super calls.
-    visitMethodInsn(183, from.java.name.replace('.', '/'), name, getMethodDescriptor(returns, *param), false)
+    visitMethodInsn(INVOKESPECIAL, from.java.name.replace('.', '/'), name, getMethodDescriptor(returns, *param), false)
 }
 
 internal fun MethodVisitor.checkCast(check: KClass<*>) {
     // Emits CHECKCAST to the given class.
-    visitTypeInsn(192, check.java.name.replace('.', '/'))
+    visitTypeInsn(CHECKCAST, check.java.name.replace('.', '/'))
 }
