@@ -6,7 +6,6 @@ import net.minecraft.client.model.HumanoidModel
 import net.minecraft.client.model.geom.EntityModelSet
 import net.minecraft.client.model.geom.ModelLayers
 import net.minecraft.client.renderer.entity.LivingEntityRenderer
-import net.minecraft.client.renderer.entity.RenderLayerParent
 import net.minecraft.client.renderer.entity.layers.CapeLayer
 import net.minecraft.client.renderer.entity.layers.CustomHeadLayer
 import net.minecraft.client.renderer.entity.layers.RenderLayer
@@ -27,7 +26,7 @@ object RenderLayerReplacements {
         renderer: LivingEntityRenderer<T, M>,
         modelSet: EntityModelSet
     ) {
-        replaceLayer(renderer, RSMCHeadLayer(renderer as RenderLayerParent<T, M>, modelSet)) {
+        replaceLayer(renderer, RSMCHeadLayer(renderer, modelSet)) {
             it is CustomHeadLayer<*, *>
         }
     }
