@@ -15,9 +15,9 @@ class Tooltip(private val items: List<TooltipItem>) {
     mouseY: Int,
     screenWidth: Int,
     screenHeight: Int,
-    color1: Int,
-    color2: Int,
-    color3: Int,
+    background: Int,
+    borderStart: Int,
+    borderEnd: Int,
   ) {
     // An empty list must stop here, since maxOf in getWidth throws on an empty collection.
     if (items.isEmpty()) {
@@ -35,7 +35,7 @@ class Tooltip(private val items: List<TooltipItem>) {
       if (y + getHeight() + 6 > screenHeight) screenHeight - getHeight() - 6 else y
 
     // Raise the item renderer's blit offset so the tooltip draws above items
-    val f = Minecraft.m_91087_().m_91291_().f_115093_
+    val savedBlitOffset = Minecraft.m_91087_().m_91291_().f_115093_
     Minecraft.m_91087_().m_91291_().f_115093_ = 400f
 
     poses.m_85836_()
@@ -47,9 +47,9 @@ class Tooltip(private val items: List<TooltipItem>) {
       renderY,
       getWidth(),
       getHeight() - 2,
-      color1,
-      color2,
-      color3,
+      background,
+      borderStart,
+      borderEnd,
     )
     // Text is pushed to the same depth as the background so it draws on top of it.
     poses.m_85837_(0.0, 0.0, 400.0)
@@ -57,13 +57,13 @@ class Tooltip(private val items: List<TooltipItem>) {
     var yOffset = 0
 
     items.forEach {
-      it.render(poses, renderX, renderY + yOffset, color2)
+      it.render(poses, renderX, renderY + yOffset, borderStart)
       yOffset += it.getHeight()
     }
 
     poses.m_85849_()
 
     // The saved offset is restored so later item rendering is unaffected.
-    Minecraft.m_91087_().m_91291_().f_115093_ = f
+    Minecraft.m_91087_().m_91291_().f_115093_ = savedBlitOffset
   }
 }
