@@ -30,11 +30,11 @@ abstract class RSMCGuiScrollingList(
     abstract fun renderElement(poses: PoseStack, index: Int, x: Int, y: Int)
 
     fun mouseScrolled(left: Int, top: Int, mouseX: Double, mouseY: Double, amount: Double): Boolean {
-        val l = xPos + left
-        val r = l + listWidth
-        val t = yPos + top
-        val b = t + listHeight
-        if (mouseX < l || mouseX > r || mouseY < t || mouseY > b) return false
+        val listLeft = xPos + left
+        val listRight = listLeft + listWidth
+        val listTop = yPos + top
+        val listBottom = listTop + listHeight
+        if (mouseX < listLeft || mouseX > listRight || mouseY < listTop || mouseY > listBottom) return false
 
         // Integer division drops a partly fitting slot; e.g. height 50 with slot 12 shows 4 rows.
         val itemsInView = listHeight / slotHeight
