@@ -42,16 +42,16 @@ class ScreenSkillGuide(
         val bgWidth = xSize
         val bgHeight = ySize
 
-        // These offsets centre the 256x240 background, e.g. a 480-wide screen gives i = 112.
-        val i: Int = (this.f_96543_ - bgWidth) / 2
-        val j: Int = (this.f_96544_ - bgHeight) / 2
+        // These offsets centre the 256x240 background, e.g. a 480-wide screen gives left = 112.
+        val left: Int = (this.f_96543_ - bgWidth) / 2
+        val top: Int = (this.f_96544_ - bgHeight) / 2
 
         // Only the first list that consumes the scroll gets it.
-        if (categoryList.mouseScrolled(i, j, x, y, delta)) {
+        if (categoryList.mouseScrolled(left, top, x, y, delta)) {
             return true
         }
 
-        if (guideList.mouseScrolled(i, j, x, y, delta)) {
+        if (guideList.mouseScrolled(left, top, x, y, delta)) {
             return true
         }
         return false

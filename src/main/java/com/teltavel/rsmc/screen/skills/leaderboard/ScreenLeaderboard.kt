@@ -30,11 +30,11 @@ class ScreenLeaderboard(
         val bgWidth = xSize
         val bgHeight = ySize
 
-        // Centres the 176x226 panel, e.g. a 400x300 screen gives i = 112 and j = 37.
-        val i: Int = (this.f_96543_ - bgWidth) / 2
-        val j: Int = (this.f_96544_ - bgHeight) / 2
+        // Centres the 176x226 panel, e.g. a 400x300 screen gives left = 112 and top = 37.
+        val left: Int = (this.f_96543_ - bgWidth) / 2
+        val top: Int = (this.f_96544_ - bgHeight) / 2
 
-        if (leaderboardList.mouseScrolled(i, j, x, y, delta)) {
+        if (leaderboardList.mouseScrolled(left, top, x, y, delta)) {
             return true
         }
         return false
