@@ -26,8 +26,6 @@ class ScreenItemInventory(private val containerItemInventory: ContainerItemInven
         RenderSystem.m_157427_ { GameRenderer.m_172817_() }
         RenderSystem.m_157429_(1f, 1f, 1f, 1f)
         RenderSystem.m_157456_(0, GUI_TEXTURE)
-        val guiLeft = this.guiLeft
-        val guiTop = this.guiTop
         m_93228_(poses, guiLeft, guiTop, 0, 0, this.xSize, this.ySize)
 
         val slots = containerItemInventory.itemStackInventory.slots

@@ -25,8 +25,6 @@ class ScreenPotionCrucible(private val crucible: ContainerCrucible, playerInvent
         RenderSystem.m_157427_ { GameRenderer.m_172817_() }
         RenderSystem.m_157429_(1.0F, 1.0F, 1.0F, 1.0F)
         RenderSystem.m_157456_(0, GUI_TEXTURE)
-        val guiLeft = this.guiLeft
-        val guiTop = this.guiTop
         m_93228_(poses, guiLeft, guiTop, 0, 0, xSize, ySize)
         // The bar piece comes from texture position (176, 0) and is 17 pixels tall. Its drawn
         // width grows with progress from the left edge at (76, 35).
