@@ -18,13 +18,11 @@ class LevelScriptDataMessage(
         override fun getMessageClass(): Class<LevelScriptDataMessage> { return messageClass }
 
         override fun encode(packet: LevelScriptDataMessage, buffer: FriendlyByteBuf) {
-            val jsonString = packet.scriptData
-            buffer.writeUtf(jsonString)
+            buffer.writeUtf(packet.scriptData)
         }
 
         override fun decode(buffer: FriendlyByteBuf): LevelScriptDataMessage {
-            val jsonString = buffer.readUtf()
-            return LevelScriptDataMessage(jsonString)
+            return LevelScriptDataMessage(buffer.readUtf())
         }
 
         override fun handleClient(packet: LevelScriptDataMessage) {

@@ -23,8 +23,7 @@ class SetInjectDrops(private val injectDrops: Boolean) {
              */
             override fun handleServer(packet: SetInjectDrops, player: ServerPlayer?) {
                 // A null player leaves everything unchanged.
-                val data = player?.rsmc
-                data?.injectDrops = packet.injectDrops
+                player?.rsmc?.injectDrops = packet.injectDrops
             }
         }
 }
