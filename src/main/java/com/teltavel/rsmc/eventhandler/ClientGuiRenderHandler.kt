@@ -163,7 +163,7 @@ object ClientGuiRenderHandler {
             -90,
             -51,
             color,
-            getPoints = { Math.ceil(prayer.prayerPoints.toDouble()).toInt() to prayer.maxPrayerPoints.toInt() }
+            getPoints = { Math.ceil(prayer.prayerPoints).toInt() to prayer.maxPrayerPoints.toInt() }
         )
     }
 
@@ -174,7 +174,7 @@ object ClientGuiRenderHandler {
             10,
             -40,
             -8454089,
-            getPoints = { Math.ceil(it.getRsmc().staminaPoints.toDouble()).toInt() to 100 }
+            getPoints = { Math.ceil(it.getRsmc().staminaPoints).toInt() to 100 }
         )
     }
 
@@ -190,7 +190,7 @@ object ClientGuiRenderHandler {
             -51,
             color,
             { percentage, _ -> "${percentage}%" },
-            { Math.ceil(it.getRsmc().specialEnergy.toDouble()).toInt() to 100 }
+            { Math.ceil(it.getRsmc().specialEnergy).toInt() to 100 }
         )
 
     }
