@@ -35,8 +35,7 @@ class Base64Texture(private val imageString:String, textureResourceLocation: Res
             if(texture != null) {
                 return resourceLocation
             }
-            val base64Texture = Base64Texture(base64Image, resourceLocation)
-            textureManager.m_118495_(resourceLocation, base64Texture)
+            textureManager.m_118495_(resourceLocation, Base64Texture(base64Image, resourceLocation))
             return resourceLocation
         }
     }

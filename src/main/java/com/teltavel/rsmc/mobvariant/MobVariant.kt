@@ -222,8 +222,8 @@ class MobVariant(
             val textureString = this.textureString ?: return null
             val textureManager = Minecraft.m_91087_().f_90987_
 
-            val shortHash = Hashing.sha1().hashUnencodedChars(textureString).toString()
-            val resourceLocation = ResourceLocation("rsmc", "mob_textures/${shortHash}")
+            val hash = Hashing.sha1().hashUnencodedChars(textureString).toString()
+            val resourceLocation = ResourceLocation("rsmc", "mob_textures/${hash}")
 
             val texture = textureManager.m_174786_(resourceLocation, null)
 
@@ -231,9 +231,7 @@ class MobVariant(
                 return resourceLocation
             }
 
-            val base64Texture = Base64Texture(textureString, resourceLocation)
-
-            textureManager.m_118495_(resourceLocation, base64Texture)
+            textureManager.m_118495_(resourceLocation, Base64Texture(textureString, resourceLocation))
 
             return resourceLocation
         }
