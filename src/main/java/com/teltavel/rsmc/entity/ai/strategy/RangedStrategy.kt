@@ -17,7 +17,7 @@ import net.minecraft.world.item.ItemStack
 class RangedStrategy(private val entity: Mob, private val weapon: ItemStack, private val movement: StrafeMovement) :
 
     CombatStrategy {
-    private val rangedAttackStrategy: AimingStrategy = TargetedProjectileHeading(entity)
+    private val heading: AimingStrategy = TargetedProjectileHeading(entity)
 
     /**
      * True only if the stack is a RangedWeapon, its equip requirements (if any) pass for this mob,
@@ -34,7 +34,7 @@ class RangedStrategy(private val entity: Mob, private val weapon: ItemStack, pri
     override fun canUse(target: LivingEntity) = canUseWeapon && !target.getRsmc().prayer.hasPrayer("ranged_protect")
 
     override fun attack(target: LivingEntity): Boolean {
-        return RangedWeaponHelper.useAttack(weapon, entity, entity.level, rangedAttackStrategy)
+        return RangedWeaponHelper.useAttack(weapon, entity, entity.level, heading)
     }
 
     /**
