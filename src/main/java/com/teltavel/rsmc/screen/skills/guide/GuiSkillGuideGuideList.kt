@@ -45,7 +45,7 @@ class GuiSkillGuideGuideList(
         }
         val guide = getGuides().getOrNull(index) ?: return
 
-        val (backgroundColor, borderColor1) = screenSkillGuide.skill.skillBase.colors
+        val (backgroundColor, borderStart) = screenSkillGuide.skill.skillBase.colors
 
         // Second border colour: the first one at half brightness, same alpha
         guide.tooltip.render(
@@ -55,8 +55,8 @@ class GuiSkillGuideGuideList(
             screenWidth,
             screenHeight,
             backgroundColor,
-            borderColor1,
-            (borderColor1 and 16711422) shr 1 or (borderColor1 and -16777216)
+            borderStart,
+            (borderStart and 16711422) shr 1 or (borderStart and -16777216)
         )
     }
 
