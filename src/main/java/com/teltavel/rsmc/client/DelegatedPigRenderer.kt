@@ -7,7 +7,7 @@ import net.minecraft.client.renderer.entity.PigRenderer
 import net.minecraft.resources.ResourceLocation
 import net.minecraft.world.entity.animal.Pig
 
-private class Del(context: EntityRendererProvider.Context) : PigRenderer(context) {
+private class DelegatedPigRenderer(context: EntityRendererProvider.Context) : PigRenderer(context) {
 
     override fun m_5478_(entity: Pig): ResourceLocation {
         // Uses the variant's texture when the pig has a variant with a texture, otherwise the
