@@ -25,14 +25,14 @@ internal fun KClass<*>.findMethod(
 ): Method? {
     // Only methods declared on this class are scanned, not inherited ones, and the first match in
     // reflection order wins.
-    for (it in this.java.declaredMethods) {
-        if (it.returnType == returns.java)
-            if (!Modifier.isPrivate(it.modifiers) && !Modifier.isStatic(it.modifiers))
+    for (method in this.java.declaredMethods) {
+        if (method.returnType == returns.java)
+            if (!Modifier.isPrivate(method.modifiers) && !Modifier.isStatic(method.modifiers))
                 // Parameter types must match exactly and in order; a subtype or supertype
                 // parameter does not count as a match.
-                if (it.parameterTypes.matches(param.map { it1 -> it1.java }.toTypedArray())) {
-                    LOGGER.info("using method ${it.name}")
-                    return it
+                if (method.parameterTypes.matches(param.map { paramType -> paramType.java }.toTypedArray())) {
+                    LOGGER.info("using method ${method.name}")
+                    return method
                 }
     }
     LOGGER.info("no matching method for ${param.contentToString()}")
