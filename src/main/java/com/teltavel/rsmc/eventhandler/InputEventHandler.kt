@@ -119,9 +119,9 @@ object InputEventHandler {
         } else {
             if (processState == ProcessState.KEY_TYPED) {
                 mc.f_91074_?.let { player ->
-                    typedIndex?.let { key ->
+                    typedIndex?.let { typed ->
                         inventoryIndex = player.m_150109_().f_35977_
-                        val index = minOf(key, 8)
+                        val index = minOf(typed, 8)
                         player.getRsmc().spellBook.updateIndex(index)
                     }
                 }
