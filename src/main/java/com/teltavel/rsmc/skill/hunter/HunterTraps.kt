@@ -37,11 +37,11 @@ object HunterTraps : StringValueDataManager<HunterTrap>("hunter", HunterTrap.Def
 
     override fun getDependencies(list: List<DataManager<*>>) = listOf(ItemVariants)
 
-    fun findMatchingTable(trapTrap: HunterTrapType, world: Level, pos: BlockPos): DropTable? {
+    fun findMatchingTable(trapType: HunterTrapType, world: Level, pos: BlockPos): DropTable? {
         // A biome without a registry key yields null and so no table, same as an unmatched key.
         val biome = world.m_204166_(pos).m_203543_().orElse(null) ?: return null
 
-        return tables[Key(trapTrap, biome)]
+        return tables[Key(trapType, biome)]
     }
 
     /**
