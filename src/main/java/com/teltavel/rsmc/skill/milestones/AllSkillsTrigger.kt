@@ -14,9 +14,9 @@ class AllSkillsTrigger(private val level: Int) : MilestoneTrigger {
      * it.
      */
     override fun shouldTrigger(entity: LivingEntity, skill: Skill): Boolean {
-        val oSkills = getRsmc(entity).skills
+        val skills = getRsmc(entity).skills
         // The triggering skill is ignored; the check reads the entity's stored skills instead.
-        return Skills.all { oSkills[it].currentLevel >= level }
+        return Skills.all { skills[it].currentLevel >= level }
     }
 
     override fun getBroadcastMessage(entity: LivingEntity, skill: Skill): TranslatableComponent {

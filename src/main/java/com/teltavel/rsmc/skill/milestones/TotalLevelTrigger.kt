@@ -10,9 +10,9 @@ class TotalLevelTrigger(private val level: Int) : MilestoneTrigger {
     override fun getMessage() = TranslatableComponent("info.milestone.total_level", level)
 
     override fun shouldTrigger(entity: LivingEntity, skill: Skill): Boolean {
-        val oSkills = getRsmc(entity).skills
+        val skills = getRsmc(entity).skills
         // Sums the current level of every skill, so three skills at 10, 20 and 20 give 50.
-        val totalLevel = Skills.sumOf { oSkills.getSkill(it).currentLevel }
+        val totalLevel = Skills.sumOf { skills.getSkill(it).currentLevel }
         // Only an exact match fires; passing over the threshold in a single gain skips it.
         return totalLevel == level
     }
