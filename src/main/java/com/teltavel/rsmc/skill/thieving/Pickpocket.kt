@@ -103,13 +103,12 @@ class Pickpocket (
         }
 
         val rng = attacker.m_21187_()
-        val skillData = attacker.getRsmc().skills[Skills.THIEVING]
-        val effectiveness = skillData.getEffectiveness(level)
-        val rawChance = baseChance
+        val skill = attacker.getRsmc().skills[Skills.THIEVING]
+        val effectiveness = skill.getEffectiveness(level)
         // For example, a base chance of 0.6 at effectiveness 0.5 gives 0.4 × 0.5 + 0.6 = 0.8.
-        val baseDiff = (1 - rawChance)
+        val baseDiff = (1 - baseChance)
         // Effectiveness scales the chance between the base chance and certain success
-        val threshold = baseDiff * effectiveness + rawChance
+        val threshold = baseDiff * effectiveness + baseChance
 
         // nextDouble lies in [0, 1), so a threshold of 1 or more never fails.
         if (rng.nextDouble() >= threshold)
