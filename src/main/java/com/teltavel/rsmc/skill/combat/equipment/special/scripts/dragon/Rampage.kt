@@ -10,10 +10,10 @@ class Rampage : SpecialAttackScript {
 	override fun onRightClick(entity: LivingEntity): Boolean {
 		val skills = entity.rsmc.skills
 
-		val levels = arrayOf(Skills.ATTACK, Skills.DEFENCE, Skills.RANGED, Skills.MAGIC)
+		val drainedSkills = arrayOf(Skills.ATTACK, Skills.DEFENCE, Skills.RANGED, Skills.MAGIC)
 
 		var sum = 0
-		levels.forEach {
+		drainedSkills.forEach {
 			// Each of the four skills loses 10% of its effective level, rounded down; a level of 9
 			// loses nothing.
 			val boostSize = (skills[it].effectiveLevel * 0.1).toInt()
