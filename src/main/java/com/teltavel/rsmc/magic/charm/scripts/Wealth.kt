@@ -18,11 +18,11 @@ class Wealth(val charges: Int, val threshold: Double, val luckIncrease: Float) :
 
 
     private fun onGroomDrops(context: CharmEventContext, event: GroomDropsEvent) {
-        val creature = context.entity
+        val wearer = context.entity
 
         // Higher power widens the chance: with threshold 0.25 and power 2, every roll passes
         // because nextDouble stays below 0.5.
-        if (creature.random.nextDouble() > threshold*context.power) return
+        if (wearer.random.nextDouble() > threshold*context.power) return
         // Drops whose item data marks them as groomable are stripped; if none matched, there is
         // nothing to announce.
         val removed = event.drops.removeAll { it.item.dropData.groom }
@@ -30,7 +30,7 @@ class Wealth(val charges: Int, val threshold: Double, val luckIncrease: Float) :
         // Only notify once per drop context
         if (event.context.groomed) return
 
-        creature.sendMessage(TranslatableComponent("info.charm.wealth_drops"), Util.NIL_UUID)
+        wearer.sendMessage(TranslatableComponent("info.charm.wealth_drops"), Util.NIL_UUID)
         event.context.groomed = true
     }
 
@@ -39,8 +39,8 @@ class Wealth(val charges: Int, val threshold: Double, val luckIncrease: Float) :
         // luck and charges untouched.
         if(event.source != DropSource.CASKET && event.source != DropSource.COMBAT && event.source != DropSource.PICKPOCKET) return
 
-        val creature = context.entity
-        if (creature.random.nextDouble() > threshold*context.power) return
+        val wearer = context.entity
+        if (wearer.random.nextDouble() > threshold*context.power) return
 
         event.luck += (luckIncrease * context.power).toFloat()
         // One charge is spent only when the luck roll succeeds, never for grooming.
