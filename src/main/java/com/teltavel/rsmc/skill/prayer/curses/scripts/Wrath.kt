@@ -13,7 +13,7 @@ class Wrath(private val multiplier: Double, private val radius: Double) : Prayer
     override fun onKilled(event: KillEvent.OnKilled) {
         val entity = event.entity
         val prayerLevel = entity.getRsmc().skills[Skills.PRAYER].currentLevel
-        val damage = (prayerLevel * multiplier).toDouble()
+        val damage = prayerLevel * multiplier
 
         // Players inside the inflated box are never hit.
         val entities = entity.level.getEntitiesOfClass(LivingEntity::class.java, entity.boundingBox.inflate(radius)) {
@@ -27,9 +27,9 @@ class Wrath(private val multiplier: Double, private val radius: Double) : Prayer
         }
         val weightSum = weights.values.sum()
 
-        weights.forEach { (t, u) ->
-            val dmg = u * damage / weightSum
-            t.hurt(IndirectEntityDamageSource("status_effect", entity, entity), dmg.toFloat())
+        weights.forEach { (target, weight) ->
+            val dmg = weight * damage / weightSum
+            target.hurt(IndirectEntityDamageSource("status_effect", entity, entity), dmg.toFloat())
         }
     }
 }
