@@ -126,7 +126,7 @@ class MagicSpell(
         world.playLocalSound(posX, posY, posZ, data.sound, SoundSource.MASTER, data.volume, data.getPitch(rand), false)
     }
 
-    fun doParticleEffect(world: Level, i: Double, j: Double, k: Double) {
+    fun doParticleEffect(world: Level, x: Double, y: Double, z: Double) {
         // With no particle colours, no particles are spawned.
         if (weightedColors.isEmpty()) return
 
@@ -138,9 +138,9 @@ class MagicSpell(
             weightedColors,
             num,
             world,
-            i,
-            j,
-            k,
+            x,
+            y,
+            z,
             this.size
         )
     }
