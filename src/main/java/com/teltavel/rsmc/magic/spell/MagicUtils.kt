@@ -125,14 +125,14 @@ object MagicUtils {
     }
 
     fun checkCooldowns(caster: LivingEntity, spell: MagicSpell): Boolean {
-        val weapon = caster.getRsmc().equipment.fightingStyle
+        val fightingStyle = caster.getRsmc().equipment.fightingStyle
 
         // The global delay shares the "lastAttack" key, so any recent attack also blocks casting.
-        if(checkCooldown(weapon, caster, spell.globalDelay, "lastAttack"))
+        if(checkCooldown(fightingStyle, caster, spell.globalDelay, "lastAttack"))
             return false
 
         // specific spell delay
-        if(checkCooldown(weapon, caster, spell.spellDelay, "lastSpell_${spell.name}"))
+        if(checkCooldown(fightingStyle, caster, spell.spellDelay, "lastSpell_${spell.name}"))
             return false
 
         return true
@@ -205,9 +205,9 @@ object MagicUtils {
 
         // direction from the caster's pitch and head yaw
         val vely = -sin(getRad(caster.m_146909_())).toFloat() * velocity
-        val f = cos(getRad(caster.m_146909_())).toFloat() * velocity
-        val velx = -sin(getRad(caster.f_20885_)).toFloat() * f
-        val velz = cos(getRad(caster.f_20885_)).toFloat() * f
+        val horizontal = cos(getRad(caster.m_146909_())).toFloat() * velocity
+        val velx = -sin(getRad(caster.f_20885_)).toFloat() * horizontal
+        val velz = cos(getRad(caster.f_20885_)).toFloat() * horizontal
 
         EntityLibrary.spell.m_20615_(world)?.run {
             magicSpell = spell
