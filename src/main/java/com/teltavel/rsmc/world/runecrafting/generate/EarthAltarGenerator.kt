@@ -61,11 +61,10 @@ object EarthAltarGenerator : AltarGeneratorWithAdditional(
             // This sits one block above the floor disc, on the first layer inside the cave.
             val pos = center.randomOffset(rand).m_142082_(0, GROUND_OFFSET + 1, 0)
             if (world.m_8055_(pos).m_60795_()) {
-                // This inner i shadows the loop counter. It clears a 3x3 area that is two blocks
-                // high around the post.
-                for (i in -1 until 2) {
-                    for (k in -1 until 2) {
-                        val loc = pos.m_142082_(i, 0, k)
+                // This clears a 3x3 area that is two blocks high around the post.
+                for (dx in -1 until 2) {
+                    for (dz in -1 until 2) {
+                        val loc = pos.m_142082_(dx, 0, dz)
                         world.m_7731_(loc, air, 2)
                         world.m_7731_(loc.m_7494_(), air, 2)
                     }
@@ -110,12 +109,12 @@ object EarthAltarGenerator : AltarGeneratorWithAdditional(
     }
 
     private fun BlockPos.randomOffset(rand: Random): BlockPos {
-        val a = rand.nextDouble() * 2 * PI
+        val angle = rand.nextDouble() * 2 * PI
         // The distance falls in [20, 29] because the upper bound is exclusive. toInt() truncates
         // toward zero, so the real offset can be up to one block shorter on each axis.
-        val d = rand.nextInt(MINIMUM_OFFSET, MAXIMUM_OFFSET)
-        val x = d * cos(a)
-        val z = d * sin(a)
+        val distance = rand.nextInt(MINIMUM_OFFSET, MAXIMUM_OFFSET)
+        val x = distance * cos(angle)
+        val z = distance * sin(angle)
         return m_142082_(x.toInt(), 0, z.toInt())
     }
 

@@ -64,11 +64,11 @@ object FireAltarGenerator : AltarGeneratorWithAdditional(
     }
 
     private fun BlockPos.randomOffset(rand: Random): BlockPos {
-        val a = rand.nextDouble() * 2 * PI
+        val angle = rand.nextDouble() * 2 * PI
         // The distance falls in [26, 39].
-        val d = rand.nextInt(MINIMUM_OFFSET, MAXIMUM_OFFSET)
-        val x = d * cos(a)
-        val z = d * sin(a)
+        val distance = rand.nextInt(MINIMUM_OFFSET, MAXIMUM_OFFSET)
+        val x = distance * cos(angle)
+        val z = distance * sin(angle)
         return m_142082_(x.toInt(), 0, z.toInt())
     }
 

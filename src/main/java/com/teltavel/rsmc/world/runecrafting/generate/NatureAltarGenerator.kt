@@ -37,26 +37,26 @@ object NatureAltarGenerator : AltarGeneratorWithAdditional(
         val stone = Blocks.f_50079_.m_49966_()
         for (i in 0 until 60) {
             // The distance here is limited to [15, 63], not the default of up to 127.
-            world.m_7731_(pos.randomOffset(rand, safe = 64), stone, 2)
+            world.m_7731_(pos.randomOffset(rand, maxDistance = 64), stone, 2)
         }
 
         // Pond
-        val w = Blocks.f_49990_.m_49966_()
-        val a = Blocks.f_50016_.m_49966_()
+        val water = Blocks.f_49990_.m_49966_()
+        val air = Blocks.f_50016_.m_49966_()
         // The half-sizes are 3 or 4, so the pond is a rectangle from 7x7 to 9x9.
-        val ir = rand.nextInt(3, 5)
-        val jr = rand.nextInt(3, 5)
+        val halfX = rand.nextInt(3, 5)
+        val halfZ = rand.nextInt(3, 5)
         // The centre is 20 to 31 blocks out and is lowered one block, so the water replaces the
         // top layer of ground.
-        val p = pos.randomOffset(rand, safe = 32, ground = 20).m_7495_()
-        for (i in -ir..ir) {
-            for (j in -jr..jr) {
-                val x = p.m_142082_(i, 0, j)
-                world.m_7731_(x, w, 2)
+        val pondCenter = pos.randomOffset(rand, maxDistance = 32, minDistance = 20).m_7495_()
+        for (i in -halfX..halfX) {
+            for (j in -halfZ..halfZ) {
+                val waterPos = pondCenter.m_142082_(i, 0, j)
+                world.m_7731_(waterPos, water, 2)
                 // Twenty blocks above each water block are cleared. This removes any trees or
                 // stone placed there earlier, so the pond has to be made last.
                 for (y in 1..20) {
-                    world.m_7731_(x.m_142082_(0, y, 0), a, 2)
+                    world.m_7731_(waterPos.m_142082_(0, y, 0), air, 2)
                 }
             }
         }
@@ -69,12 +69,12 @@ object NatureAltarGenerator : AltarGeneratorWithAdditional(
         layers.add(FlatLayerInfo(1, Blocks.f_50440_))
     }
 
-    private fun BlockPos.randomOffset(rand: Random, safe: Int = MAXIMUM_OFFSET, ground: Int = MINIMUM_OFFSET): BlockPos {
-        val a = rand.nextDouble() * 2 * PI
-        // The upper bound is exclusive, so the distance falls in [ground, safe - 1].
-        val d = rand.nextInt(ground, safe)
-        val x = d * cos(a)
-        val z = d * sin(a)
+    private fun BlockPos.randomOffset(rand: Random, maxDistance: Int = MAXIMUM_OFFSET, minDistance: Int = MINIMUM_OFFSET): BlockPos {
+        val angle = rand.nextDouble() * 2 * PI
+        // The upper bound is exclusive, so the distance falls in [minDistance, maxDistance - 1].
+        val distance = rand.nextInt(minDistance, maxDistance)
+        val x = distance * cos(angle)
+        val z = distance * sin(angle)
         return m_142082_(x.toInt(), 0, z.toInt())
     }
 
