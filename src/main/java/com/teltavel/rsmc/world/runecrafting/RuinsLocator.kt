@@ -46,10 +46,10 @@ object RuinsLocator{
 
     fun getRuinsCount(world: ServerLevel, block: Block): Int = world.getBlockPositions().getPositions(block).size
 
-    fun findRuinsForLevel(world: Level, key: Level): BlockPos?{
+    fun findRuinsForLevel(world: Level, runeLevel: Level): BlockPos?{
         // The level path minus "runecrafting/" gives the rune name, e.g. "runecrafting/air" looks
         // up "air".
-        val name = key.m_46472_().m_135782_().m_135815_().replace("runecrafting/", "")
+        val name = runeLevel.m_46472_().m_135782_().m_135815_().replace("runecrafting/", "")
 
         val runeKit = ItemLibrary.Rune[name] ?: return null
 
@@ -79,18 +79,18 @@ object RuinsLocator{
         if (positions.isEmpty()) {
             return null
         }
-        val histRemove = HashSet<BlockPos>()
+        val stale = HashSet<BlockPos>()
         val hits = HashSet<BlockPos>()
 
         // Stored positions that no longer hold the ruins block are dropped
         positions.forEach {
             when (world.m_8055_(it).m_60734_()) {
                block ->    hits.add(it)
-                else ->    histRemove.add(it)
+                else ->    stale.add(it)
             }
         }
        // Prunes stale entries so they are not checked again on later calls.
-       data.removeAll(block, histRemove)
+       data.removeAll(block, stale)
 
         // Compares squared distance, which orders points the same as true distance without a
         // square root; null when no position still holds the block.
