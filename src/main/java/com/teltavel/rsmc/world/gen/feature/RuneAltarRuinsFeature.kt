@@ -16,7 +16,7 @@ import net.minecraft.world.level.levelgen.feature.configurations.NoneFeatureConf
 
 class RuneAltarRuinsFeature(private val rune: RuneItemKit) : Feature<NoneFeatureConfiguration>(NoneFeatureConfiguration.f_67815_) {
     override fun m_142674_(context: FeaturePlaceContext<NoneFeatureConfiguration>): Boolean {
-        val type = RSMCConfig.runeAltarGenerationType.get() as GenerationType
+        val type = RSMCConfig.runeAltarGenerationType.get()
         val level = context.m_159774_() as WorldGenRegion
         val world = level.m_6018_()
         val origin = context.m_159777_()
@@ -28,7 +28,7 @@ class RuneAltarRuinsFeature(private val rune: RuneItemKit) : Feature<NoneFeature
             val count = RuinsLocator.getRuinsCount(world, rune.ruins)
             if (count >= 1) return false
         }
-        if (level.m_8055_(origin).m_60767_().let { m -> (m.m_76333_() && !m.m_76336_()) || m.m_76332_()})
+        if (level.m_8055_(origin).m_60767_().let { material -> (material.m_76333_() && !material.m_76336_()) || material.m_76332_()})
             return false
         if (!level.m_8055_(origin.m_7495_()).m_60767_().m_76333_())
             return false
@@ -74,9 +74,9 @@ class RuneAltarRuinsFeature(private val rune: RuneItemKit) : Feature<NoneFeature
             val ground = world.m_5452_(Heightmap.Types.OCEAN_FLOOR_WG, pos)
             // Averaging two draws in 0..height favours middle heights. With height 3, draws 1 and
             // 2 give (1+2)/2 = 1 block. A result of 0 places no post.
-            val rand = (random.nextInt(height + 1) + random.nextInt(height + 1)) / 2
+            val postHeight = (random.nextInt(height + 1) + random.nextInt(height + 1)) / 2
 
-            for (y in 0 until rand) {
+            for (y in 0 until postHeight) {
                 world.m_7731_(ground.m_6630_(y), stone, 2)
             }
         }
