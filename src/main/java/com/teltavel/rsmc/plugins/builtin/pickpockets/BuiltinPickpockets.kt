@@ -26,11 +26,11 @@ internal val shepherdTable get() = arrayOf(Items.SHEARS, Items.MUTTON)
 internal val fletcherTable get() = arrayOf(ItemLibrary.item_arrowshaft.get(), ItemLibrary.item_bowstring.get(), Items.FEATHER)
 
 /** The mason's sub-tables: stone, and the mason's tools. */
-internal val masonTable1: DropTables.Builder.() -> Unit = {
+internal val masonStones: DropTables.Builder.() -> Unit = {
     weighted(Blocks.f_50652_, 1f)
     weighted(Blocks.STONE, 1f)
 }
-internal val masonTable2: DropTables.Builder.() -> Unit = {
+internal val masonTools: DropTables.Builder.() -> Unit = {
     weighted(ItemLibrary.item_chisel.get(), 1f)
     weighted(ItemLibrary.item_hammer_stone.get(), 1f)
 }

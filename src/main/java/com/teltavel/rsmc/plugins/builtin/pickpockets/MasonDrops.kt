@@ -9,6 +9,6 @@ import com.teltavel.rsmc.library.item.ItemLibrary
  */
 internal val MasonDrops = buildDropTable {
     weighted(ItemLibrary.item_gold_coin.get().drops(30, 75), 50F)
-    weighted(dropTable(masonTable1), 25F)
-    weighted(dropTable(masonTable2), 5F)
+    weighted(dropTable(masonStones), 25F)
+    weighted(dropTable(masonTools), 5F)
 }
