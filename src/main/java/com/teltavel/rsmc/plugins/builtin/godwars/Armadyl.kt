@@ -61,12 +61,12 @@ class Armadyl : BuiltinPlugin {
                 }, weight = 1F)
                 weighted(ItemLibrary.Metal.steel.dart.drops(91, 101), weight = 8F)
 
-                val ranges = listOf(
+                val runes = listOf(
                     ItemLibrary.Rune.air,
                     ItemLibrary.Rune.fire
                 ).map { it.rune.drops() }
                 // Air and fire share one weight of 8.
-                weighted(ranges.drops(10, 15), weight = 8F)
+                weighted(runes.drops(10, 15), weight = 8F)
 
                 weighted(ItemLibrary.Fish.shark.cooked.drops(2), weight = 8F)
                 weighted(ItemLibrary.Fish.monkfish.cooked.drops(3), weight = 8F)
