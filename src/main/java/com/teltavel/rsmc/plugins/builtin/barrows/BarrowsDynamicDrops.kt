@@ -48,11 +48,11 @@ class BarrowsDynamicDrops(val rewards: List<DynamicBarrowsDrop>) : DropGenerator
         }
         // Width of the rp range, counted inclusively. Both the weight and the count scale within
         // it and stop growing past max rp.
-        val d = reward.max.rp - reward.min.rp + 1
-        val weight = min(unlock, d)
+        val span = reward.max.rp - reward.min.rp + 1
+        val weight = min(unlock, span)
         val minCount = reward.min.count
-        val per = (reward.max.count - minCount).toDouble() / d
-        // Example: min (100 rp, 1), max (199 rp, 11), rp 150 gives d 100, per 0.1, weight 50 and
+        val per = (reward.max.count - minCount).toDouble() / span
+        // Example: min (100 rp, 1), max (199 rp, 11), rp 150 gives span 100, per 0.1, weight 50 and
         // counts 1 to 6. At rp 500 the weight caps at 100 and the counts are 1 to 11.
         val maxCount = (weight * per).toInt() + minCount
         return WeightedObject(
@@ -66,7 +66,7 @@ class BarrowsDynamicDrops(val rewards: List<DynamicBarrowsDrop>) : DropGenerator
         // Example: base 1500, cap 1000, 5 kills, 2 bonus points gives 1010. A missing key fails
         // the Number cast and throws.
         val potentialBase =
-            (min((barrows["basePotential"] as Number).toInt(), potentialCap)).toInt()
+            min((barrows["basePotential"] as Number).toInt(), potentialCap)
         return potentialBase + (barrows["killCount"] as Number).toInt() * bonusPoints
     }
 
