@@ -633,8 +633,8 @@ class BuiltinTreasureTrails : BuiltinPlugin {
         val staff = ItemLibrary.item_elemental_staff.get() as ItemElementalStaff
         ItemLibrary.Rune.elemental
             .map { arrayOf(it) }
-            .forEach { lib ->
-                val item = staff.getItem(wood, *lib)
+            .forEach { runes ->
+                val item = staff.getItem(wood, *runes)
                 // The stack is marked unbreakable before it is added, so the table holds the
                 // unbreakable version.
                 item.setUnbreakable(true)
@@ -743,10 +743,9 @@ class BuiltinTreasureTrails : BuiltinPlugin {
         tiers.forEachIndexed { index, difficulty ->
             val name = difficulty.capitalize()
 
-            val amount = index * 10
             // level runs from 20 for beginner to 70 for master, for example medium is 2 * 10 + 20
             // = 40.
-            val level = amount + 20
+            val level = index * 10 + 20
 
             add(
                 Clue(
