@@ -6,6 +6,7 @@ import com.teltavel.rsmc.treasuretrails.ClueScript
 import com.teltavel.rsmc.util.inventory.PlayerInventoryManager
 import net.minecraft.nbt.ListTag
 import net.minecraft.nbt.StringTag
+import net.minecraft.nbt.Tag
 import net.minecraft.network.chat.TextComponent
 import net.minecraft.network.chat.TranslatableComponent
 import net.minecraft.resources.ResourceLocation
@@ -36,11 +37,11 @@ class RandomItems(val level: Int, val min: Int, val max: Int) : ClueScript {
             entity.sendMessage(TranslatableComponent("info.clue.items", TextComponent(names)), net.minecraft.Util.NIL_UUID)
             return false
         }
-        val list = data.getList("items", 8)
+        val list = data.getList("items", Tag.TAG_STRING.toInt())
         val items = (0 until list.size).mapNotNull { ForgeRegistries.ITEMS.getValue(ResourceLocation(list.getString(it))) }
         val player = entity as? Player ?: return false
         val inv = PlayerInventoryManager(player)
-        if (items.groupingBy { it }.eachCount().any { (item, n) -> inv.getCount { it.item == item } < n }) {
+        if (items.groupingBy { it }.eachCount().any { (item, needed) -> inv.getCount { it.item == item } < needed }) {
             entity.sendMessage(TranslatableComponent("info.clue.missing_items"), net.minecraft.Util.NIL_UUID)
             return false
         }
