@@ -218,10 +218,10 @@ class BuiltinDropTables : BuiltinPlugin {
     private fun <K : ItemKit, T : KitSystem<K>> DropTables.make(name: String, kits: T, item: K.() -> Item) {
         name {
             // earlier kits in the system get a higher weight
-            var i = kits.count() * 2 + 1
+            var weight = kits.count() * 2 + 1
             for (kit in kits) {
-                weighted(kit.item().drops(), i.toFloat())
-                i -= 2
+                weighted(kit.item().drops(), weight.toFloat())
+                weight -= 2
             }
         }
     }
