@@ -204,10 +204,10 @@ object MagicUtils {
         val velocity = projectileData.velocity
 
         // direction from the caster's pitch and head yaw
-        val vely = -sin(getRad(caster.m_146909_())).toFloat() * velocity
-        val horizontal = cos(getRad(caster.m_146909_())).toFloat() * velocity
-        val velx = -sin(getRad(caster.f_20885_)).toFloat() * horizontal
-        val velz = cos(getRad(caster.f_20885_)).toFloat() * horizontal
+        val vely = -sin(getRad(caster.m_146909_())) * velocity
+        val horizontal = cos(getRad(caster.m_146909_())) * velocity
+        val velx = -sin(getRad(caster.f_20885_)) * horizontal
+        val velz = cos(getRad(caster.f_20885_)) * horizontal
 
         EntityLibrary.spell.m_20615_(world)?.run {
             magicSpell = spell
@@ -224,9 +224,9 @@ object MagicUtils {
                 )
             )
             m_20256_(Vec3(
-                velx.toDouble(),
-                vely.toDouble(),
-                velz.toDouble()
+                velx,
+                vely,
+                velz
             ))
 
             world.m_7967_(this)
