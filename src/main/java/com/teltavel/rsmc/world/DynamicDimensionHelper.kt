@@ -56,7 +56,7 @@ object DynamicDimensionHelper {
         if (level == null) {
             level = createAndRegisterLevelAndDimension(server, map, worldKey, dimensionFactory)
         }
-        return level as ServerLevel
+        return level
     }
 
     fun levelExists(server: MinecraftServer, worldKey: ResourceKey<Level>): Boolean {
