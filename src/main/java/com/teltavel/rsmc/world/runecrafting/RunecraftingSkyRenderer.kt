@@ -33,15 +33,15 @@ class RunecraftingSkyRenderer(private val hasStars: Boolean) : ISkyRenderHandler
         /** Four corners per star: small squares on a sphere around the camera, facing it. */
         private val STARS: List<FloatArray> = Random(STAR_COUNT.toLong()).let { rand ->
             (0 until STAR_COUNT).flatMap {
-                val d = FloatArray(3) { rand.nextFloat() * 2f - 1f }
-                val length = sqrt(d[0] * d[0] + d[1] * d[1] + d[2] * d[2]).coerceAtLeast(0.01f)
-                val c = d.map { it / length * SKY_RADIUS }
+                val direction = FloatArray(3) { rand.nextFloat() * 2f - 1f }
+                val length = sqrt(direction[0] * direction[0] + direction[1] * direction[1] + direction[2] * direction[2]).coerceAtLeast(0.01f)
+                val center = direction.map { it / length * SKY_RADIUS }
                 val size = 0.15f + rand.nextFloat() * 0.1f
                 // Two directions across the square, both square to the line of sight.
-                val u = normal(if (kotlin.math.abs(c[1]) < 90f) floatArrayOf(-c[2], 0f, c[0]) else floatArrayOf(1f, 0f, 0f), size)
-                val v = normal(floatArrayOf(c[1] * u[2] - c[2] * u[1], c[2] * u[0] - c[0] * u[2], c[0] * u[1] - c[1] * u[0]), size)
+                val u = normal(if (kotlin.math.abs(center[1]) < 90f) floatArrayOf(-center[2], 0f, center[0]) else floatArrayOf(1f, 0f, 0f), size)
+                val v = normal(floatArrayOf(center[1] * u[2] - center[2] * u[1], center[2] * u[0] - center[0] * u[2], center[0] * u[1] - center[1] * u[0]), size)
                 listOf(-1f to -1f, 1f to -1f, 1f to 1f, -1f to 1f).map { (a, b) ->
-                    FloatArray(3) { i -> c[i] + a * u[i] + b * v[i] }
+                    FloatArray(3) { i -> center[i] + a * u[i] + b * v[i] }
                 }
             }
         }
