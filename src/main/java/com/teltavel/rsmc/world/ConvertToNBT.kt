@@ -77,8 +77,8 @@ private fun getBlockEntities(from: CompoundTag): Map<ListTag, CompoundTag> {
 
 private fun convertBlockData(from: CompoundTag, to: CompoundTag, blockEntities: Map<ListTag, CompoundTag>, length: Int, width: Int) {
     val blocksList = ListTag()
-    val bs = readVarInts(from.m_128463_("BlockData"))
-    bs.forEachIndexed { index, b ->
+    val paletteIds = readVarInts(from.m_128463_("BlockData"))
+    paletteIds.forEachIndexed { index, paletteId ->
         val x = (index % (width * length)) % width
         val y = index / length / width
         val z = (index % (width * length)) / width
@@ -88,7 +88,7 @@ private fun convertBlockData(from: CompoundTag, to: CompoundTag, blockEntities: 
 
         val tag = CompoundTag()
         tag.m_128365_("pos", posList)
-        tag.m_128405_("state", b)
+        tag.m_128405_("state", paletteId)
         // Lookup works by list equality, so the block-entity position list must hold the same
         // three ints in the same order as posList.
         blockEntities[posList]?.let { tag.m_128365_("nbt", it) }
