@@ -26,7 +26,7 @@ class ClueDifficulty(
      * reward.
      */
     val dropPickers = listOf(DropPicker(object : DropListProvider {
-        override fun getDrops(it: DropTableContext): List<WeightedObject<Drop>> {
+        override fun getDrops(context: DropTableContext): List<WeightedObject<Drop>> {
             return listOf(WeightedObject(reward, 1f))
         }
     }))
