@@ -32,8 +32,8 @@ class Region(
     /**
      * Bounds are inclusive on every axis.
      */
-    fun contains(i: Double, j: Double, k: Double): Boolean {
-        return x.contains(i) && y.contains(j) && z.contains(k)
+    fun contains(posX: Double, posY: Double, posZ: Double): Boolean {
+        return x.contains(posX) && y.contains(posY) && z.contains(posZ)
     }
 
     fun contains(vec: Vec3): Boolean {
