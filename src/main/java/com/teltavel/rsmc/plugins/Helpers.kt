@@ -38,7 +38,7 @@ fun Component.getKeyOrString(): String = (this as? TranslatableComponent)?.key ?
 
 /** The properties' names and values, leaving out null values. */
 fun propMap(vararg properties: KProperty0<*>): Map<String, Any> =
-    properties.mapNotNull { p -> p.get()?.let { p.name to it } }.toMap()
+    properties.mapNotNull { property -> property.get()?.let { property.name to it } }.toMap()
 
 fun Map<String, MapSkillDef>.resolve(): SkillRequirements =
     SkillRequirements().also { out -> forEach { (key, def) -> def.required(key, out) } }
