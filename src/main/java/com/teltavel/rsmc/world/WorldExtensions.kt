@@ -31,7 +31,7 @@ fun Level.getSpawn() = BlockPos(levelData.xSpawn, levelData.ySpawn, levelData.zS
 /** Whether the ground at pos can grow plantable with height free blocks above it. */
 fun LevelAccessor.canSustainPlant(pos: BlockPos, plantable: IPlantable, height: Int): Boolean =
     m_8055_(pos).canSustainPlant(this, pos, Direction.UP, plantable) &&
-        (1..height).all { m_8055_(pos.m_6630_(it)).let { s -> s.m_60795_() || s.m_60767_().m_76336_() } }
+        (1..height).all { m_8055_(pos.m_6630_(it)).let { state -> state.m_60795_() || state.m_60767_().m_76336_() } }
 
 /** Sets the state at pos only if the block there is air. */
 fun LevelAccessor.setIfAir(pos: BlockPos, state: BlockState) {
