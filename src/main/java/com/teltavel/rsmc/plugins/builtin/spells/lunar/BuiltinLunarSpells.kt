@@ -82,11 +82,11 @@ class BuiltinLunarSpells : BuiltinPlugin {
      * Adds the three poison-curing spells. They share the same sound and the same 2:3:5 weighted
      * green palette, so a change to one palette should usually be copied to the other two.
      */
-    private fun curePoison(curePoison: MagicSpells) {
+    private fun curePoison(spells: MagicSpells) {
         // Cure Other is one of the few spells here built with a SpellProjectileData rather than
         // null. Its effect reaches another player through a projectile, which matches its
         // description of targeting a sneaking player.
-        curePoison.add(
+        spells.add(
             MagicSpell(
                 "cureOther",
                 TextComponent("Cure Other"),
@@ -132,7 +132,7 @@ class BuiltinLunarSpells : BuiltinPlugin {
 
         // Cure Me passes null for the projectile data because its description speaks only of the
         // caster's own poison.
-        curePoison.add(
+        spells.add(
             MagicSpell(
                 "cureMe",
                 TextComponent("Cure Me"),
@@ -173,7 +173,7 @@ class BuiltinLunarSpells : BuiltinPlugin {
 
         // The 3.0 passed to CureGroup is the script's only argument here, and the description
         // speaks of nearby players. Keep the description in step if this value changes.
-        curePoison.add(
+        spells.add(
             MagicSpell(
                 "cureGroup",
                 TextComponent("Cure Group"),
@@ -219,10 +219,10 @@ class BuiltinLunarSpells : BuiltinPlugin {
      * Adds the area farming spells. All three use a single solid-green colour entry, so the
      * weighted palette has just one choice.
      */
-    private fun farming(farming: MagicSpells) {
+    private fun farming(spells: MagicSpells) {
         // Geomancy receives 5.0 where the other farming scripts receive 3.0. The description only
         // says "nearby", so the text does not need to change if this value does.
-        farming.add(
+        spells.add(
             MagicSpell(
                 "geomancy",
                 TextComponent("Geomancy"),
@@ -262,7 +262,7 @@ class BuiltinLunarSpells : BuiltinPlugin {
         )
 
         // Cure Plant has only two rune costs, unlike the three-rune spells around it.
-        farming.add(
+        spells.add(
             MagicSpell(
                 "curePlant",
                 TextComponent("Cure Plant"),
@@ -301,7 +301,7 @@ class BuiltinLunarSpells : BuiltinPlugin {
         )
 
         // Fertile Soil has the highest requirement values among the farming spells.
-        farming.add(
+        spells.add(
             MagicSpell(
                 "fertileSoil",
                 TextComponent("Fertile Soil"),
@@ -345,10 +345,10 @@ class BuiltinLunarSpells : BuiltinPlugin {
      * Adds the spells that pass energy or health to other players. All three share the dark and
      * bright red palette with equal weights of 1:1.
      */
-    private fun healing(healing: MagicSpells) {
+    private fun healing(spells: MagicSpells) {
         // Like Cure Other, Energy Transfer carries projectile data, because it acts on a single
         // target player.
-        healing.add(
+        spells.add(
             MagicSpell(
                 "energyTransfer",
                 TextComponent("Energy Transfer"),
@@ -393,7 +393,7 @@ class BuiltinLunarSpells : BuiltinPlugin {
 
         // The 0.75 passed to HealOther matches the "up to 75%" in its description. If either one
         // changes, update the other so the tooltip stays accurate.
-        healing.add(
+        spells.add(
             MagicSpell(
                 "healOther",
                 TextComponent("Heal Other"),
@@ -441,7 +441,7 @@ class BuiltinLunarSpells : BuiltinPlugin {
         // HealGroup takes two values. The second, 0.75, matches the "up to 75%" in the
         // description. The first, 3.0, is the same value CureGroup receives. Keep both
         // descriptions in step with these numbers.
-        healing.add(
+        spells.add(
             MagicSpell(
                 "healGroup",
                 TextComponent("Heal Group"),
@@ -487,10 +487,10 @@ class BuiltinLunarSpells : BuiltinPlugin {
      * Adds the item-conversion and utility spells. Several of them pass a numeric amount to their
      * script that the description repeats. These values must be edited together with the text.
      */
-    private fun misc(misc: MagicSpells) {
+    private fun misc(spells: MagicSpells) {
         // Humidify uses a different sound event from every other spell in this book. It also uses
         // 36 where most spells use 60.
-        misc.add(
+        spells.add(
             MagicSpell(
                 "humidify",
                 TextComponent("Humidify"),
@@ -529,7 +529,7 @@ class BuiltinLunarSpells : BuiltinPlugin {
 
         // The 8.0 given to SpinFlax matches "Converts 8 flax" in the description. Changing one
         // without the other makes the tooltip wrong.
-        misc.add(
+        spells.add(
             MagicSpell(
                 "spinFlax",
                 TextComponent("Spin Flax"),
@@ -572,7 +572,7 @@ class BuiltinLunarSpells : BuiltinPlugin {
 
         // SuperglassMake receives 16.0, a number its description does not mention, so that value
         // can change without touching the text.
-        misc.add(
+        spells.add(
             MagicSpell(
                 "superglassMake",
                 TextComponent("Superglass Make"),
@@ -615,7 +615,7 @@ class BuiltinLunarSpells : BuiltinPlugin {
 
         // Tan Leather, String Jewelry and Plank Make share the same brown 5:3:2 palette and the 36
         // value used by Humidify.
-        misc.add(
+        spells.add(
             MagicSpell(
                 "tanLeather",
                 TextComponent("Tan Leather"),
@@ -658,7 +658,7 @@ class BuiltinLunarSpells : BuiltinPlugin {
 
         // String Jewelry's script takes no arguments, so no amount here needs to match its
         // description.
-        misc.add(
+        spells.add(
             MagicSpell(
                 "stringJewelry",
                 TextComponent("String Jewelry"),
@@ -698,7 +698,7 @@ class BuiltinLunarSpells : BuiltinPlugin {
         )
 
         // PlankMake receives 5.0, which the description does not mention.
-        misc.add(
+        spells.add(
             MagicSpell(
                 "plankMake",
                 TextComponent("Plank Make"),
@@ -740,7 +740,7 @@ class BuiltinLunarSpells : BuiltinPlugin {
         )
 
         // Charge Jewelry has only two rune costs, and its palette is a single purple entry.
-        misc.add(
+        spells.add(
             MagicSpell(
                 "chargeJewelry",
                 TextComponent("Charge Jewelry"),
