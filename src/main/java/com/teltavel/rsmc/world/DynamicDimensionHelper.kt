@@ -43,7 +43,7 @@ object DynamicDimensionHelper {
             Executor::class.java
         )
 
-    private val anvilConverterForAnvilFileField =
+    private val storageAccessField =
         getInstanceField(
             MinecraftServer::class.java,
             LevelStorageAccess::class.java
@@ -72,7 +72,7 @@ object DynamicDimensionHelper {
     ): ServerLevel {
         val chunkListener = chunkStatusUpdateListenerField(server).m_9620_(11)
         val executor = backgroundExecutorField(server)
-        val levelSave = anvilConverterForAnvilFileField(server)
+        val levelSave = storageAccessField(server)
         val overworld = server.m_129880_(Level.f_46428_)!!
 
         val levelStemKey = ResourceKey.m_135785_(Registry.f_122820_, levelKey.m_135782_())
