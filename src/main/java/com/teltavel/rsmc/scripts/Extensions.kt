@@ -37,9 +37,9 @@ fun <T : BaseScript> T.toDef(): ScriptDef {
 fun KClass<out BaseScript>.findScriptBaseType(): KClass<out BaseScript> {
 
     // A class with no supertypes counts as its own base type.
-    val superInterface = this.supertypes.firstOrNull()?.classifier ?: return this
+    val superType = this.supertypes.firstOrNull()?.classifier ?: return this
 
-    return when (superInterface) {
+    return when (superType) {
         // we found the super type
         BaseScript::class -> {
             this
@@ -50,7 +50,7 @@ fun KClass<out BaseScript>.findScriptBaseType(): KClass<out BaseScript> {
         }
         // keep going
         else -> {
-            (superInterface as KClass<out BaseScript>).findScriptBaseType()
+            (superType as KClass<out BaseScript>).findScriptBaseType()
         }
     }
 
