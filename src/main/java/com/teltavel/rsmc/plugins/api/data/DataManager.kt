@@ -43,8 +43,7 @@ abstract class DataManager<T : Any>(val key: String, val defClass: KClass<out Pl
  * argument is RSMCPlugins.sharedProperties.
  */
 fun <M : DataManager<*>> M.builtin(block: M.(Map<String, Any>) -> Unit) {
-    val manager = this
-    BuiltinBlocks.add { block(manager, com.teltavel.rsmc.plugins.RSMCPlugins.sharedProperties) }
+    BuiltinBlocks.add { block(this, com.teltavel.rsmc.plugins.RSMCPlugins.sharedProperties) }
 }
 
 @JvmName("builtinIn")
