@@ -36,16 +36,16 @@ class TrackedSlayerAssignment (
         }
         
         // For example, 12 remaining of a task named "Goblins" shows "12 Goblins".
-        val topString = TextComponent("${assignment.remaining} ${task.displayName}")
+        val topLine = TextComponent("${assignment.remaining} ${task.displayName}")
         
-        val botString = TranslatableComponent("gui.overlay.slayer.points", assignment.rewardPoints)
+        val bottomLine = TranslatableComponent("gui.overlay.slayer.points", assignment.rewardPoints)
         
         // The backdrop is 80 wide and ends at yOffset + 24, which fits two text rows drawn at 4
         // and 14 below yOffset.
         GuiUtils.drawGradientRect(poses.m_85850_().m_85861_(), 0, START_X, START_X + yOffset, 80, (yOffset + 22) + 2, 0x40000000, 0x40000000)
 
-        font.m_92763_(poses, topString, 4f, 4f + yOffset, 0xffffff)
-        font.m_92763_(poses, botString, 4f, 14f + yOffset, 0xffffff)
+        font.m_92763_(poses, topLine, 4f, 4f + yOffset, 0xffffff)
+        font.m_92763_(poses, bottomLine, 4f, 14f + yOffset, 0xffffff)
     }
     
     private fun renderNoTask (
@@ -54,12 +54,12 @@ class TrackedSlayerAssignment (
         yOffset: Int,
     )
     {
-        val topString = TranslatableComponent("gui.overlay.slayer.no_assignment")
+        val topLine = TranslatableComponent("gui.overlay.slayer.no_assignment")
         
         GuiUtils.drawGradientRect(poses.m_85850_().m_85861_(), 0, START_X, START_X + yOffset, 80, (yOffset + 22) + 2, 0x40000000, 0x40000000)
 
         // A single line drawn at 8 sits roughly centred in the same 24-high backdrop.
-        font.m_92763_(poses, topString, 4f, 8f + yOffset, 0xffffff)
+        font.m_92763_(poses, topLine, 4f, 8f + yOffset, 0xffffff)
     }
     
     companion object
