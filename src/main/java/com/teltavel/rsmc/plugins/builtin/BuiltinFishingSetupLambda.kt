@@ -18,7 +18,7 @@ import net.minecraft.world.item.ItemStack
 import net.minecraft.world.level.block.Blocks
 
 internal object BuiltinFishingSetupLambda : (FishingRecipes, Map<String, Any?>) -> Unit {
-    override fun invoke(builtin: FishingRecipes, it: Map<String, Any?>) = run {
+    override fun invoke(builtin: FishingRecipes, properties: Map<String, Any?>) = run {
         // A level 0 requirement lets any player qualify while still granting 1.0 experience. It is
         // shared by the seaweed and leather entries.
         val req1exp = SkillRequirements().require(Skills.FISHING, 0, 1.0)

@@ -9,7 +9,7 @@ import net.minecraft.network.chat.TranslatableComponent
  * the book starts with no prayers.
  */
 internal object BuiltinAncientCursesSetupLambda : (PrayerBooks, Map<String, Any?>) -> Unit {
-    override fun invoke(builtin: PrayerBooks, it: Map<String, Any?>) {
+    override fun invoke(builtin: PrayerBooks, properties: Map<String, Any?>) {
         builtin["ancientCurses"] = PrayerBook(
             "ancientCurses",
             TranslatableComponent("gui.prayer_book.curses"),
