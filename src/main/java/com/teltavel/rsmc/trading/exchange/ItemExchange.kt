@@ -60,13 +60,13 @@ object ItemExchange {
         for (other in candidates) {
             if (offer.count <= 0) break
             val (buy, sell) = if (offer.type == ExchangeType.BUY) offer to other else other to offer
-            val n = min(buy.count, sell.count)
-            buy.count -= n
-            sell.count -= n
-            pendingItems.getOrPut(buy.owner, ::mutableListOf) += buy.item.copy().also { it.count = n }
-            pendingGold.merge(sell.owner, n * sell.coins, Int::plus)
+            val traded = min(buy.count, sell.count)
+            buy.count -= traded
+            sell.count -= traded
+            pendingItems.getOrPut(buy.owner, ::mutableListOf) += buy.item.copy().also { it.count = traded }
+            pendingGold.merge(sell.owner, traded * sell.coins, Int::plus)
             // The buyer held its own price; the difference to the seller's goes back.
-            pendingGold.merge(buy.owner, n * (buy.coins - sell.coins), Int::plus)
+            pendingGold.merge(buy.owner, traded * (buy.coins - sell.coins), Int::plus)
             if (other.count <= 0) offers -= other
         }
     }
