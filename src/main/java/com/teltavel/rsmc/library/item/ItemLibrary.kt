@@ -18,7 +18,6 @@ import com.teltavel.rsmc.data.RSMCEquipmentSlot
 import com.teltavel.rsmc.item.ItemBirdNest
 import com.teltavel.rsmc.item.ItemCape
 import com.teltavel.rsmc.item.ItemClueScroll
-import com.teltavel.rsmc.item.ItemElementalStaff
 import com.teltavel.rsmc.item.ItemExperienceLamp
 import com.teltavel.rsmc.item.ItemFishingBase
 import com.teltavel.rsmc.item.ItemJewelry
@@ -547,7 +546,7 @@ object ItemLibrary : Library<Item>() {
     object CombinationStaves {
         /** A staff of fire and water in [wood]. */
         fun steam(wood: WoodItemKit): ItemStack =
-            (item_elemental_staff.get() as ItemElementalStaff).getItem(wood, Rune.fire, Rune.water)
+            item_elemental_staff.get().getItem(wood, Rune.fire, Rune.water)
     }
 
     /** The barrows tools: the five tools of ancient metal, at level 70. */

@@ -1,8 +1,5 @@
 package com.teltavel.rsmc.library.item
 
-import com.teltavel.rsmc.block.BlockAnvil
-import com.teltavel.rsmc.block.BlockSmelter
-import com.teltavel.rsmc.block.BlockUtility
 import com.teltavel.rsmc.item.ItemAmmo
 import com.teltavel.rsmc.item.ItemFishingBase
 import com.teltavel.rsmc.item.ItemHammer
@@ -66,10 +63,8 @@ object PouchChecks {
     fun smithing(it: ItemStack): Boolean {
         val item = it.m_41720_()
         return when {
-            // These casts throw ClassCastException if the registered block is not of the expected
-            // class.
-            item == (ItemLibrary.block_smelter.get() as BlockSmelter).m_5456_() -> true
-            item == (ItemLibrary.block_smithing_anvil.get() as BlockAnvil).m_5456_() -> true
+            item == ItemLibrary.block_smelter.get().m_5456_() -> true
+            item == ItemLibrary.block_smithing_anvil.get().m_5456_() -> true
             // Hammers, bars and links are accepted for every metal in the library.
             ItemLibrary.Metal.any { item == it.hammer }
                     || ItemLibrary.Metal.any { item == it.bar }
@@ -194,7 +189,7 @@ object PouchChecks {
             it.m_41720_() is ItemHerbGrimy -> true
             it.m_41720_() == ItemLibrary.item_empty_vial.get() -> true
             it.m_41720_() is ItemPotion -> true
-            it.m_41720_() == (ItemLibrary.block_potion_crucible.get() as BlockUtility<*>).m_5456_() -> true
+            it.m_41720_() == ItemLibrary.block_potion_crucible.get().m_5456_() -> true
             else -> false
         }
     }

@@ -1,7 +1,5 @@
 package com.teltavel.rsmc.library.itemgroup
 
-import com.teltavel.rsmc.item.ItemElementalStaff
-import com.teltavel.rsmc.item.ItemJewelry
 import com.teltavel.rsmc.item.getStack
 import com.teltavel.rsmc.item.plugin.variant.ItemVariants
 import com.teltavel.rsmc.library.item.ItemLibrary
@@ -42,13 +40,13 @@ object ItemGroups {
   )
 
   /**
-   * The staff and amulet icons cast the registered item to its own class to build a stack from two
+   * The staff and amulet icons each build a stack from two
    * materials. A plain getStack() on the registry item would not choose that combination.
    */
   val magicWeapons: CreativeModeTab = group(
     "magicWeapons",
     {
-      (ItemLibrary.item_elemental_staff.get() as ItemElementalStaff).getItem(
+      ItemLibrary.item_elemental_staff.get().getItem(
         ItemLibrary.Wood.common,
         ItemLibrary.Rune.air
       )
@@ -78,7 +76,7 @@ object ItemGroups {
   )
   val jewelry: CreativeModeTab = group(
     "jewelry",
-    { (ItemLibrary.item_amulet.get() as ItemJewelry).getItem(
+    { ItemLibrary.item_amulet.get().getItem(
         ItemLibrary.Crafting.gold,
         ItemLibrary.Gem.diamond
       ) }

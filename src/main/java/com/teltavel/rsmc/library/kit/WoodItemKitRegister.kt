@@ -80,7 +80,7 @@ class WoodItemKitRegister(
         BlockSapling(WoodItemKit.SAPLING_PROPERTIES, kit, particles.sapling)
     }
     val planks = ItemLibrary.block("block_planks_$name", ItemGroups.fletching) {
-        BlockPlanks(WoodItemKit.conProps, particles.planks, light).tint(kit.colors.first) as BlockPlanks
+        BlockPlanks(WoodItemKit.conProps, particles.planks, light).tint(kit.colors.first)
     }
 
     /**
@@ -92,13 +92,13 @@ class WoodItemKitRegister(
             WoodItemKit.logProps(Material.f_76320_, kit.hardness).m_60955_(), kit.burnTime,
             SkillRequirements().require(Skills.COOKING, kit.level),
             (kit.tierValue - 1.0) / 50.0, particles.log
-        ).tint(FireColor) as BlockFire
+        ).tint(FireColor)
     }
     val bin = ItemLibrary.block("block_bin_$name", ItemGroups.farming) {
         // compost.get() is deferred to block creation, so the compost block must register earlier.
         BlockCompostBin(WoodItemKit.conProps, particles.planks, compost.get())
             .tint(kit.colors.first)
-            .renderType { RenderType.m_110463_() } as BlockCompostBin
+            .renderType { RenderType.m_110463_() }
     }
     val farming = ItemFactories.farming("block_farming_tree_$name", PlantColor(kit.colors.first, kit.colors.second))
 
@@ -106,22 +106,22 @@ class WoodItemKitRegister(
      * The derived blocks copy the plank properties, so planks must be registered before them.
      */
     val slab = ItemLibrary.block("block_slab_$name", ItemGroups.fletching) {
-        SlabBlock(BlockBehaviour.Properties.m_60926_(planks.get())).tint(kit.colors.first) as SlabBlock
+        SlabBlock(BlockBehaviour.Properties.m_60926_(planks.get())).tint(kit.colors.first)
     }
     val stairs = ItemLibrary.block("block_stairs_$name", ItemGroups.fletching) {
-        StairBlock({ planks.get().m_49966_() }, BlockBehaviour.Properties.m_60926_(planks.get())).tint(kit.colors.first) as StairBlock
+        StairBlock({ planks.get().m_49966_() }, BlockBehaviour.Properties.m_60926_(planks.get())).tint(kit.colors.first)
     }
     val fence = ItemLibrary.block("block_fence_$name", ItemGroups.fletching) {
-        FenceBlock(BlockBehaviour.Properties.m_60926_(planks.get())).tint(kit.colors.first) as FenceBlock
+        FenceBlock(BlockBehaviour.Properties.m_60926_(planks.get())).tint(kit.colors.first)
     }
     val fence_gate = ItemLibrary.block("block_fence_gate_$name", ItemGroups.fletching) {
-        FenceGateBlock(BlockBehaviour.Properties.m_60926_(planks.get())).tint(kit.colors.first) as FenceGateBlock
+        FenceGateBlock(BlockBehaviour.Properties.m_60926_(planks.get())).tint(kit.colors.first)
     }
     val door = ItemLibrary.block("block_door_$name", ItemGroups.fletching) {
-        DoorBlock(BlockBehaviour.Properties.m_60926_(planks.get())).tint(kit.colors.first) as DoorBlock
+        DoorBlock(BlockBehaviour.Properties.m_60926_(planks.get())).tint(kit.colors.first)
     }
     val altar = ItemLibrary.block("block_prayer_altar_$name", ItemGroups.fletching) {
-        BlockPrayerAltar(BlockBehaviour.Properties.m_60926_(planks.get())).tint(kit.colors.first) as BlockPrayerAltar
+        BlockPrayerAltar(BlockBehaviour.Properties.m_60926_(planks.get())).tint(kit.colors.first)
     }
 
     val seed: RegistryObject<Item> = ItemLibrary.seed("item_tree_seed_$name", kit.colors.first)
@@ -136,11 +136,11 @@ class WoodItemKitRegister(
         // The two bows differ only in the 3.0 versus 4.0 and 48 versus 60 arguments; both share
         // durability from kit.bowProps.
         ItemDecoratableProjectileLauncher(kit.bowProps, ProjectileType.ARROW, 3.0f, 48)
-            .tint(kit.bowColor) as ItemDecoratableProjectileLauncher
+            .tint(kit.bowColor)
     }
     val longbow = ItemLibrary.item("item_longbow_$name") {
         ItemDecoratableProjectileLauncher(kit.bowProps, ProjectileType.ARROW, 4.0f, 60)
-            .tint(kit.bowColor) as ItemDecoratableProjectileLauncher
+            .tint(kit.bowColor)
     }
     /**
      * Keyed by kit.materialName, not the name used for the blocks; the supplier receives the kit
