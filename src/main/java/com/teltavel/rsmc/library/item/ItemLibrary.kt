@@ -494,12 +494,12 @@ object ItemLibrary : Library<Item>() {
     }
 
     object Barrows : KitSystem<BarrowsItemKit>("barrows") {
-        val ahrim = barrows("ahrim", { ItemStaff(barrowsProps) }) { invoke(CombatTypes.magic, BarrowsAhrimInvoke(it)) }
-        val dharok = barrows("dharok", { ItemMeleeWeapon(barrowsProps) }) { invoke(CombatTypes.melee, BarrowsDharokInvoke(it)) }
-        val guthan = barrows("guthan", { ItemMeleeWeapon(barrowsProps) }) { invoke(CombatTypes.melee, BarrowsGuthanInvoke(it)) }
-        val karil = barrows("karil", KarilProjectileLauncher) { invoke(CombatTypes.ranged, BarrowsKarilInvoke(it)) }
-        val torag = barrows("torag", { ItemMeleeWeapon(barrowsProps) }) { invoke(CombatTypes.melee, BarrowsToragInvoke(it)) }
-        val verac = barrows("verac", { ItemMeleeWeapon(barrowsProps) }) { invoke(CombatTypes.melee, BarrowsVeracInvoke(it)) }
+        val ahrim = barrows("ahrim", { ItemStaff(barrowsProps) }) { invoke(CombatTypes.magic, AhrimEquipment(it)) }
+        val dharok = barrows("dharok", { ItemMeleeWeapon(barrowsProps) }) { invoke(CombatTypes.melee, DharokEquipment(it)) }
+        val guthan = barrows("guthan", { ItemMeleeWeapon(barrowsProps) }) { invoke(CombatTypes.melee, GuthanEquipment(it)) }
+        val karil = barrows("karil", KarilProjectileLauncher) { invoke(CombatTypes.ranged, KarilEquipment(it)) }
+        val torag = barrows("torag", { ItemMeleeWeapon(barrowsProps) }) { invoke(CombatTypes.melee, ToragEquipment(it)) }
+        val verac = barrows("verac", { ItemMeleeWeapon(barrowsProps) }) { invoke(CombatTypes.melee, VeracEquipment(it)) }
 
         private fun barrows(name: String, weapon: () -> Item, details: EquipmentDetails.(BarrowsItemKit) -> Unit) =
             BarrowsItemKit(barrowsProps, name, { weapon().tint(0xFFFFFF, Colors.Metal.barrows) }, { RSMCModels.barrowsArmor(name) }) { kit ->

@@ -8,7 +8,7 @@ import com.teltavel.rsmc.skill.combat.equipment.bonus.EquipmentStats
 /**
  * Same two level 70 requirements as the other Karil pieces, with the largest bonuses of the set.
  */
-internal object KarilStats3 : (EquipmentDetails.Builder, MutableMap<EquipmentStat, Int>) -> Unit {
+internal object KarilBodyStats : (EquipmentDetails.Builder, MutableMap<EquipmentStat, Int>) -> Unit {
     override fun invoke(
         builder: EquipmentDetails.Builder,
         stats: MutableMap<EquipmentStat, Int>

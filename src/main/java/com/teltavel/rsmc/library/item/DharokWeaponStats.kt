@@ -9,7 +9,7 @@ import com.teltavel.rsmc.skill.combat.equipment.bonus.EquipmentStats
  * Requires Attack 70 and Strength 70 and writes four stats, including small negative magic
  * accuracy and ranged defence.
  */
-object BarrowsDharokBonus1 : (EquipmentDetails.Builder, MutableMap<EquipmentStat, Int>) -> Unit {
+object DharokWeaponStats : (EquipmentDetails.Builder, MutableMap<EquipmentStat, Int>) -> Unit {
     override fun invoke(
         builder: EquipmentDetails.Builder,
         map: MutableMap<EquipmentStat, Int>

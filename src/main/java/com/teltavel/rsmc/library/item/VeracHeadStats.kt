@@ -6,9 +6,9 @@ import com.teltavel.rsmc.skill.combat.equipment.bonus.EquipmentStat
 import com.teltavel.rsmc.skill.combat.equipment.bonus.EquipmentStats
 
 /**
- * Only a level 70 Defence requirement is set here, and no Ranged level is required.
+ * Requires level 70 Defence, and melee and ranged defence are equal at 56.
  */
-internal object ToragStats2 : (EquipmentDetails.Builder, MutableMap<EquipmentStat, Int>) -> Unit {
+internal object VeracHeadStats : (EquipmentDetails.Builder, MutableMap<EquipmentStat, Int>) -> Unit {
     override fun invoke(
         builder: EquipmentDetails.Builder,
         stats: MutableMap<EquipmentStat, Int>
@@ -17,9 +17,8 @@ internal object ToragStats2 : (EquipmentDetails.Builder, MutableMap<EquipmentSta
         stats[EquipmentStats.accuracyMagic] = -6
         stats[EquipmentStats.accuracyRanged] = -2
         stats[EquipmentStats.defenceMelee] = 56
-        stats[EquipmentStats.defenceRanged] = 62
-        // Magic defence is negative, so this piece lowers it while raising melee and ranged
-        // defence.
-        stats[EquipmentStats.defenceMagic] = -1
+        stats[EquipmentStats.defenceRanged] = 56
+        // The prayer bonus goes into the same map as the combat bonuses, keyed by Skills.PRAYER.
+        stats[Skills.PRAYER] = 3
     }
 }

@@ -9,7 +9,7 @@ import com.teltavel.rsmc.skill.combat.equipment.bonus.EquipmentStats
  * Sets a level 70 Ranged requirement and a single ranged accuracy bonus of 84; no other stats are
  * set.
  */
-internal object KarilStats1 : (EquipmentDetails.Builder, MutableMap<EquipmentStat, Int>) -> Unit {
+internal object KarilWeaponStats : (EquipmentDetails.Builder, MutableMap<EquipmentStat, Int>) -> Unit {
     override fun invoke(
         builder: EquipmentDetails.Builder,
         stats: MutableMap<EquipmentStat, Int>

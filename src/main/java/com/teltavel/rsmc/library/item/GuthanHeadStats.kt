@@ -9,7 +9,7 @@ import com.teltavel.rsmc.skill.combat.equipment.bonus.EquipmentStats
  * Requires Defence 70 and writes the same five keys as the Dharok defence objects, with melee
  * defence 56 and ranged defence 62.
  */
-object BarrowsGuthanBonus2 : (EquipmentDetails.Builder, MutableMap<EquipmentStat, Int>) -> Unit {
+object GuthanHeadStats : (EquipmentDetails.Builder, MutableMap<EquipmentStat, Int>) -> Unit {
     override fun invoke(
         builder: EquipmentDetails.Builder,
         map: MutableMap<EquipmentStat, Int>
@@ -17,7 +17,7 @@ object BarrowsGuthanBonus2 : (EquipmentDetails.Builder, MutableMap<EquipmentStat
         map.also { it ->
             builder.level(Skills.DEFENCE, 70)
 
-            // Magic accuracy is -6, lower than the -3 written by BarrowsDharokBonus2.
+            // Magic accuracy is -6, lower than the -3 written by DharokHeadStats.
             it[EquipmentStats.accuracyMagic] = -6
             it[EquipmentStats.accuracyRanged] = -2
             it[EquipmentStats.defenceMelee] = 56

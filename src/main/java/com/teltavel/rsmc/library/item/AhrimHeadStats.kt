@@ -9,7 +9,7 @@ import com.teltavel.rsmc.skill.combat.equipment.bonus.EquipmentStats
  * Sets Defence and Magic requirements of 70 and writes four stats; keys it does not name keep
  * whatever the caller already put in the map.
  */
-object BarrowsAhrimBonus2 : (EquipmentDetails.Builder, MutableMap<EquipmentStat, Int>) -> Unit {
+object AhrimHeadStats : (EquipmentDetails.Builder, MutableMap<EquipmentStat, Int>) -> Unit {
     override fun invoke(
         builder: EquipmentDetails.Builder,
         map: MutableMap<EquipmentStat, Int>

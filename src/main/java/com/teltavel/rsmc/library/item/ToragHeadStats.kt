@@ -6,9 +6,9 @@ import com.teltavel.rsmc.skill.combat.equipment.bonus.EquipmentStat
 import com.teltavel.rsmc.skill.combat.equipment.bonus.EquipmentStats
 
 /**
- * Requires level 70 Defence, with a melee defence of 87 and a ranged defence of 81.
+ * Only a level 70 Defence requirement is set here, and no Ranged level is required.
  */
-internal object VeracStats3 : (EquipmentDetails.Builder, MutableMap<EquipmentStat, Int>) -> Unit {
+internal object ToragHeadStats : (EquipmentDetails.Builder, MutableMap<EquipmentStat, Int>) -> Unit {
     override fun invoke(
         builder: EquipmentDetails.Builder,
         stats: MutableMap<EquipmentStat, Int>
@@ -16,9 +16,10 @@ internal object VeracStats3 : (EquipmentDetails.Builder, MutableMap<EquipmentSta
         builder.level(Skills.DEFENCE, 70)
         stats[EquipmentStats.accuracyMagic] = -6
         stats[EquipmentStats.accuracyRanged] = -2
-        stats[EquipmentStats.defenceMelee] = 87
-        stats[EquipmentStats.defenceRanged] = 81
-        // This is the highest prayer bonus among the Verac defence pieces, at 5.
-        stats[Skills.PRAYER] = 5
+        stats[EquipmentStats.defenceMelee] = 56
+        stats[EquipmentStats.defenceRanged] = 62
+        // Magic defence is negative, so this piece lowers it while raising melee and ranged
+        // defence.
+        stats[EquipmentStats.defenceMagic] = -1
     }
 }

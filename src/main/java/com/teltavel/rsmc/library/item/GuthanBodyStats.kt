@@ -6,10 +6,10 @@ import com.teltavel.rsmc.skill.combat.equipment.bonus.EquipmentStat
 import com.teltavel.rsmc.skill.combat.equipment.bonus.EquipmentStats
 
 /**
- * Requires Defence 70 and writes five stats; the values match BarrowsGuthanBonus3 exactly, so
- * editing one does not change the other.
+ * Identical values to DharokBodyStats, duplicated in a separate object, so a change to one
+ * must be repeated in the other.
  */
-object BarrowsDharokBonus3 : (EquipmentDetails.Builder, MutableMap<EquipmentStat, Int>) -> Unit {
+object GuthanBodyStats : (EquipmentDetails.Builder, MutableMap<EquipmentStat, Int>) -> Unit {
     override fun invoke(
         builder: EquipmentDetails.Builder,
         map: MutableMap<EquipmentStat, Int>
@@ -19,8 +19,8 @@ object BarrowsDharokBonus3 : (EquipmentDetails.Builder, MutableMap<EquipmentStat
 
             it[EquipmentStats.accuracyMagic] = -30
             it[EquipmentStats.accuracyRanged] = -10
-            // Largest defence entries in these Dharok objects: melee 116 and ranged 132, against
-            // magic defence -6.
+            // Melee defence 116 and ranged defence 132 overwrite any values already present for
+            // these keys.
             it[EquipmentStats.defenceMelee] = 116
             it[EquipmentStats.defenceRanged] = 132
             it[EquipmentStats.defenceMagic] = -6

@@ -9,7 +9,7 @@ import com.teltavel.rsmc.skill.combat.equipment.bonus.EquipmentStats
  * Applied as a function to an item's equipment builder and stat map; it sets the Magic level
  * requirement and overwrites six stat entries, leaving other keys in the map untouched.
  */
-object BarrowsAhrimBonus1 : (EquipmentDetails.Builder, MutableMap<EquipmentStat, Int>) -> Unit {
+object AhrimWeaponStats : (EquipmentDetails.Builder, MutableMap<EquipmentStat, Int>) -> Unit {
 
     override fun invoke(
         builder: EquipmentDetails.Builder,

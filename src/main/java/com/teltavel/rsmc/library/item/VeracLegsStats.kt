@@ -6,9 +6,9 @@ import com.teltavel.rsmc.skill.combat.equipment.bonus.EquipmentStat
 import com.teltavel.rsmc.skill.combat.equipment.bonus.EquipmentStats
 
 /**
- * Requires level 70 Defence, and its penalties match ToragStats4 at 21 magic and 11 ranged.
+ * Requires level 70 Defence, and its penalties match ToragLegsStats at 21 magic and 11 ranged.
  */
-internal object VeracStats4 : (EquipmentDetails.Builder, MutableMap<EquipmentStat, Int>) -> Unit {
+internal object VeracLegsStats : (EquipmentDetails.Builder, MutableMap<EquipmentStat, Int>) -> Unit {
     override fun invoke(
         builder: EquipmentDetails.Builder,
         stats: MutableMap<EquipmentStat, Int>
@@ -18,7 +18,7 @@ internal object VeracStats4 : (EquipmentDetails.Builder, MutableMap<EquipmentSta
         stats[EquipmentStats.accuracyRanged] = -11
         stats[EquipmentStats.defenceMelee] = 83
         stats[EquipmentStats.defenceRanged] = 84
-        // Prayer bonus of 4 replaces the magic defence entry that ToragStats4 sets.
+        // Prayer bonus of 4 replaces the magic defence entry that ToragLegsStats sets.
         stats[Skills.PRAYER] = 4
     }
 }

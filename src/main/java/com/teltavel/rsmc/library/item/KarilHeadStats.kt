@@ -8,7 +8,7 @@ import com.teltavel.rsmc.skill.combat.equipment.bonus.EquipmentStats
 /**
  * Requires level 70 in both Defence and Ranged, and writes five bonuses into the shared stats map.
  */
-internal object KarilStats2 : (EquipmentDetails.Builder, MutableMap<EquipmentStat, Int>) -> Unit {
+internal object KarilHeadStats : (EquipmentDetails.Builder, MutableMap<EquipmentStat, Int>) -> Unit {
     override fun invoke(
         builder: EquipmentDetails.Builder,
         stats: MutableMap<EquipmentStat, Int>

@@ -6,9 +6,9 @@ import com.teltavel.rsmc.skill.combat.equipment.bonus.EquipmentStat
 import com.teltavel.rsmc.skill.combat.equipment.bonus.EquipmentStats
 
 /**
- * Requires level 70 Defence, and melee and ranged defence are equal at 56.
+ * Requires level 70 Defence, with a melee defence of 87 and a ranged defence of 81.
  */
-internal object VeracStats2 : (EquipmentDetails.Builder, MutableMap<EquipmentStat, Int>) -> Unit {
+internal object VeracBodyStats : (EquipmentDetails.Builder, MutableMap<EquipmentStat, Int>) -> Unit {
     override fun invoke(
         builder: EquipmentDetails.Builder,
         stats: MutableMap<EquipmentStat, Int>
@@ -16,9 +16,9 @@ internal object VeracStats2 : (EquipmentDetails.Builder, MutableMap<EquipmentSta
         builder.level(Skills.DEFENCE, 70)
         stats[EquipmentStats.accuracyMagic] = -6
         stats[EquipmentStats.accuracyRanged] = -2
-        stats[EquipmentStats.defenceMelee] = 56
-        stats[EquipmentStats.defenceRanged] = 56
-        // The prayer bonus goes into the same map as the combat bonuses, keyed by Skills.PRAYER.
-        stats[Skills.PRAYER] = 3
+        stats[EquipmentStats.defenceMelee] = 87
+        stats[EquipmentStats.defenceRanged] = 81
+        // This is the highest prayer bonus among the Verac defence pieces, at 5.
+        stats[Skills.PRAYER] = 5
     }
 }

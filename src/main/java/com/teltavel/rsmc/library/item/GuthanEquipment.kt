@@ -3,26 +3,26 @@ package com.teltavel.rsmc.library.item
 import com.teltavel.rsmc.item.plugin.stats.EquipmentDetails
 import com.teltavel.rsmc.library.kit.BarrowsItemKit
 import com.teltavel.rsmc.skill.combat.combattype.CombatTypes
-import com.teltavel.rsmc.skill.combat.equipment.passive.scripts.barrows.WretchedStrength
+import com.teltavel.rsmc.skill.combat.equipment.passive.scripts.barrows.Infestation
 import com.teltavel.rsmc.skill.combat.weapondetail.WeaponDetails
 
 /**
  * Fills one combat-type builder with the full kit: a melee weapon plus head, body and legs, each
  * carrying its own special armor effect.
  */
-class BarrowsDharokInvoke(private val barrowsKit: BarrowsItemKit) : (EquipmentDetails.CombatTypeBuilder) -> Unit {
+class GuthanEquipment(private val barrowsKit: BarrowsItemKit) : (EquipmentDetails.CombatTypeBuilder) -> Unit {
     override fun invoke(builder: EquipmentDetails.CombatTypeBuilder) {
         with(builder) {
             // The weapon gets weapon details, the shared barrows passive built for melee with
-            // WretchedStrength, and the weapon's special effect.
+            // Infestation, and the weapon's special effect.
             barrowsKit.weapon(
-                WeaponDetails(84, true),
-                ItemLibrary.Barrows.barrowsPassive(CombatTypes.melee, barrowsKit, WretchedStrength()),
-                BarrowsDharokBonus1
+                WeaponDetails(60, true),
+                ItemLibrary.Barrows.barrowsPassive(CombatTypes.melee, barrowsKit, Infestation()),
+                GuthanWeaponStats
             )
-            barrowsKit.head(specialArmorEffect = BarrowsDharokBonus2)
-            barrowsKit.body(specialArmorEffect = BarrowsDharokBonus3)
-            barrowsKit.legs(specialArmorEffect = BarrowsDharokBonus4)
+            barrowsKit.head(specialArmorEffect = GuthanHeadStats)
+            barrowsKit.body(specialArmorEffect = GuthanBodyStats)
+            barrowsKit.legs(specialArmorEffect = GuthanLegsStats)
         }
     }
 }

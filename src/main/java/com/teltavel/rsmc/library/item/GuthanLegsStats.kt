@@ -6,10 +6,10 @@ import com.teltavel.rsmc.skill.combat.equipment.bonus.EquipmentStat
 import com.teltavel.rsmc.skill.combat.equipment.bonus.EquipmentStats
 
 /**
- * Same five keys and Defence 70 requirement as BarrowsDharokBonus3, with melee defence 83, ranged
- * defence 92 and magic defence -4.
+ * Requires Defence 70 and writes five stats; magic accuracy is -14 here, compared with -21 in
+ * DharokLegsStats.
  */
-object BarrowsDharokBonus4 : (EquipmentDetails.Builder, MutableMap<EquipmentStat, Int>) -> Unit {
+object GuthanLegsStats : (EquipmentDetails.Builder, MutableMap<EquipmentStat, Int>) -> Unit {
     override fun invoke(
         builder: EquipmentDetails.Builder,
         map: MutableMap<EquipmentStat, Int>
@@ -17,11 +17,12 @@ object BarrowsDharokBonus4 : (EquipmentDetails.Builder, MutableMap<EquipmentStat
         map.also { it ->
             builder.level(Skills.DEFENCE, 70)
 
-            it[EquipmentStats.accuracyMagic] = -21
-            // Ranged accuracy is -11 here, lower than the -10 written by BarrowsDharokBonus3.
+            it[EquipmentStats.accuracyMagic] = -14
             it[EquipmentStats.accuracyRanged] = -11
-            it[EquipmentStats.defenceMelee] = 83
-            it[EquipmentStats.defenceRanged] = 92
+            // Melee defence 73 and ranged defence 82 both sit below the matching values in
+            // DharokLegsStats (83 and 92).
+            it[EquipmentStats.defenceMelee] = 73
+            it[EquipmentStats.defenceRanged] = 82
             it[EquipmentStats.defenceMagic] = -4
         }
     }

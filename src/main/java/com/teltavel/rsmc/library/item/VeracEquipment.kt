@@ -10,7 +10,7 @@ import com.teltavel.rsmc.skill.combat.weapondetail.WeaponDetails
  * Fills one combat-type builder with the full kit: a melee weapon plus head, body and legs, each
  * carrying its own special armor effect.
  */
-class BarrowsVeracInvoke(private val barrowsKit: BarrowsItemKit) : (EquipmentDetails.CombatTypeBuilder) -> Unit {
+class VeracEquipment(private val barrowsKit: BarrowsItemKit) : (EquipmentDetails.CombatTypeBuilder) -> Unit {
     override fun invoke(builder: EquipmentDetails.CombatTypeBuilder) {
         with(builder) {
             // The weapon gets the shared barrows passive built for melee with Defiler, plus the
@@ -18,11 +18,11 @@ class BarrowsVeracInvoke(private val barrowsKit: BarrowsItemKit) : (EquipmentDet
             barrowsKit.weapon(
                 WeaponDetails(60, true),
                 ItemLibrary.Barrows.barrowsPassive(CombatTypes.melee, barrowsKit, Defiler()),
-                VeracStats1
+                VeracWeaponStats
             )
-            barrowsKit.head(specialArmorEffect = VeracStats2)
-            barrowsKit.body(specialArmorEffect = VeracStats3)
-            barrowsKit.legs(specialArmorEffect = VeracStats4)
+            barrowsKit.head(specialArmorEffect = VeracHeadStats)
+            barrowsKit.body(specialArmorEffect = VeracBodyStats)
+            barrowsKit.legs(specialArmorEffect = VeracLegsStats)
         }
     }
 }

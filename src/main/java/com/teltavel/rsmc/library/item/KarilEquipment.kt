@@ -10,7 +10,7 @@ import com.teltavel.rsmc.skill.combat.weapondetail.WeaponDetails
  * Fills one combat-type builder with the full kit: a ranged weapon plus head, body and legs, each
  * carrying its own special armor effect.
  */
-class BarrowsKarilInvoke(private val barrowsKit: BarrowsItemKit) : (EquipmentDetails.CombatTypeBuilder) -> Unit {
+class KarilEquipment(private val barrowsKit: BarrowsItemKit) : (EquipmentDetails.CombatTypeBuilder) -> Unit {
     override fun invoke(builder: EquipmentDetails.CombatTypeBuilder) {
         with(builder) {
             // The weapon gets weapon details, the shared barrows passive built for ranged with
@@ -18,11 +18,11 @@ class BarrowsKarilInvoke(private val barrowsKit: BarrowsItemKit) : (EquipmentDet
             barrowsKit.weapon(
                 WeaponDetails(48, true),
                 ItemLibrary.Barrows.barrowsPassive(CombatTypes.ranged, barrowsKit, ResetCooldown()),
-                KarilStats1
+                KarilWeaponStats
             )
-            barrowsKit.head(specialArmorEffect = KarilStats2)
-            barrowsKit.body(specialArmorEffect = KarilStats3)
-            barrowsKit.legs(specialArmorEffect = KarilStats4)
+            barrowsKit.head(specialArmorEffect = KarilHeadStats)
+            barrowsKit.body(specialArmorEffect = KarilBodyStats)
+            barrowsKit.legs(specialArmorEffect = KarilLegsStats)
         }
     }
 }

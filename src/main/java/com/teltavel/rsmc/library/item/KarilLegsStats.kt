@@ -6,9 +6,9 @@ import com.teltavel.rsmc.skill.combat.equipment.bonus.EquipmentStat
 import com.teltavel.rsmc.skill.combat.equipment.bonus.EquipmentStats
 
 /**
- * Requires level 70 Defence and Ranged, with bonuses between those of KarilStats2 and KarilStats3.
+ * Requires level 70 Defence and Ranged, with bonuses between those of KarilHeadStats and KarilBodyStats.
  */
-internal object KarilStats4 : (EquipmentDetails.Builder, MutableMap<EquipmentStat, Int>) -> Unit {
+internal object KarilLegsStats : (EquipmentDetails.Builder, MutableMap<EquipmentStat, Int>) -> Unit {
     override fun invoke(
         builder: EquipmentDetails.Builder,
         stats: MutableMap<EquipmentStat, Int>

@@ -8,7 +8,7 @@ import com.teltavel.rsmc.skill.combat.equipment.bonus.EquipmentStats
 /**
  * Requires level 70 Defence and holds the largest Torag defence values, 116 melee and 132 ranged.
  */
-internal object ToragStats3 : (EquipmentDetails.Builder, MutableMap<EquipmentStat, Int>) -> Unit {
+internal object ToragBodyStats : (EquipmentDetails.Builder, MutableMap<EquipmentStat, Int>) -> Unit {
     override fun invoke(
         builder: EquipmentDetails.Builder,
         stats: MutableMap<EquipmentStat, Int>

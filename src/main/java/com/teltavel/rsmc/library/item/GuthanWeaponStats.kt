@@ -9,7 +9,7 @@ import com.teltavel.rsmc.skill.combat.equipment.bonus.EquipmentStats
  * Requires only Attack 70 and writes three stats with no negative entries: melee accuracy 75,
  * melee defence 7 and melee power 75.
  */
-object BarrowsGuthanBonus1 : (EquipmentDetails.Builder, MutableMap<EquipmentStat, Int>) -> Unit {
+object GuthanWeaponStats : (EquipmentDetails.Builder, MutableMap<EquipmentStat, Int>) -> Unit {
     override fun invoke(
         builder: EquipmentDetails.Builder,
         map: MutableMap<EquipmentStat, Int>

@@ -6,10 +6,10 @@ import com.teltavel.rsmc.skill.combat.equipment.bonus.EquipmentStat
 import com.teltavel.rsmc.skill.combat.equipment.bonus.EquipmentStats
 
 /**
- * Same requirements and stat keys as BarrowsAhrimBonus2, with larger values; the ranged accuracy
+ * Same requirements and stat keys as AhrimHeadStats, with larger values; the ranged accuracy
  * penalty here is -10.
  */
-object BarrowsAhrimBonus3 : (EquipmentDetails.Builder, MutableMap<EquipmentStat, Int>) -> Unit {
+object AhrimBodyStats : (EquipmentDetails.Builder, MutableMap<EquipmentStat, Int>) -> Unit {
     override fun invoke(
         builder: EquipmentDetails.Builder,
         map: MutableMap<EquipmentStat, Int>

@@ -9,7 +9,7 @@ import com.teltavel.rsmc.skill.combat.equipment.bonus.EquipmentStats
  * Requires only Defence 70; magic and ranged accuracy, and magic defence, are negative while melee
  * and ranged defence are positive.
  */
-object BarrowsDharokBonus2 : (EquipmentDetails.Builder, MutableMap<EquipmentStat, Int>) -> Unit {
+object DharokHeadStats : (EquipmentDetails.Builder, MutableMap<EquipmentStat, Int>) -> Unit {
     override fun invoke(
         builder: EquipmentDetails.Builder,
         map: MutableMap<EquipmentStat, Int>

@@ -6,10 +6,10 @@ import com.teltavel.rsmc.skill.combat.equipment.bonus.EquipmentStat
 import com.teltavel.rsmc.skill.combat.equipment.bonus.EquipmentStats
 
 /**
- * Same key set as BarrowsAhrimBonus3 with smaller values, for example magic accuracy 22 instead of
+ * Same key set as AhrimBodyStats with smaller values, for example magic accuracy 22 instead of
  * 30 and melee defence 33 instead of 52.
  */
-object BarrowsAhrimBonus4 : (EquipmentDetails.Builder, MutableMap<EquipmentStat, Int>) -> Unit {
+object AhrimLegsStats : (EquipmentDetails.Builder, MutableMap<EquipmentStat, Int>) -> Unit {
     override fun invoke(
         builder: EquipmentDetails.Builder,
         map: MutableMap<EquipmentStat, Int>

@@ -3,26 +3,26 @@ package com.teltavel.rsmc.library.item
 import com.teltavel.rsmc.item.plugin.stats.EquipmentDetails
 import com.teltavel.rsmc.library.kit.BarrowsItemKit
 import com.teltavel.rsmc.skill.combat.combattype.CombatTypes
-import com.teltavel.rsmc.skill.combat.equipment.passive.scripts.barrows.Corruption
+import com.teltavel.rsmc.skill.combat.equipment.passive.scripts.barrows.WretchedStrength
 import com.teltavel.rsmc.skill.combat.weapondetail.WeaponDetails
 
 /**
  * Fills one combat-type builder with the full kit: a melee weapon plus head, body and legs, each
  * carrying its own special armor effect.
  */
-class BarrowsToragInvoke(private val barrowsKit: BarrowsItemKit) : (EquipmentDetails.CombatTypeBuilder) -> Unit {
+class DharokEquipment(private val barrowsKit: BarrowsItemKit) : (EquipmentDetails.CombatTypeBuilder) -> Unit {
     override fun invoke(builder: EquipmentDetails.CombatTypeBuilder) {
         with(builder) {
             // The weapon gets weapon details, the shared barrows passive built for melee with
-            // Corruption(20.0), and the weapon's special effect.
+            // WretchedStrength, and the weapon's special effect.
             barrowsKit.weapon(
-                WeaponDetails(60, true),
-                ItemLibrary.Barrows.barrowsPassive(CombatTypes.melee, barrowsKit, Corruption(20.0)),
-                ToragStats1
+                WeaponDetails(84, true),
+                ItemLibrary.Barrows.barrowsPassive(CombatTypes.melee, barrowsKit, WretchedStrength()),
+                DharokWeaponStats
             )
-            barrowsKit.head(specialArmorEffect = ToragStats2)
-            barrowsKit.body(specialArmorEffect = ToragStats3)
-            barrowsKit.legs(specialArmorEffect = ToragStats4)
+            barrowsKit.head(specialArmorEffect = DharokHeadStats)
+            barrowsKit.body(specialArmorEffect = DharokBodyStats)
+            barrowsKit.legs(specialArmorEffect = DharokLegsStats)
         }
     }
 }

@@ -10,7 +10,7 @@ import com.teltavel.rsmc.skill.combat.weapondetail.WeaponDetails
  * Fills one combat-type builder with the full kit: a magic weapon plus head, body and legs, each
  * carrying its own special armor effect.
  */
-class BarrowsAhrimInvoke(private val barrowsKit: BarrowsItemKit) : (EquipmentDetails.CombatTypeBuilder) -> Unit {
+class AhrimEquipment(private val barrowsKit: BarrowsItemKit) : (EquipmentDetails.CombatTypeBuilder) -> Unit {
     override fun invoke(builder: EquipmentDetails.CombatTypeBuilder) {
         with(builder) {
             // The weapon gets weapon details, the shared barrows passive built for magic with
@@ -18,11 +18,11 @@ class BarrowsAhrimInvoke(private val barrowsKit: BarrowsItemKit) : (EquipmentDet
             barrowsKit.weapon(
                 WeaponDetails(72, true),
                 ItemLibrary.Barrows.barrowsPassive(CombatTypes.magic, barrowsKit, BlightedAura(5)),
-                BarrowsAhrimBonus1
+                AhrimWeaponStats
             )
-            barrowsKit.head(specialArmorEffect = BarrowsAhrimBonus2)
-            barrowsKit.body(specialArmorEffect = BarrowsAhrimBonus3)
-            barrowsKit.legs(specialArmorEffect = BarrowsAhrimBonus4)
+            barrowsKit.head(specialArmorEffect = AhrimHeadStats)
+            barrowsKit.body(specialArmorEffect = AhrimBodyStats)
+            barrowsKit.legs(specialArmorEffect = AhrimLegsStats)
         }
     }
 }
