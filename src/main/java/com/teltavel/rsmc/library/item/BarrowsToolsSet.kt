@@ -13,6 +13,6 @@ class BarrowsToolsSet(
     override fun invoke(details: EquipmentDetails, it: Map<String, Any>) {
         val id = 7.0
 
-        details(CombatTypes.melee, ItemLibraryBarrowsToolsLambda(toolSet, id))
+        details(CombatTypes.melee, BarrowsToolsEquipment(toolSet, id))
     }
 }

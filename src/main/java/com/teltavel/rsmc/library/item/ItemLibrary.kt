@@ -120,7 +120,7 @@ object ItemLibrary : Library<Item>() {
         BlockLibrary.register(name, tab, supplier)
 
     /** A seed: a farming pile in [color] that can be buried. */
-    fun seed(name: String, color: Int): RegistryObject<Item> = item(name, SeedLambda(color))
+    fun seed(name: String, color: Int): RegistryObject<Item> = item(name, SeedSupplier(color))
 
     // Shared properties
     /** Wood that takes no fire: tree trunks of the mod's woods, and tendrils. */
@@ -137,17 +137,17 @@ object ItemLibrary : Library<Item>() {
     val block_smelter = block("block_smelter", ItemGroups.smithing) { BlockSmelter(ironUtilityProps).harvestTool(HarvestTool.Type.PICKAXE, 2) }
     val block_smithing_anvil = block("block_smithing_anvil", ItemGroups.smithing) { BlockAnvil(ironUtilityProps).harvestTool(HarvestTool.Type.PICKAXE, 2) }
     val block_potion_crucible = block("block_potion_crucible", ItemGroups.herblore) {
-        BlockUtility(ironUtilityProps, Tickers.crucible, ItemLibraryBlockPotionCrucibleFactory).harvestTool(HarvestTool.Type.PICKAXE, 2)
+        BlockUtility(ironUtilityProps, Tickers.crucible, TileEntityPotionCrucibleFactory).harvestTool(HarvestTool.Type.PICKAXE, 2)
     }
-    val block_artisan_table = block("block_artisan_table", ItemGroups.crafting, ItemLibraryBlockArtisanTable)
-    val block_carpenter_table = block("block_carpenter_table", ItemGroups.crafting, ItemLibraryBlockCarpenterTable)
-    val block_charming_table = block("block_charming_table", ItemGroups.magic, ItemLibraryBlockCharmingTable)
-    val block_bank = block("block_bank", ItemGroups.special, ItemLibraryBlockBank)
-    val block_bank_deposit = block("block_bank_deposit", ItemGroups.special, ItemLibraryBlockBankDeposit)
-    val block_item_exchange = block("block_item_exchange", ItemGroups.special, ItemLibraryBlockItemExchange)
-    val block_poh_teleporter = block("block_poh_teleporter", ItemGroups.special, ItemLibraryBlockPohTeleporter)
-    val block_ore_empty = block("block_ore_empty", ItemGroups.smithing, ItemLibraryBlockOreEmpty)
-    val block_portal_rune_essence = block("block_portal_rune_essence", ItemGroups.runecrafting, ItemLibraryBlockPortalRuneEssence)
+    val block_artisan_table = block("block_artisan_table", ItemGroups.crafting, BlockArtisanTableSupplier)
+    val block_carpenter_table = block("block_carpenter_table", ItemGroups.crafting, BlockCarpenterTableSupplier)
+    val block_charming_table = block("block_charming_table", ItemGroups.magic, BlockCharmingTableSupplier)
+    val block_bank = block("block_bank", ItemGroups.special, BlockBankSupplier)
+    val block_bank_deposit = block("block_bank_deposit", ItemGroups.special, BlockBankDepositSupplier)
+    val block_item_exchange = block("block_item_exchange", ItemGroups.special, BlockItemExchangeSupplier)
+    val block_poh_teleporter = block("block_poh_teleporter", ItemGroups.special, BlockPohTeleporterSupplier)
+    val block_ore_empty = block("block_ore_empty", ItemGroups.smithing, BlockOreEmptySupplier)
+    val block_portal_rune_essence = block("block_portal_rune_essence", ItemGroups.runecrafting, BlockPortalRuneEssenceSupplier)
     val block_rune_altar_stone = block("block_rune_altar_stone", ItemGroups.runecrafting) { Block(unbreakableProps) }
     val block_ectofuntus = block("block_ectofuntus", ItemGroups.magic, EctofuntusBlock)
     val block_trap_deadfall = block("block_trap_deadfall", ItemGroups.special) { BlockUtility(woodUtilityProps, TileEntityDeadfall.ServerTicker, ::TileEntityDeadfall) }
@@ -318,7 +318,7 @@ object ItemLibrary : Library<Item>() {
     val spawn_egg_abyssal_guardian = spawnEgg("abyssal_guardian", 0x2A1A2A, 0x6A3A6A, AbyssalGuardianSpawnEgg(EntityLibrary.abyssalGuardian.entityType))
     val spawn_egg_abyssal_leech = spawnEgg("abyssal_leech", 0x3A1A2A, 0x9A5A6A, AbyssalLeechSpawnEgg(EntityLibrary.abyssalLeech.entityType))
     val spawn_egg_abyssal_walker = spawnEgg("abyssal_walker", 0x1A2A2A, 0x5A7A7A, AbyssalWalkerSpawnEgg(EntityLibrary.abyssalWalker.entityType))
-    val spawn_egg_black_demon = spawnEgg("black_demon", 0x101010, 0x8A1010, ItemLibraryBlackDemonSpawnEggSupplier(EntityLibrary.blackDemon.entityType))
+    val spawn_egg_black_demon = spawnEgg("black_demon", 0x101010, 0x8A1010, BlackDemonSpawnEgg(EntityLibrary.blackDemon.entityType))
 
     private fun spawnEgg(name: String, background: Int, highlight: Int, type: () -> net.minecraft.world.entity.EntityType<out net.minecraft.world.entity.Mob>) =
         item("spawn_egg_$name") { ForgeSpawnEggItem(Supplier(type), background, highlight, getProps(ItemGroups.special)) }
@@ -572,6 +572,6 @@ object ItemLibrary : Library<Item>() {
         KitSystem.kitSystems.values.forEach { system -> system.forEach { it.postInit() } }
         barrowsTools.postInit()
         builtin(EquipmentDetails, BarrowsToolsSet(barrowsTools))
-        builtin(Guides, RegisterGuidesLambda)
+        builtin(Guides, BuiltinGuides)
     }
 }

@@ -6,7 +6,7 @@ import com.teltavel.rsmc.item.model.armor.EquipmentRendererSet
 /**
  * Chooses the full helm renderer from a renderer set.
  */
-internal object FullHelmetInit : (EquipmentRendererSet) -> EquipmentRenderer {
+internal object FullHelmetSelector : (EquipmentRendererSet) -> EquipmentRenderer {
     override fun invoke(it: EquipmentRendererSet): EquipmentRenderer {
         return it.full_helm
     }

@@ -251,8 +251,8 @@ class MetalItemKit(
             // registered.
             val attacks = specialAttacks(this@MetalItemKit)
 
-            invoke(CombatTypes.ranged, MetalEquipmentCombat(this@MetalItemKit, attacks, melee))
-            invoke(CombatTypes.melee, EquipmentCombatTypeLambda(this@MetalItemKit, attacks.toMutableMap(), helper, melee))
+            invoke(CombatTypes.ranged, MetalRangedCombat(this@MetalItemKit, attacks, melee))
+            invoke(CombatTypes.melee, MetalMeleeCombat(this@MetalItemKit, attacks.toMutableMap(), helper, melee))
         }
     }
 

@@ -114,9 +114,9 @@ class MetalItemRegistry : MetalItemKitRegisterScope {
         )
         // The number after the slot is passed to the armor set as a per-piece count, 7 for legs, 8
         // for chest and 6 for the full helmet.
-        platelegs = standardArmor.armor("item_platelegs_$name", RSMCEquipmentSlot.LEGS, 7, PlatelegsInit)
-        chestplate = standardArmor.armor("item_chestplate_$name", RSMCEquipmentSlot.CHEST, 8, ChestplateInit)
-        full_helmet = standardArmor.armor("item_helmet_full_$name", RSMCEquipmentSlot.HEAD, 6, FullHelmetInit)
+        platelegs = standardArmor.armor("item_platelegs_$name", RSMCEquipmentSlot.LEGS, 7, PlatelegsSelector)
+        chestplate = standardArmor.armor("item_chestplate_$name", RSMCEquipmentSlot.CHEST, 8, ChestplateSelector)
+        full_helmet = standardArmor.armor("item_helmet_full_$name", RSMCEquipmentSlot.HEAD, 6, FullHelmetSelector)
         // Gets this registry rather than the kit, so the supplier can read properties that are set
         // on this object.
         defender = ItemLibrary.item("item_defender_$name", DefenderSupplier(this))

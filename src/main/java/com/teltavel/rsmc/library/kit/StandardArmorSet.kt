@@ -58,10 +58,10 @@ class StandardArmorSet(
 }
 
 /** The renderer of each extra metal armour piece. */
-internal object PlatelegsInit : (EquipmentRendererSet) -> EquipmentRenderer {
+internal object PlatelegsSelector : (EquipmentRendererSet) -> EquipmentRenderer {
     override fun invoke(it: EquipmentRendererSet) = it.platelegs
 }
 
-internal object ChestplateInit : (EquipmentRendererSet) -> EquipmentRenderer {
+internal object ChestplateSelector : (EquipmentRendererSet) -> EquipmentRenderer {
     override fun invoke(it: EquipmentRendererSet) = it.chestplate
 }

@@ -7,7 +7,7 @@ import net.minecraft.world.level.block.state.BlockState
 /**
  * Stateless factory that builds the artisan table's tile entity at a given position and state.
  */
-object ItemLibraryBlockArtisanTableFactory : (BlockPos, BlockState) -> TileEntityArtisanTable {
+object TileEntityArtisanTableFactory : (BlockPos, BlockState) -> TileEntityArtisanTable {
     override fun invoke(pos: BlockPos, state: BlockState): TileEntityArtisanTable {
         return TileEntityArtisanTable(pos, state)
     }

@@ -12,7 +12,7 @@ import net.minecraft.world.item.Item
 /**
  * Lambda for seed items that make them act like piles and register a [SeedBurialHandler].
  */
-internal class SeedLambda(private val color: Int) : () -> Item {
+internal class SeedSupplier(private val color: Int) : () -> Item {
     /**
      * Each call builds a new pile item in the farming group, tints it with color and attaches the
      * shared SeedBurialHandler.

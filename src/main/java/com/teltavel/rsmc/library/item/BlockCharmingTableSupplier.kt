@@ -9,13 +9,13 @@ import com.teltavel.rsmc.block.tileentity.TileEntityCharmingTable
 /**
  * Uses iron utility props, not wood, unlike the artisan and carpenter tables.
  */
-object ItemLibraryBlockCharmingTable : () -> BlockUtility<TileEntityCharmingTable> {
+object BlockCharmingTableSupplier : () -> BlockUtility<TileEntityCharmingTable> {
     override fun invoke(): BlockUtility<TileEntityCharmingTable> {
         return ItemLibrary.ironUtilityProps.let {
             BlockUtility(
                 it,
                 Tickers.charmingTable,
-                ItemLibraryBlockCharmingTableFactory
+                TileEntityCharmingTableFactory
             ).harvestTool(HarvestTool.Type.PICKAXE, 2)
         }
     }

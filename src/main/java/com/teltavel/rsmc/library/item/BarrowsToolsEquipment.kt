@@ -8,18 +8,18 @@ import com.teltavel.rsmc.skill.combat.weapondetail.WeaponDetails
  * Adds a hatchet and a pickaxe to the combat-type builder. Both actions receive the same id, so
  * the two tools share it.
  */
-class ItemLibraryBarrowsToolsLambda(private val toolSet: ToolSet, private val id: Double) :
+class BarrowsToolsEquipment(private val toolSet: ToolSet, private val id: Double) :
     (EquipmentDetails.CombatTypeBuilder) -> Unit {
     override fun invoke(builder: EquipmentDetails.CombatTypeBuilder) {
         with(builder) {
             // The hatchet and pickaxe get different WeaponDetails values, 60 and 72.
             toolSet.hatchet(
                 WeaponDetails(60),
-                details = BarrowsToolsBonusA(id)
+                details = BarrowsHatchetStats(id)
             )
             toolSet.pickaxe(
                 WeaponDetails(72),
-                details = BarrowsToolsBonusB(id)
+                details = BarrowsPickaxeStats(id)
             )
         }
     }

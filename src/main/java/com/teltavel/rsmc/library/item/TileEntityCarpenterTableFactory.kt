@@ -7,7 +7,7 @@ import net.minecraft.world.level.block.state.BlockState
 /**
  * Stateless factory that builds the carpenter table's tile entity at a given position and state.
  */
-object ItemLibraryBlockCarpenterTableFactory : (BlockPos, BlockState) -> TileEntityCarpenterTable {
+object TileEntityCarpenterTableFactory : (BlockPos, BlockState) -> TileEntityCarpenterTable {
     override fun invoke(pos: BlockPos, state: BlockState): TileEntityCarpenterTable {
         return TileEntityCarpenterTable(pos, state)
     }

@@ -11,7 +11,7 @@ import net.minecraft.world.level.material.Material
 /**
  * The portal block sends players to the essence altar dimension.
  */
-object ItemLibraryBlockPortalRuneEssence : () -> BlockRuneEssencePortal {
+object BlockPortalRuneEssenceSupplier : () -> BlockRuneEssencePortal {
     override fun invoke(): BlockRuneEssencePortal {
         // The light lambda always returns 15 for every state.
         return BlockBehaviour.Properties.m_60939_(Material.f_76298_)
@@ -20,6 +20,6 @@ object ItemLibraryBlockPortalRuneEssence : () -> BlockRuneEssencePortal {
             .m_60955_()
             .let { BlockRuneEssencePortal(it, RuneAltarDimensions.essence) }
             .tint(Colors.essencePortal)
-            .renderType(ItemLibraryBlockPortalRuneEssenceRenderType)
+            .renderType(BlockPortalRuneEssenceRenderType)
     }
 }

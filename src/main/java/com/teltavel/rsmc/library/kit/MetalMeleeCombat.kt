@@ -11,7 +11,7 @@ import net.minecraft.world.item.Item
  * Registers combat details for every item in one metal kit; the whole class is passed as a builder
  * callback, so invoke runs once per registration, not per use.
  */
-class EquipmentCombatTypeLambda(
+class MetalMeleeCombat(
     private val kit: MetalItemKit,
     private val specialAttacks: MutableMap<Item, SpecialAttack>,
     private val helper: StatHelper,

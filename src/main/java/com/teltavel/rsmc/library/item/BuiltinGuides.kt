@@ -16,7 +16,7 @@ import org.jline.terminal.Size
 /**
  * Registers the built-in guides into the given Guides; the map argument is never read.
  */
-internal object RegisterGuidesLambda : (Guides, Map<String, Any>) -> Unit {
+internal object BuiltinGuides : (Guides, Map<String, Any>) -> Unit {
 
     override fun invoke(builtin: Guides, map: Map<String, Any>) {
         builtin.addItem(

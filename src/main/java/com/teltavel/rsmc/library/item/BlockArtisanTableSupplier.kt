@@ -10,13 +10,13 @@ import com.teltavel.rsmc.block.tileentity.TileEntityArtisanTable
  * Builds the artisan table block from the shared wood utility properties, its ticker and the
  * tile-entity factory.
  */
-object ItemLibraryBlockArtisanTable : () -> BlockUtility<TileEntityArtisanTable> {
+object BlockArtisanTableSupplier : () -> BlockUtility<TileEntityArtisanTable> {
     override fun invoke(): BlockUtility<TileEntityArtisanTable> {
         return ItemLibrary.woodUtilityProps.let {
             BlockUtility(
                 it,
                 Tickers.artisanTable,
-                ItemLibraryBlockArtisanTableFactory
+                TileEntityArtisanTableFactory
             ).harvestTool(HarvestTool.Type.AXE)
         }
     }

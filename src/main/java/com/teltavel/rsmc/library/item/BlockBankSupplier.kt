@@ -5,7 +5,7 @@ import com.teltavel.rsmc.block.BlockBank
 /**
  * Creates the bank block from the shared unbreakable properties.
  */
-object ItemLibraryBlockBank : () -> BlockBank {
+object BlockBankSupplier : () -> BlockBank {
     override fun invoke(): BlockBank {
         return ItemLibrary.unbreakableProps.let { BlockBank(it) }
     }

@@ -9,7 +9,7 @@ import net.minecraft.world.item.Item
  * Summary: Registers combat stats and equipment details for metal ranged weapons.
  * Context: Links ammunition and launcher items with their special attacks.
  */
-internal class MetalEquipmentCombat(
+internal class MetalRangedCombat(
     private val kit: MetalItemKit,
     private val specialAttacks: Map<Item, SpecialAttack>,
     private val id: Double,

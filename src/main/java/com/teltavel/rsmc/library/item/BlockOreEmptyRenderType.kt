@@ -5,8 +5,8 @@ import net.minecraft.client.renderer.RenderType
 /**
  * Passed as a function, so RenderType is resolved only when called.
  */
-object ItemLibraryBlockPortalRuneEssenceRenderType : () -> RenderType {
+object BlockOreEmptyRenderType : () -> RenderType {
     override fun invoke(): RenderType {
-        return RenderType.m_110466_()
+        return RenderType.m_110457_()
     }
 }

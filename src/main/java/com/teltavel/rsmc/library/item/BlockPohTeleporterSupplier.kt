@@ -5,7 +5,7 @@ import com.teltavel.rsmc.block.BlockPOH
 /**
  * Creates the POH teleporter block from the shared unbreakable properties.
  */
-object ItemLibraryBlockPohTeleporter : () -> BlockPOH {
+object BlockPohTeleporterSupplier : () -> BlockPOH {
     override fun invoke(): BlockPOH {
         return ItemLibrary.unbreakableProps.let { BlockPOH(it) }
     }

@@ -11,13 +11,13 @@ import net.minecraft.world.level.material.Material
 /**
  * Builds the emptied ore block directly from material properties rather than a shared props set.
  */
-object ItemLibraryBlockOreEmpty : () -> BlockEmptyOre {
+object BlockOreEmptySupplier : () -> BlockEmptyOre {
     override fun invoke(): BlockEmptyOre {
         return BlockBehaviour.Properties.m_60939_(Material.f_76278_)
             .m_60913_(1.5f, 10000.0f)
             .let { BlockEmptyOre(it) }
             .harvestTool(HarvestTool.Type.PICKAXE)
             .tint(0xFFFFFF)
-            .renderType(ItemLibraryBlockOreEmptyRenderType)
+            .renderType(BlockOreEmptyRenderType)
     }
 }

@@ -7,7 +7,7 @@ import net.minecraft.world.level.block.state.BlockState
 /**
  * Stateless factory that builds the charming table's tile entity at a given position and state.
  */
-object ItemLibraryBlockCharmingTableFactory : (BlockPos, BlockState) -> TileEntityCharmingTable {
+object TileEntityCharmingTableFactory : (BlockPos, BlockState) -> TileEntityCharmingTable {
     override fun invoke(pos: BlockPos, state: BlockState): TileEntityCharmingTable {
         return TileEntityCharmingTable(pos, state)
     }

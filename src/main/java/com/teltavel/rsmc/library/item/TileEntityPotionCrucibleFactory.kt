@@ -4,7 +4,7 @@ import com.teltavel.rsmc.block.tileentity.TileEntityPotionCrucible
 import net.minecraft.core.BlockPos
 import net.minecraft.world.level.block.state.BlockState
 
-object ItemLibraryBlockPotionCrucibleFactory : (BlockPos, BlockState) -> TileEntityPotionCrucible {
+object TileEntityPotionCrucibleFactory : (BlockPos, BlockState) -> TileEntityPotionCrucible {
     override fun invoke(pos: BlockPos, state: BlockState): TileEntityPotionCrucible {
         return TileEntityPotionCrucible(pos, state)
     }

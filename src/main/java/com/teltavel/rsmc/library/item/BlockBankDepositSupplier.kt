@@ -5,7 +5,7 @@ import com.teltavel.rsmc.block.BlockBankDeposit
 /**
  * Creates the bank deposit block from the shared unbreakable properties.
  */
-object ItemLibraryBlockBankDeposit : () -> BlockBankDeposit {
+object BlockBankDepositSupplier : () -> BlockBankDeposit {
     override fun invoke(): BlockBankDeposit {
         return ItemLibrary.unbreakableProps.let { BlockBankDeposit(it) }
     }

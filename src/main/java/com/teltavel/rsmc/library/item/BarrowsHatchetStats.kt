@@ -8,7 +8,7 @@ import com.teltavel.rsmc.skill.combat.equipment.bonus.EquipmentStats
 /**
  * Builds tool bonuses that grow linearly with id and require attack level 70.
  */
-class BarrowsToolsBonusA(private val id: Double) : Function2<EquipmentDetails.Builder, MutableMap<EquipmentStat, Int>, Unit> {
+class BarrowsHatchetStats(private val id: Double) : Function2<EquipmentDetails.Builder, MutableMap<EquipmentStat, Int>, Unit> {
     override fun invoke(builder: EquipmentDetails.Builder, it: MutableMap<EquipmentStat, Int>) {
         builder.level(Skills.ATTACK, 70)
 

@@ -5,7 +5,7 @@ import com.teltavel.rsmc.block.BlockItemExchange
 /**
  * Creates the item exchange block from the shared unbreakable properties.
  */
-object ItemLibraryBlockItemExchange : () -> BlockItemExchange {
+object BlockItemExchangeSupplier : () -> BlockItemExchange {
     override fun invoke(): BlockItemExchange {
         return ItemLibrary.unbreakableProps.let { BlockItemExchange(it) }
     }

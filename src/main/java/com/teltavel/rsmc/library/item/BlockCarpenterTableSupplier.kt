@@ -10,13 +10,13 @@ import com.teltavel.rsmc.block.tileentity.TileEntityCarpenterTable
  * Builds the carpenter table the same way as the artisan table: wood props, its own ticker and
  * factory, and an axe to harvest.
  */
-object ItemLibraryBlockCarpenterTable : () -> BlockUtility<TileEntityCarpenterTable> {
+object BlockCarpenterTableSupplier : () -> BlockUtility<TileEntityCarpenterTable> {
     override fun invoke(): BlockUtility<TileEntityCarpenterTable> {
         return ItemLibrary.woodUtilityProps.let {
             BlockUtility(
                 it,
                 Tickers.carpenterTable,
-                ItemLibraryBlockCarpenterTableFactory
+                TileEntityCarpenterTableFactory
             ).harvestTool(HarvestTool.Type.AXE)
         }
     }

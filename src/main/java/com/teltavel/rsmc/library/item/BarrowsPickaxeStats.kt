@@ -6,9 +6,9 @@ import com.teltavel.rsmc.skill.combat.equipment.bonus.EquipmentStat
 import com.teltavel.rsmc.skill.combat.equipment.bonus.EquipmentStats
 
 /**
- * Like BarrowsToolsBonusA, but power rises much more slowly with id.
+ * Like BarrowsHatchetStats, but power rises much more slowly with id.
  */
-class BarrowsToolsBonusB(private val id: Double) : Function2<EquipmentDetails.Builder, MutableMap<EquipmentStat, Int>, Unit> {
+class BarrowsPickaxeStats(private val id: Double) : Function2<EquipmentDetails.Builder, MutableMap<EquipmentStat, Int>, Unit> {
     override fun invoke(builder: EquipmentDetails.Builder, it: MutableMap<EquipmentStat, Int>) {
         builder.level(Skills.ATTACK, 70)
 
