@@ -35,8 +35,8 @@ object PouchChecks {
     /**
      * Defines that spades, pickaxes and ore blocks can be added to the rock pouch.
      */
-    fun mining(it: ItemStack): Boolean {
-        val item = it.m_41720_()
+    fun mining(stack: ItemStack): Boolean {
+        val item = stack.m_41720_()
         val block = Block.m_49814_(item)
         // Blocks.f_50652_ is tested first, so it is rejected even if its material is one of the
         // three accepted below.
@@ -60,8 +60,8 @@ object PouchChecks {
     /**
      * Defines that hammers, smithed bars and smithing items can be added to the smithing pouch.
      */
-    fun smithing(it: ItemStack): Boolean {
-        val item = it.m_41720_()
+    fun smithing(stack: ItemStack): Boolean {
+        val item = stack.m_41720_()
         return when {
             item == ItemLibrary.block_smelter.get().m_5456_() -> true
             item == ItemLibrary.block_smithing_anvil.get().m_5456_() -> true
@@ -76,12 +76,12 @@ object PouchChecks {
     /**
      * Defines that logs, axes, and firemaking items can be added to the firemaking pouch.
      */
-    fun woodcutting(it: ItemStack): Boolean {
-        val item = it.m_41720_()
+    fun woodcutting(stack: ItemStack): Boolean {
+        val item = stack.m_41720_()
         return when {
             // The two tag checks read the stack itself; the remaining checks compare the item.
-            it.m_204117_(ItemTags.f_13182_) -> true
-            it.m_204117_(ItemTags.f_13180_) -> true
+            stack.m_204117_(ItemTags.f_13182_) -> true
+            stack.m_204117_(ItemTags.f_13180_) -> true
             item == ItemLibrary.tinderbox.get() -> true
             item == ItemLibrary.item_seed_nest.get() -> true
             ItemLibrary.Metal.any { item == it.hatchet } -> true
@@ -92,8 +92,8 @@ object PouchChecks {
     /**
      * Defines that fletching items can be added to the fletching pouch.
      */
-    fun fletching(it: ItemStack): Boolean {
-        val item = it.m_41720_()
+    fun fletching(stack: ItemStack): Boolean {
+        val item = stack.m_41720_()
         return when {
             item == ItemLibrary.item_arrowshaft.get() -> true
             item == ItemLibrary.item_bowstring.get() -> true
@@ -113,12 +113,12 @@ object PouchChecks {
     /**
      * Defines that generic, jewelry and other craftable items can be added to the crafting pouch.
      */
-    fun crafting(it: ItemStack): Boolean {
-        val item = it.m_41720_()
+    fun crafting(stack: ItemStack): Boolean {
+        val item = stack.m_41720_()
         return when {
-            // The fixed list of single items lives in crafting2; gems are accepted here as uncut,
+            // The fixed list of single items lives in isCraftingMaterial; gems are accepted here as uncut,
             // cut or gemscale.
-            crafting2(item) -> true
+            isCraftingMaterial(item) -> true
             ItemLibrary.Gem.any { item == it.uncut_gem } -> true
             ItemLibrary.Gem.any { item == it.gem } -> true
             ItemLibrary.Gem.any { item == it.gemscale } -> true
@@ -129,7 +129,7 @@ object PouchChecks {
     /**
      * Defines that generic, jewelry and other craftable items can be added to the crafting pouch.
      */
-    private fun crafting2(item: Item) : Boolean {
+    private fun isCraftingMaterial(item: Item) : Boolean {
         // Exact item matches only; Blocks.f_50058_ is compared through its m_5456_ item form.
         return when {
             item == ItemLibrary.item_chisel.get() -> true
@@ -156,11 +156,11 @@ object PouchChecks {
     /**
      * Defines that runecrafting items can be added to the runecrafting pouch.
      */
-    fun runecrafting(it: ItemStack): Boolean {
+    fun runecrafting(stack: ItemStack): Boolean {
         return when {
-            it.m_41720_() == ItemLibrary.item_rune_essence.get() -> true
+            stack.m_41720_() == ItemLibrary.item_rune_essence.get() -> true
             // Any ItemTalisman instance passes, including subclasses.
-            it.m_41720_() is ItemTalisman -> true
+            stack.m_41720_() is ItemTalisman -> true
             else -> false
         }
     }
@@ -168,9 +168,9 @@ object PouchChecks {
     /**
      * Defines that farming items can be added to the farming pouch.
      */
-    fun farming(it: ItemStack): Boolean {
+    fun farming(stack: ItemStack): Boolean {
         // A pure type test, so subclasses of ItemHoe and ItemSeed also pass.
-        return when (val item = it.m_41720_()) {
+        return when (val item = stack.m_41720_()) {
             is ItemHoe -> true
             is ItemSeed -> true
             else -> false
@@ -180,16 +180,16 @@ object PouchChecks {
     /**
      * Defines that herblore items can be added to the herblore pouch.
      */
-    fun herblore(it: ItemStack): Boolean {
+    fun herblore(stack: ItemStack): Boolean {
         return when {
             // Any stack carrying herb, liquid or ingredient data passes before the type checks.
-            it.getHerb() != null -> true
-            it.getLiquid() != null -> true
-            it.getIngredient() != null -> true
-            it.m_41720_() is ItemHerbGrimy -> true
-            it.m_41720_() == ItemLibrary.item_empty_vial.get() -> true
-            it.m_41720_() is ItemPotion -> true
-            it.m_41720_() == ItemLibrary.block_potion_crucible.get().m_5456_() -> true
+            stack.getHerb() != null -> true
+            stack.getLiquid() != null -> true
+            stack.getIngredient() != null -> true
+            stack.m_41720_() is ItemHerbGrimy -> true
+            stack.m_41720_() == ItemLibrary.item_empty_vial.get() -> true
+            stack.m_41720_() is ItemPotion -> true
+            stack.m_41720_() == ItemLibrary.block_potion_crucible.get().m_5456_() -> true
             else -> false
         }
     }
@@ -208,9 +208,9 @@ object PouchChecks {
     /**
      * Defines that food items can be added to the food pouch.
      */
-    fun food(it: ItemStack): Boolean {
+    fun food(stack: ItemStack): Boolean {
         // Accepted exactly when healing is non-null.
-        return when (val item = it.m_41720_()) {
+        return when (val item = stack.m_41720_()) {
             else -> item.healing != null
         }
     }
@@ -218,10 +218,10 @@ object PouchChecks {
     /**
      * Defines that construction items can be added to the construction pouch.
      */
-    fun construction(it: ItemStack): Boolean {
+    fun construction(stack: ItemStack): Boolean {
         // Nails and hammers pass on type; any other item passes when its block has construction
         // data.
-        return when (val item = it.m_41720_()) {
+        return when (val item = stack.m_41720_()) {
             is ItemNail -> true
             is ItemHammer -> true
             else -> Block.m_49814_(item).getConstruction() != null
@@ -231,9 +231,9 @@ object PouchChecks {
     /**
      * Defines that melee items can be added to the melee pouch.
      */
-    fun melee(it: ItemStack): Boolean {
+    fun melee(stack: ItemStack): Boolean {
         // Items that are not ItemMeleeWeapon pass only if their combat type is melee.
-        return when (val item = it.m_41720_()) {
+        return when (val item = stack.m_41720_()) {
             is ItemMeleeWeapon -> true
             else -> item.getCombatType() == CombatTypes.melee
         }
@@ -242,9 +242,9 @@ object PouchChecks {
     /**
      * Defines that range items can be added to the range pouch.
      */
-    fun ranged(it: ItemStack): Boolean {
+    fun ranged(stack: ItemStack): Boolean {
         // Weapons and ammo pass on type; other items must report the ranged combat type.
-        return when (val item = it.m_41720_()) {
+        return when (val item = stack.m_41720_()) {
             is RangedWeapon -> true
             is ItemAmmo -> true
             else -> item.getCombatType() == CombatTypes.ranged
