@@ -6,12 +6,12 @@ import net.minecraft.world.entity.EntityType
 import net.minecraftforge.registries.RegistryObject
 
 /**
- * Resolves the registered entity type lazily; the unchecked cast assumes the receiver holds this
+ * Resolves the registered entity type lazily; the unchecked cast assumes the registry object holds this
  * entity's type.
  */
-class AberrantSpectreSpawnEgg(private val receiver: RegistryObject<*>) : () -> EntityType<EntityAberrantSpectre> {
+class AberrantSpectreSpawnEgg(private val entityType: RegistryObject<*>) : () -> EntityType<EntityAberrantSpectre> {
     override fun invoke(): EntityType<EntityAberrantSpectre> {
         // Calling before registration completes makes get() throw.
-        return receiver.get() as EntityType<EntityAberrantSpectre>
+        return entityType.get() as EntityType<EntityAberrantSpectre>
     }
 }

@@ -6,11 +6,11 @@ import net.minecraft.world.entity.EntityType
 import net.minecraftforge.registries.RegistryObject
 
 /**
- * Resolves the registered entity type lazily; the unchecked cast assumes the receiver holds this
+ * Resolves the registered entity type lazily; the unchecked cast assumes the registry object holds this
  * entity's type.
  */
-class AbyssalDemonSpawnEgg(private val receiver: RegistryObject<*>) : () -> EntityType<EntityAbyssalDemon> {
+class AbyssalDemonSpawnEgg(private val entityType: RegistryObject<*>) : () -> EntityType<EntityAbyssalDemon> {
     override fun invoke(): EntityType<EntityAbyssalDemon> {
-        return receiver.get() as EntityType<EntityAbyssalDemon>
+        return entityType.get() as EntityType<EntityAbyssalDemon>
     }
 }

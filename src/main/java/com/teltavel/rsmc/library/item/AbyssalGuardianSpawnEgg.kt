@@ -6,11 +6,11 @@ import net.minecraft.world.entity.EntityType
 import net.minecraftforge.registries.RegistryObject
 
 /**
- * Resolves the registered entity type lazily; the unchecked cast assumes the receiver holds this
+ * Resolves the registered entity type lazily; the unchecked cast assumes the registry object holds this
  * entity's type.
  */
-class AbyssalGuardianSpawnEgg(private val receiver: RegistryObject<*>) : () -> EntityType<EntityAbyssalGuardian> {
+class AbyssalGuardianSpawnEgg(private val entityType: RegistryObject<*>) : () -> EntityType<EntityAbyssalGuardian> {
     override fun invoke(): EntityType<EntityAbyssalGuardian> {
-        return receiver.get() as EntityType<EntityAbyssalGuardian>
+        return entityType.get() as EntityType<EntityAbyssalGuardian>
     }
 }

@@ -6,11 +6,11 @@ import net.minecraft.world.entity.EntityType
 import net.minecraftforge.registries.RegistryObject
 
 /**
- * Resolves the registered entity type lazily; the unchecked cast assumes the receiver holds this
+ * Resolves the registered entity type lazily; the unchecked cast assumes the registry object holds this
  * entity's type.
  */
-class AbyssalLeechSpawnEgg(private val receiver: RegistryObject<*>) : () -> EntityType<EntityAbyssalLeech> {
+class AbyssalLeechSpawnEgg(private val entityType: RegistryObject<*>) : () -> EntityType<EntityAbyssalLeech> {
     override fun invoke(): EntityType<EntityAbyssalLeech> {
-        return receiver.get() as EntityType<EntityAbyssalLeech>
+        return entityType.get() as EntityType<EntityAbyssalLeech>
     }
 }

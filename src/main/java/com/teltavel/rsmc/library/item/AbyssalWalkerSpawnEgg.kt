@@ -6,11 +6,11 @@ import net.minecraft.world.entity.EntityType
 import net.minecraftforge.registries.RegistryObject
 
 /**
- * Resolves the registered entity type lazily; the unchecked cast assumes the receiver holds this
+ * Resolves the registered entity type lazily; the unchecked cast assumes the registry object holds this
  * entity's type.
  */
-class AbyssalWalkerSpawnEgg(private val receiver: RegistryObject<*>) : () -> EntityType<EntityAbyssalWalker> {
+class AbyssalWalkerSpawnEgg(private val entityType: RegistryObject<*>) : () -> EntityType<EntityAbyssalWalker> {
     override fun invoke(): EntityType<EntityAbyssalWalker> {
-        return receiver.get() as EntityType<EntityAbyssalWalker>
+        return entityType.get() as EntityType<EntityAbyssalWalker>
     }
 }

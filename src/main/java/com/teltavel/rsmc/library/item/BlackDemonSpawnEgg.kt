@@ -8,11 +8,11 @@ import net.minecraftforge.registries.RegistryObject
  * Supplies the black demon entity type held by a RegistryObject. The object is looked up each
  * time, not captured.
  */
-class BlackDemonSpawnEgg(private val receiver: RegistryObject<*>) :
+class BlackDemonSpawnEgg(private val entityType: RegistryObject<*>) :
     () -> EntityType<EntityDemon> {
     override fun invoke(): EntityType<EntityDemon> {
         // This is an unchecked cast. A registry object of another entity type only fails later,
         // when the result is used as EntityDemon.
-        return receiver.get() as EntityType<EntityDemon>
+        return entityType.get() as EntityType<EntityDemon>
     }
 }

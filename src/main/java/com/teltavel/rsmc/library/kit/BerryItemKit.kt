@@ -69,11 +69,11 @@ class BerryItemKit(name: String, val tierValue: Double, val phases: Int, val col
         }
     }
 
-    private class Register(name: String, receiver: BerryItemKit) {
-        val seed = ItemLibrary.seed("item_bush_seed_$name", receiver.color)
+    private class Register(name: String, kit: BerryItemKit) {
+        val seed = ItemLibrary.seed("item_bush_seed_$name", kit.color)
         val harvest = ItemLibrary.item("item_berry_$name") { Item(Item.Properties()) }
         val feature = FeatureLibrary.register("bush_${name}") {
-            val state = receiver.plants.full.get().defaultBlockState()
+            val state = kit.plants.full.get().defaultBlockState()
             BerryBushFeature(state)
         }
     }

@@ -49,7 +49,7 @@ class CraftingItemKit(name: String, val tierValue: Double, val color: Int, block
 
     }
 
-    private class CraftingRegister(blockName: String, receiver: CraftingItemKit, itemName: String) {
+    private class CraftingRegister(blockName: String, kit: CraftingItemKit, itemName: String) {
         val block = BlockLibrary.register(blockName) { Block(BlockBehaviour.Properties.of(Material.METAL)) }
         val bar = ItemLibrary.item(itemName) { Item(Item.Properties()) }
     }

@@ -71,28 +71,28 @@ class FruitItemKit(
     override val harvest get() = register.harvest.get()
 
     /**
-     * Register must be created after plants, since its feature lambda reads receiver.plants.full;
+     * Register must be created after plants, since its feature lambda reads kit.plants.full;
      * the overrides above only read it lazily through getters, so their earlier position is
      * harmless.
      */
     private val register = Register(name, this)
 
-    private class Register(name: String, receiver: FruitItemKit) {
+    private class Register(name: String, kit: FruitItemKit) {
         val liquid = ItemLibrary.item("item_liquid_$name") {
             Item(getProps(ItemGroups.herblore)).tint(
-                0xFFFFFF, receiver.color.primary
+                0xFFFFFF, kit.color.primary
             )
         }
-        val seed = ItemLibrary.seed("item_fruit_seed_$name", receiver.color.primary)
+        val seed = ItemLibrary.seed("item_fruit_seed_$name", kit.color.primary)
         val harvest = ItemLibrary.item("item_fruit_$name") {
             ItemFruit(
                 getProps(ItemGroups.farming),
-                SkillRequirements().require(Skills.HERBLORE, receiver.level),
-                receiver
+                SkillRequirements().require(Skills.HERBLORE, kit.level),
+                kit
             )
         }
         val feature: RegistryObject<Feature<NoneFeatureConfiguration>> = FeatureLibrary.register("tree_$name") {
-            receiver.featureSupplier(receiver.plants.full.get())
+            kit.featureSupplier(kit.plants.full.get())
         }
     }
 

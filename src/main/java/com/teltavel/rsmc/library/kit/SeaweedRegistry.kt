@@ -15,7 +15,7 @@ import net.minecraft.world.level.material.Fluids
 /**
  * Each id is built from name, so two kits with the same name produce clashing registry ids.
  */
-internal class SeaweedRegistry(name: String, receiver: SeaweedItemKit) {
+internal class SeaweedRegistry(name: String, kit: SeaweedItemKit) {
     val farming = ItemFactories.farming("block_farming_plant_$name", handler = CropColor, properties = SeaweedItemKit.seaweedProps, fluidState = Fluids.f_76193_.m_76145_())
 
     val plant = ItemLibrary.block("block_plant_$name", ItemGroups.farming) {
@@ -23,10 +23,10 @@ internal class SeaweedRegistry(name: String, receiver: SeaweedItemKit) {
     }
 
     /**
-     * The receiver is still being constructed here. Only color is read, and it is assigned before
+     * The kit is still being constructed here. Only color is read, and it is assigned before
      * this registry is built.
      */
-    val seed = ItemLibrary.seed("item_seed_$name", color = receiver.color)
+    val seed = ItemLibrary.seed("item_seed_$name", color = kit.color)
 
     val harvest = ItemLibrary.item("item_$name") { Item(Item.Properties().m_41491_(ItemGroups.farming)) }
 
