@@ -9,13 +9,13 @@ import com.teltavel.rsmc.skill.combat.equipment.bonus.EquipmentStats
  * Builds tool bonuses that grow linearly with id and require attack level 70.
  */
 class BarrowsHatchetStats(private val id: Double) : Function2<EquipmentDetails.Builder, MutableMap<EquipmentStat, Int>, Unit> {
-    override fun invoke(builder: EquipmentDetails.Builder, it: MutableMap<EquipmentStat, Int>) {
+    override fun invoke(builder: EquipmentDetails.Builder, stats: MutableMap<EquipmentStat, Int>) {
         builder.level(Skills.ATTACK, 70)
 
         // Truncated toward zero: with id 7.0, accuracy is (36.2264 + 2.0114).toInt() = 38 and
         // power is (40.9241 + 4.8689).toInt() = 45.
-        it[EquipmentStats.accuracyMelee] = (5.1752 * id + 2.0114).toInt()
-        it[EquipmentStats.powerMelee] = (5.8463 * id + 4.8689).toInt()
-        it[EquipmentStats.defenceMelee] = 1
+        stats[EquipmentStats.accuracyMelee] = (5.1752 * id + 2.0114).toInt()
+        stats[EquipmentStats.powerMelee] = (5.8463 * id + 4.8689).toInt()
+        stats[EquipmentStats.defenceMelee] = 1
     }
 }

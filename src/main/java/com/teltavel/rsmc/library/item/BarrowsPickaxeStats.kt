@@ -9,12 +9,12 @@ import com.teltavel.rsmc.skill.combat.equipment.bonus.EquipmentStats
  * Like BarrowsHatchetStats, but power rises much more slowly with id.
  */
 class BarrowsPickaxeStats(private val id: Double) : Function2<EquipmentDetails.Builder, MutableMap<EquipmentStat, Int>, Unit> {
-    override fun invoke(builder: EquipmentDetails.Builder, it: MutableMap<EquipmentStat, Int>) {
+    override fun invoke(builder: EquipmentDetails.Builder, stats: MutableMap<EquipmentStat, Int>) {
         builder.level(Skills.ATTACK, 70)
 
-        it[EquipmentStats.accuracyMelee] = (5.1752 * id + 2.0114).toInt()
+        stats[EquipmentStats.accuracyMelee] = (5.1752 * id + 2.0114).toInt()
         // With id 7.0 this is (4.116 + 4.6738).toInt() = 8, against 38 accuracy.
-        it[EquipmentStats.powerMelee] = (0.588 * id + 4.6738).toInt()
-        it[EquipmentStats.defenceMelee] = 1
+        stats[EquipmentStats.powerMelee] = (0.588 * id + 4.6738).toInt()
+        stats[EquipmentStats.defenceMelee] = 1
     }
 }

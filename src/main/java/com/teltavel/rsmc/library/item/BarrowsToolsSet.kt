@@ -10,7 +10,7 @@ class BarrowsToolsSet(
     /**
      * The map argument is ignored; id is always 7.0 here.
      */
-    override fun invoke(details: EquipmentDetails, it: Map<String, Any>) {
+    override fun invoke(details: EquipmentDetails, data: Map<String, Any>) {
         val id = 7.0
 
         details(CombatTypes.melee, BarrowsToolsEquipment(toolSet, id))

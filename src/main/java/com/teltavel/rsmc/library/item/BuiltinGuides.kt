@@ -18,8 +18,8 @@ import org.jline.terminal.Size
  */
 internal object BuiltinGuides : (Guides, Map<String, Any>) -> Unit {
 
-    override fun invoke(builtin: Guides, map: Map<String, Any>) {
-        builtin.addItem(
+    override fun invoke(guides: Guides, data: Map<String, Any>) {
+        guides.addItem(
             Skills.FLETCHING,
             TitledBasicGuide(
                 TranslatableComponent("guide.fletching.vanilla.title"),
@@ -30,7 +30,7 @@ internal object BuiltinGuides : (Guides, Map<String, Any>) -> Unit {
         // One planks stack fills eight of the nine entries; the fifth is Blocks.f_50091_, matching
         // the 3 by 3 Size.
         val planks = ItemLibrary.Wood.common.planks.getStack()
-        builtin.addItem(
+        guides.addItem(
             Skills.CRAFTING,
             RecipeGuide.single(
                 listOf(planks, planks, planks, planks, Blocks.f_50091_.getStack(), planks, planks, planks, planks),
@@ -41,7 +41,7 @@ internal object BuiltinGuides : (Guides, Map<String, Any>) -> Unit {
             )
         )
         // Only this guide is filed under a category key; the other three are added without one.
-        builtin.addItem(
+        guides.addItem(
             Skills.HUNTER,
             TitledItemGuide(
                 0,
@@ -51,7 +51,7 @@ internal object BuiltinGuides : (Guides, Map<String, Any>) -> Unit {
             "guide.hunter.traps.category"
         )
         // Construction gets a single basic guide, titled and described by its translation keys.
-        builtin.addItem(
+        guides.addItem(
             Skills.CONSTRUCTION, TitledBasicGuide(
                 TranslatableComponent("guide.construction.building.title"),
                 Skills.CONSTRUCTION,

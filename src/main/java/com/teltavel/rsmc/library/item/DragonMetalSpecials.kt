@@ -14,10 +14,10 @@ import net.minecraft.world.item.Item
  * Maps each dragon weapon of the kit to its special attack: the first number is the cost, the map
  * holds "gear" modifiers on melee stats, and scripts add extra effects.
  */
-val DragonMetalSpecials = fun(it: MetalItemKit): Map<Item, SpecialAttack> {
+val DragonMetalSpecials = fun(kit: MetalItemKit): Map<Item, SpecialAttack> {
     // If two kit entries are the same item, mapOf keeps only the later special attack.
     return mapOf(
-        it.dagger to SpecialAttack(
+        kit.dagger to SpecialAttack(
             25.0, mapOf(
                 EquipmentStats.accuracyMelee to Modifier("gear", 0.15),
                 EquipmentStats.powerMelee to Modifier("gear", 0.15)
@@ -25,30 +25,30 @@ val DragonMetalSpecials = fun(it: MetalItemKit): Map<Item, SpecialAttack> {
                 Puncture()
             ),
         ),
-        it.mace to SpecialAttack(
+        kit.mace to SpecialAttack(
             25.0, mapOf(
                 EquipmentStats.accuracyMelee to Modifier("gear", 0.25),
                 EquipmentStats.powerMelee to Modifier("gear", 0.5)
             ),
         ),
-        it.sword to SpecialAttack(
+        kit.sword to SpecialAttack(
             25.0, mapOf(
                 EquipmentStats.powerMelee to Modifier("gear", 0.15)
             ),
         ),
-        it.scimitar to SpecialAttack(
+        kit.scimitar to SpecialAttack(
             55.0, mapOf(
                 EquipmentStats.accuracyMelee to Modifier("gear", 0.25)
             ), scripts = listOf(
                 Sever()
             ),
         ),
-        it.battleaxe to SpecialAttack(
+        kit.battleaxe to SpecialAttack(
             100.0, scripts = listOf(
                 Rampage()
             ),
         ),
-        it.warhammer to SpecialAttack(
+        kit.warhammer to SpecialAttack(
             50.0, mapOf(
                 EquipmentStats.powerMelee to Modifier("gear", 0.5)
             ), scripts = listOf(

@@ -7,7 +7,7 @@ import com.teltavel.rsmc.skill.combat.equipment.bonus.EquipmentStats
 /**
  * Sets ranged accuracy to 24 and prayer to 5, replacing any earlier values for those keys.
  */
-val GodArmadylStats = fun(it: MutableMap<EquipmentStat, Int>) {
-    it[EquipmentStats.accuracyRanged] = 24
-    it[Skills.PRAYER] = 5
+val GodArmadylStats = fun(stats: MutableMap<EquipmentStat, Int>) {
+    stats[EquipmentStats.accuracyRanged] = 24
+    stats[Skills.PRAYER] = 5
 }

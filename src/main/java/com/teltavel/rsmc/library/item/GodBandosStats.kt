@@ -7,7 +7,7 @@ import com.teltavel.rsmc.skill.combat.equipment.bonus.EquipmentStats
 /**
  * Sets melee accuracy to 24 and prayer to 5, replacing any earlier values for those keys.
  */
-val GodBandosStats = fun(it: MutableMap<EquipmentStat, Int>) {
-    it[EquipmentStats.accuracyMelee] = 24
-    it[Skills.PRAYER] = 5
+val GodBandosStats = fun(stats: MutableMap<EquipmentStat, Int>) {
+    stats[EquipmentStats.accuracyMelee] = 24
+    stats[Skills.PRAYER] = 5
 }

@@ -7,13 +7,13 @@ import com.teltavel.rsmc.skill.combat.equipment.bonus.EquipmentStats
 /**
  * Gives 4 to every accuracy stat and every defence stat, and 5 to prayer.
  */
-val GodGuthixStats = fun(it: MutableMap<EquipmentStat, Int>) {
+val GodGuthixStats = fun(stats: MutableMap<EquipmentStat, Int>) {
     EquipmentStats.accuracy.forEach { stat ->
-        it[stat] = 4
+        stats[stat] = 4
     }
     // A stat in both lists would still end at 4, since both loops write the same value.
     EquipmentStats.defence.forEach { stat ->
-        it[stat] = 4
+        stats[stat] = 4
     }
-    it[Skills.PRAYER] = 5
+    stats[Skills.PRAYER] = 5
 }

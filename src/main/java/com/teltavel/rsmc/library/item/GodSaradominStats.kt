@@ -7,9 +7,9 @@ import com.teltavel.rsmc.skill.combat.equipment.bonus.EquipmentStats
 /**
  * Gives 8 to every defence stat and 5 to prayer, overwriting prior entries.
  */
-val GodSaradominStats = fun(it: MutableMap<EquipmentStat, Int>) {
+val GodSaradominStats = fun(stats: MutableMap<EquipmentStat, Int>) {
     EquipmentStats.defence.forEach { stat ->
-        it[stat] = 8
+        stats[stat] = 8
     }
-    it[Skills.PRAYER] = 5
+    stats[Skills.PRAYER] = 5
 }

@@ -7,9 +7,9 @@ import com.teltavel.rsmc.skill.combat.equipment.bonus.EquipmentStats
 /**
  * Gives 8 to every accuracy stat and 5 to prayer, overwriting prior entries.
  */
-val GodZamorakStats = fun(it: MutableMap<EquipmentStat, Int>) {
+val GodZamorakStats = fun(stats: MutableMap<EquipmentStat, Int>) {
     EquipmentStats.accuracy.forEach { stat ->
-        it[stat] = 8
+        stats[stat] = 8
     }
-    it[Skills.PRAYER] = 5
+    stats[Skills.PRAYER] = 5
 }

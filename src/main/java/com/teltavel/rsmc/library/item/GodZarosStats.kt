@@ -7,7 +7,7 @@ import com.teltavel.rsmc.skill.combat.equipment.bonus.EquipmentStats
 /**
  * Sets magic accuracy to 24 and prayer to 5, replacing any earlier values for those keys.
  */
-val GodZarosStats = fun(it: MutableMap<EquipmentStat, Int>) {
-    it[EquipmentStats.accuracyMagic] = 24
-    it[Skills.PRAYER] = 5
+val GodZarosStats = fun(stats: MutableMap<EquipmentStat, Int>) {
+    stats[EquipmentStats.accuracyMagic] = 24
+    stats[Skills.PRAYER] = 5
 }

@@ -7,7 +7,7 @@ import com.teltavel.rsmc.item.model.armor.EquipmentRendererSet
  * Chooses the full helm renderer from a renderer set.
  */
 internal object FullHelmetSelector : (EquipmentRendererSet) -> EquipmentRenderer {
-    override fun invoke(it: EquipmentRendererSet): EquipmentRenderer {
-        return it.full_helm
+    override fun invoke(renderers: EquipmentRendererSet): EquipmentRenderer {
+        return renderers.full_helm
     }
 }

@@ -5,8 +5,8 @@ import com.teltavel.rsmc.skill.Skills
 import com.teltavel.rsmc.skill.combat.equipment.bonus.EquipmentStat
 
 /**
- * Summary: Configures leg equipment stats for metal kits.
- * Context: Assigns leg-specific bonuses and defence level requirements.
+ * Configures leg equipment stats for metal kits.
+ * Assigns leg-specific bonuses and defence level requirements.
  */
 internal class LegEquipmentStats(
     private val kit: MetalItemKit,
@@ -17,7 +17,7 @@ internal class LegEquipmentStats(
      */
     override fun invoke(
         builder: EquipmentDetails.Builder,
-        it: Map<EquipmentStat, Int>,
+        stats: Map<EquipmentStat, Int>,
     ) {
         // Wearing it requires the kit's usage level in Defence.
         builder.level(Skills.DEFENCE, kit.usageLevel)

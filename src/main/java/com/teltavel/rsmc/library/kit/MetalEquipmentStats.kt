@@ -15,11 +15,11 @@ internal class MeleeWeaponStats(
     private val power: Double,
     private val defence: Double = 0.0,
 ) : (EquipmentDetails.Builder, MutableMap<EquipmentStat, Int>) -> Unit {
-    override fun invoke(builder: EquipmentDetails.Builder, it: MutableMap<EquipmentStat, Int>) {
+    override fun invoke(builder: EquipmentDetails.Builder, stats: MutableMap<EquipmentStat, Int>) {
         builder.level(Skills.ATTACK, kit.usageLevel)
-        it[EquipmentStats.accuracyMelee] = accuracy.toInt()
-        it[EquipmentStats.powerMelee] = power.toInt()
-        if (defence > 0) it[EquipmentStats.defenceMelee] = defence.toInt()
+        stats[EquipmentStats.accuracyMelee] = accuracy.toInt()
+        stats[EquipmentStats.powerMelee] = power.toInt()
+        if (defence > 0) stats[EquipmentStats.defenceMelee] = defence.toInt()
     }
 }
 
@@ -44,10 +44,10 @@ internal open class RangedEquipment(
     private val id: Double,
     private val power: Double,
 ) : (EquipmentDetails.Builder, MutableMap<EquipmentStat, Int>) -> Unit {
-    override fun invoke(builder: EquipmentDetails.Builder, it: MutableMap<EquipmentStat, Int>) {
+    override fun invoke(builder: EquipmentDetails.Builder, stats: MutableMap<EquipmentStat, Int>) {
         builder.level(Skills.RANGED, kit.usageLevel)
-        it[EquipmentStats.accuracyRanged] = (id * 5).toInt()
-        it[EquipmentStats.powerRanged] = power.toInt()
+        stats[EquipmentStats.accuracyRanged] = (id * 5).toInt()
+        stats[EquipmentStats.powerRanged] = power.toInt()
     }
 }
 

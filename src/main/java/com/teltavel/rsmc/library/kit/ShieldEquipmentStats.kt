@@ -5,8 +5,8 @@ import com.teltavel.rsmc.skill.Skills
 import com.teltavel.rsmc.skill.combat.equipment.bonus.EquipmentStat
 
 /**
- * Summary: Configures shield stats for metal kits.
- * Context: Applies defensive bonuses and defence level requirements to shield items.
+ * Configures shield stats for metal kits.
+ * Applies defensive bonuses and defence level requirements to shield items.
  */
 internal class ShieldEquipmentStats(
     private val kit: MetalItemKit,
@@ -17,7 +17,7 @@ internal class ShieldEquipmentStats(
      */
     override fun invoke(
         builder: EquipmentDetails.Builder,
-        it: Map<EquipmentStat, Int>,
+        stats: Map<EquipmentStat, Int>,
     ) {
         // Wearing it requires the kit's usage level in Defence.
         builder.level(Skills.DEFENCE, kit.usageLevel)

@@ -59,9 +59,9 @@ class StandardArmorSet(
 
 /** The renderer of each extra metal armour piece. */
 internal object PlatelegsSelector : (EquipmentRendererSet) -> EquipmentRenderer {
-    override fun invoke(it: EquipmentRendererSet) = it.platelegs
+    override fun invoke(renderers: EquipmentRendererSet) = renderers.platelegs
 }
 
 internal object ChestplateSelector : (EquipmentRendererSet) -> EquipmentRenderer {
-    override fun invoke(it: EquipmentRendererSet) = it.chestplate
+    override fun invoke(renderers: EquipmentRendererSet) = renderers.chestplate
 }
