@@ -243,16 +243,16 @@ class MetalItemKit(
 
     private fun registerEquipment() {
         builtin(EquipmentDetails) {
-            // Tier 1.0 maps to a melee base of 0. The ranged accuracy bonus is this times 5,
+            // Tier 1.0 maps to a stat id of 0. The ranged accuracy bonus is this times 5,
             // truncated, e.g. tier 2.5 gives 7.
-            val melee = tierValue - 1.0
-            val helper = StatHelper(melee, CombatTypes.melee)
+            val statId = tierValue - 1.0
+            val helper = StatHelper(statId, CombatTypes.melee)
             // The special-attack factory is called once, with this kit, when equipment is
             // registered.
             val attacks = specialAttacks(this@MetalItemKit)
 
-            invoke(CombatTypes.ranged, MetalRangedCombat(this@MetalItemKit, attacks, melee))
-            invoke(CombatTypes.melee, MetalMeleeCombat(this@MetalItemKit, attacks.toMutableMap(), helper, melee))
+            invoke(CombatTypes.ranged, MetalRangedCombat(this@MetalItemKit, attacks, statId))
+            invoke(CombatTypes.melee, MetalMeleeCombat(this@MetalItemKit, attacks.toMutableMap(), helper, statId))
         }
     }
 
@@ -348,9 +348,9 @@ class MetalItemKit(
     }
 
     private fun addGuide(
-        c: String,
-        n: String,
-        d: String,
+        category: String,
+        title: String,
+        description: String,
         item: Item,
         skill: SkillBase,
         level: Int
@@ -358,14 +358,14 @@ class MetalItemKit(
         // Both the title and the single description line pass the item's display name as the
         // translation argument.
         val stack = item.stack
-        val component = TranslatableComponent(n, stack.m_41786_())
+        val component = TranslatableComponent(title, stack.m_41786_())
         val guide = TitledItemGuide(
             level,
             stack,
             component,
-            listOf(TranslatableComponent(d, stack.m_41786_()))
+            listOf(TranslatableComponent(description, stack.m_41786_()))
         )
-        skill.skillGuide.addGuide(guide, c)
+        skill.skillGuide.addGuide(guide, category)
     }
 
     companion object {

@@ -6,8 +6,8 @@ import com.teltavel.rsmc.skill.combat.weapondetail.WeaponDetails
 import net.minecraft.world.item.Item
 
 /**
- * Summary: Registers combat stats and equipment details for metal ranged weapons.
- * Context: Links ammunition and launcher items with their special attacks.
+ * Registers combat stats and equipment details for metal ranged weapons.
+ * Links ammunition and launcher items with their special attacks.
  */
 internal class MetalRangedCombat(
     private val kit: MetalItemKit,
