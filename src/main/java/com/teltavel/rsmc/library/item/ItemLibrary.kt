@@ -263,11 +263,11 @@ object ItemLibrary : Library<Item>() {
     val nosePeg = item("item_nose_peg") { ItemUndecoratableArmor(Props.magic.m_41487_(1), RSMCEquipmentSlot.HEAD, UndecoratedEquipmentRenderer("nose_peg_main", false) { ArmorModels.Generic.head }) }
     val item_barrows_bolt_rack = item("item_barrows_bolt_rack", BarrowsBoltRackFactory)
 
-    val item_hood_ghostly = ghostly("hood", RSMCEquipmentSlot.HEAD, ItemHoodGhostlySupplier)
+    val item_hood_ghostly = ghostly("hood", RSMCEquipmentSlot.HEAD, GhostlyHoodModel)
     val item_robe_ghostly = ghostly("robe", RSMCEquipmentSlot.CHEST) { ArmorModels.Generic.body }
     val item_raiment_ghostly = ghostly("raiment", RSMCEquipmentSlot.LEGS) { ArmorModels.Generic.legs }
-    val item_gloves_ghostly = ghostly("gloves", RSMCEquipmentSlot.HAND, ItemGlovesGhostlySupplier)
-    val item_boots_ghostly = ghostly("boots", RSMCEquipmentSlot.FEET, GhostlyBootsFactory)
+    val item_gloves_ghostly = ghostly("gloves", RSMCEquipmentSlot.HAND, GhostlyGlovesModel)
+    val item_boots_ghostly = ghostly("boots", RSMCEquipmentSlot.FEET, GhostlyBootsModel)
     val item_mantle_ghostly = item("item_mantle_ghostly", ItemMantleGhostlySupplier)
 
     private fun ghostly(piece: String, slot: RSMCEquipmentSlot, model: () -> net.minecraft.client.model.HumanoidModel<*>) =

@@ -4,7 +4,7 @@ import com.teltavel.rsmc.item.model.armor.ArmorModels
 
 import net.minecraft.client.model.HumanoidModel
 
-internal object ItemHoodGhostlySupplier : () -> HumanoidModel<*> by {
+internal object GhostlyHoodModel : () -> HumanoidModel<*> by {
     /**
      * Returns the shared generic head model rather than building one.
      */

@@ -8,6 +8,6 @@ import net.minecraft.client.model.HumanoidModel
  * Returns the shared generic gloves model rather than building one, so every caller gets the same
  * object.
  */
-internal object ItemGlovesGhostlySupplier : () -> HumanoidModel<*> by {
+internal object GhostlyGlovesModel : () -> HumanoidModel<*> by {
     ArmorModels.Generic.gloves
 }
