@@ -17,7 +17,7 @@ object ReplaceRenderers {
      * Read once when the object is first touched, so this needs the client instance to exist by
      * then.
      */
-    private val entityRenderer = Minecraft.m_91087_().m_91290_()
+    private val renderDispatcher = Minecraft.m_91087_().m_91290_()
 
     @Throws(ClassNotFoundException::class, IllegalAccessException::class, InstantiationException::class,
             NoSuchMethodException::class, InvocationTargetException::class)
@@ -31,7 +31,7 @@ object ReplaceRenderers {
         val modifier = RendererModifier()
         // The map is written during iteration, but only by replacing values of existing keys,
         // never by adding or removing them.
-        for ((entityType, renderer) in entityRenderer.f_114362_.entries) {
+        for ((entityType, renderer) in renderDispatcher.f_114362_.entries) {
             if (renderer !is MobRenderer<*, *>) continue
             // Renderers for which no delegated class can be generated keep their original
             // renderer.
@@ -39,7 +39,7 @@ object ReplaceRenderers {
             // The generated class has one public constructor, taking the renderer context.
             val constructor = newRendererClass.getConstructor(EntityRendererProvider.Context::class.java)
             val newRenderer = constructor.newInstance(rendererContext())
-            entityRenderer.f_114362_[entityType] = newRenderer as EntityRenderer<Entity>
+            renderDispatcher.f_114362_[entityType] = newRenderer as EntityRenderer<Entity>
         }
     }
 

@@ -12,15 +12,15 @@ class SkillCapeColor(private val skill: SkillBase) : ItemColorDelegate {
     override fun getColor(stack: ItemStack, layer: Int): Int {
         // The first skill color is the fallback when no paint is applied.
         val defaultColor = skill.colors.first
-        val colorPaintItem = stack.getPaint()?.getColor() ?: defaultColor
+        val paintColor = stack.getPaint()?.getColor() ?: defaultColor
 
         // Trim and crest fall back to the paint color, not the skill color, so a painted cape
         // without trim is one color.
         return when (layer) {
-            0 -> colorPaintItem
-            1 -> stack.getTrim()?.getColor() ?: colorPaintItem
-            2 -> stack.getCrest()?.getColor() ?: colorPaintItem
-            else -> colorPaintItem
+            0 -> paintColor
+            1 -> stack.getTrim()?.getColor() ?: paintColor
+            2 -> stack.getCrest()?.getColor() ?: paintColor
+            else -> paintColor
         }
     }
 }
