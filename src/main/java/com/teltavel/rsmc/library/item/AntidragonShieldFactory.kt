@@ -14,7 +14,7 @@ internal object AntidragonShieldFactory : () -> ItemMeleeWeapon {
 	override fun invoke(): ItemMeleeWeapon {
 		// The shield is registered for equipment stats and guides inside also, so both
 		// registrations receive the same instance that is returned.
-		val shield = ItemMeleeWeapon(getProps(ItemGroups.meleeArmor)).also { shield ->
+		return ItemMeleeWeapon(getProps(ItemGroups.meleeArmor)).also { shield ->
 			EquipmentDetails.builtin {
 				// Held in the off hand
 				shield(CombatTypes.melee, WeaponDetails(72L, false, InteractionHand.OFF_HAND)) { }
@@ -25,8 +25,6 @@ internal object AntidragonShieldFactory : () -> ItemMeleeWeapon {
 				addEquipmentGuidesForItem(shield, "wielding", "guide.category.misc")
 			}
 		}
-		
-		return shield
 	}
 	
 }

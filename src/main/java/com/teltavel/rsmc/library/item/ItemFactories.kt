@@ -80,10 +80,9 @@ object ItemFactories {
         group: CreativeModeTab = ItemGroups.smithing,
         dropTable: String
     ): RegistryObject<Block> = ItemLibrary.block(name, group) {
-        val material = Material.f_76278_
         // Properties are built per call rather than shared, because the hardness comes from each
         // ore's arguments.
-        val properties = BlockBehaviour.Properties.m_60939_(material).apply {
+        val properties = BlockBehaviour.Properties.m_60939_(Material.f_76278_).apply {
             m_60918_(SoundType.f_56742_)
             m_60913_(hardness, 10000f)
             m_60999_()

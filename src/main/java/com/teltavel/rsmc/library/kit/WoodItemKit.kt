@@ -43,7 +43,7 @@ class WoodItemKit(
     internal val featureSupplier: (WoodItemKit) -> RSMCTreeFeature,
     particles: WoodParticles = WoodParticles.empty,
     material: Material = ItemLibrary.material_hard_wood
-) : ItemKit(name, 1.toFloat() / tierValue.toFloat()), SeedProvider {
+) : ItemKit(name, 1f / tierValue.toFloat()), SeedProvider {
     /**
      * Tier 1.0 gives level 0; tier 2.0 gives level 15. Values below 1.0 yield negative levels.
      */
