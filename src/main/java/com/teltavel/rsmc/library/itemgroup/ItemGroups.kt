@@ -125,12 +125,9 @@ object ItemGroups {
     { ItemLibrary.Fruit.apple.harvest.getStack() }
   )
 
-  /**
-   * The parentheses do nothing; the result is the same as calling getStack() without them.
-   */
   val fletching: CreativeModeTab = group(
     "fletching",
-    { (ItemLibrary.Wood.common.unstrung_longbow).getStack() }
+    { ItemLibrary.Wood.common.unstrung_longbow.getStack() }
   )
 
   //////////////////////////////////////////////////////////
@@ -140,8 +137,8 @@ object ItemGroups {
   val special: CreativeModeTab = group(
     "special",
     { ItemLibrary.block_bank.get().getStack() },
-    { item ->
-      for (entry in ItemVariants.allItems) if (entry.showInTab) item.add(entry.item)
+    { items ->
+      for (entry in ItemVariants.allItems) if (entry.showInTab) items.add(entry.item)
     }
   )
 
@@ -152,7 +149,7 @@ object ItemGroups {
   private fun group(
     name: String,
     icon: () -> ItemStack,
-  ) = ItemGroupKotlin(
+  ) = RSMCItemGroup(
     "rsmc.$name",
     icon,
     {}
@@ -166,7 +163,7 @@ object ItemGroups {
     name: String,
     icon: () -> ItemStack,
     fill: (NonNullList<ItemStack>) -> Unit
-  ) = ItemGroupKotlin(
+  ) = RSMCItemGroup(
     "rsmc.$name",
     icon,
     fill

@@ -5,7 +5,7 @@ import net.minecraft.world.item.CreativeModeTab
 import net.minecraft.world.item.ItemStack
 
 /** A creative tab with a lazily built icon; [fill] adds stacks after the tab's own items. */
-class ItemGroupKotlin(
+class RSMCItemGroup(
     label: String,
     private val icon: () -> ItemStack,
     private val fill: (NonNullList<ItemStack>) -> Unit,
