@@ -12,19 +12,17 @@ import com.teltavel.rsmc.skill.combat.equipment.bonus.EquipmentStats
 object AhrimBodyStats : (EquipmentDetails.Builder, MutableMap<EquipmentStat, Int>) -> Unit {
     override fun invoke(
         builder: EquipmentDetails.Builder,
-        map: MutableMap<EquipmentStat, Int>
+        stats: MutableMap<EquipmentStat, Int>
     ) {
-        map.also { it ->
-            builder.level(Skills.DEFENCE, 70)
-            builder.level(Skills.MAGIC, 70)
+        builder.level(Skills.DEFENCE, 70)
+        builder.level(Skills.MAGIC, 70)
 
-            it[EquipmentStats.accuracyMagic] = 30
-            it[EquipmentStats.accuracyRanged] = -10
+        stats[EquipmentStats.accuracyMagic] = 30
+        stats[EquipmentStats.accuracyRanged] = -10
 
-            // Each entry replaces an existing value for its key, so a previously set melee defence
-            // is lost, not summed.
-            it[EquipmentStats.defenceMelee] = 52
-            it[EquipmentStats.defenceMagic] = 30
-        }
+        // Each entry replaces an existing value for its key, so a previously set melee defence
+        // is lost, not summed.
+        stats[EquipmentStats.defenceMelee] = 52
+        stats[EquipmentStats.defenceMagic] = 30
     }
 }

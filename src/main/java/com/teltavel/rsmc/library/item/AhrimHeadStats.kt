@@ -12,19 +12,17 @@ import com.teltavel.rsmc.skill.combat.equipment.bonus.EquipmentStats
 object AhrimHeadStats : (EquipmentDetails.Builder, MutableMap<EquipmentStat, Int>) -> Unit {
     override fun invoke(
         builder: EquipmentDetails.Builder,
-        map: MutableMap<EquipmentStat, Int>
+        stats: MutableMap<EquipmentStat, Int>
     ) {
-        map.also { it ->
-            builder.level(Skills.DEFENCE, 70)
-            builder.level(Skills.MAGIC, 70)
+        builder.level(Skills.DEFENCE, 70)
+        builder.level(Skills.MAGIC, 70)
 
-            it[EquipmentStats.accuracyMagic] = 6
-            // Negative values are stored as-is, so this entry lowers ranged accuracy by 2 rather
-            // than being treated as absent.
-            it[EquipmentStats.accuracyRanged] = -2
+        stats[EquipmentStats.accuracyMagic] = 6
+        // Negative values are stored as-is, so this entry lowers ranged accuracy by 2 rather
+        // than being treated as absent.
+        stats[EquipmentStats.accuracyRanged] = -2
 
-            it[EquipmentStats.defenceMelee] = 15
-            it[EquipmentStats.defenceMagic] = 6
-        }
+        stats[EquipmentStats.defenceMelee] = 15
+        stats[EquipmentStats.defenceMagic] = 6
     }
 }

@@ -12,19 +12,17 @@ import com.teltavel.rsmc.skill.combat.equipment.bonus.EquipmentStats
 object AhrimLegsStats : (EquipmentDetails.Builder, MutableMap<EquipmentStat, Int>) -> Unit {
     override fun invoke(
         builder: EquipmentDetails.Builder,
-        map: MutableMap<EquipmentStat, Int>
+        stats: MutableMap<EquipmentStat, Int>
     ) {
-        map.also { it ->
-            builder.level(Skills.DEFENCE, 70)
-            builder.level(Skills.MAGIC, 70)
+        builder.level(Skills.DEFENCE, 70)
+        builder.level(Skills.MAGIC, 70)
 
-            it[EquipmentStats.accuracyMagic] = 22
-            // Stored as a negative number, so it subtracts 7 from ranged accuracy wherever the
-            // map's values are added up.
-            it[EquipmentStats.accuracyRanged] = -7
+        stats[EquipmentStats.accuracyMagic] = 22
+        // Stored as a negative number, so it subtracts 7 from ranged accuracy wherever the
+        // map's values are added up.
+        stats[EquipmentStats.accuracyRanged] = -7
 
-            it[EquipmentStats.defenceMelee] = 33
-            it[EquipmentStats.defenceMagic] = 22
-        }
+        stats[EquipmentStats.defenceMelee] = 33
+        stats[EquipmentStats.defenceMagic] = 22
     }
 }

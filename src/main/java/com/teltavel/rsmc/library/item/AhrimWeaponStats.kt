@@ -13,21 +13,19 @@ object AhrimWeaponStats : (EquipmentDetails.Builder, MutableMap<EquipmentStat, I
 
     override fun invoke(
         builder: EquipmentDetails.Builder,
-        map: MutableMap<EquipmentStat, Int>
+        stats: MutableMap<EquipmentStat, Int>
     ) {
-        map.also { it ->
-            builder.level(Skills.MAGIC, 70)
+        builder.level(Skills.MAGIC, 70)
 
-            // Assignment replaces any earlier value for the key rather than adding to it, so
-            // calling order among bonus objects decides which value wins.
-            it[EquipmentStats.accuracyMelee] = 65
-            it[EquipmentStats.accuracyMagic] = 15
+        // Assignment replaces any earlier value for the key rather than adding to it, so
+        // calling order among bonus objects decides which value wins.
+        stats[EquipmentStats.accuracyMelee] = 65
+        stats[EquipmentStats.accuracyMagic] = 15
 
-            it[EquipmentStats.defenceMelee] = 5
-            it[EquipmentStats.defenceMagic] = 15
+        stats[EquipmentStats.defenceMelee] = 5
+        stats[EquipmentStats.defenceMagic] = 15
 
-            it[EquipmentStats.powerMelee] = 68
-            it[EquipmentStats.powerMagic] = 70
-        }
+        stats[EquipmentStats.powerMelee] = 68
+        stats[EquipmentStats.powerMagic] = 70
     }
 }

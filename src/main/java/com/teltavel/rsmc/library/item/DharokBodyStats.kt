@@ -12,18 +12,16 @@ import com.teltavel.rsmc.skill.combat.equipment.bonus.EquipmentStats
 object DharokBodyStats : (EquipmentDetails.Builder, MutableMap<EquipmentStat, Int>) -> Unit {
     override fun invoke(
         builder: EquipmentDetails.Builder,
-        map: MutableMap<EquipmentStat, Int>
+        stats: MutableMap<EquipmentStat, Int>
     ) {
-        map.also { it ->
-            builder.level(Skills.DEFENCE, 70)
+        builder.level(Skills.DEFENCE, 70)
 
-            it[EquipmentStats.accuracyMagic] = -30
-            it[EquipmentStats.accuracyRanged] = -10
-            // Largest defence entries in these Dharok objects: melee 116 and ranged 132, against
-            // magic defence -6.
-            it[EquipmentStats.defenceMelee] = 116
-            it[EquipmentStats.defenceRanged] = 132
-            it[EquipmentStats.defenceMagic] = -6
-        }
+        stats[EquipmentStats.accuracyMagic] = -30
+        stats[EquipmentStats.accuracyRanged] = -10
+        // Largest defence entries in these Dharok objects: melee 116 and ranged 132, against
+        // magic defence -6.
+        stats[EquipmentStats.defenceMelee] = 116
+        stats[EquipmentStats.defenceRanged] = 132
+        stats[EquipmentStats.defenceMagic] = -6
     }
 }

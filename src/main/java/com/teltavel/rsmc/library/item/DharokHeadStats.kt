@@ -12,18 +12,16 @@ import com.teltavel.rsmc.skill.combat.equipment.bonus.EquipmentStats
 object DharokHeadStats : (EquipmentDetails.Builder, MutableMap<EquipmentStat, Int>) -> Unit {
     override fun invoke(
         builder: EquipmentDetails.Builder,
-        map: MutableMap<EquipmentStat, Int>
+        stats: MutableMap<EquipmentStat, Int>
     ) {
-        map.also { it ->
-            builder.level(Skills.DEFENCE, 70)
+        builder.level(Skills.DEFENCE, 70)
 
-            it[EquipmentStats.accuracyMagic] = -3
-            it[EquipmentStats.accuracyRanged] = -1
-            // Ranged defence (51) is set higher than melee defence (46); these assignments
-            // overwrite any existing values for the keys.
-            it[EquipmentStats.defenceMelee] = 46
-            it[EquipmentStats.defenceRanged] = 51
-            it[EquipmentStats.defenceMagic] = -1
-        }
+        stats[EquipmentStats.accuracyMagic] = -3
+        stats[EquipmentStats.accuracyRanged] = -1
+        // Ranged defence (51) is set higher than melee defence (46); these assignments
+        // overwrite any existing values for the keys.
+        stats[EquipmentStats.defenceMelee] = 46
+        stats[EquipmentStats.defenceRanged] = 51
+        stats[EquipmentStats.defenceMagic] = -1
     }
 }

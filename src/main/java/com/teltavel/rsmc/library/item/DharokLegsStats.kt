@@ -12,17 +12,15 @@ import com.teltavel.rsmc.skill.combat.equipment.bonus.EquipmentStats
 object DharokLegsStats : (EquipmentDetails.Builder, MutableMap<EquipmentStat, Int>) -> Unit {
     override fun invoke(
         builder: EquipmentDetails.Builder,
-        map: MutableMap<EquipmentStat, Int>
+        stats: MutableMap<EquipmentStat, Int>
     ) {
-        map.also { it ->
-            builder.level(Skills.DEFENCE, 70)
+        builder.level(Skills.DEFENCE, 70)
 
-            it[EquipmentStats.accuracyMagic] = -21
-            // Ranged accuracy is -11 here, lower than the -10 written by DharokBodyStats.
-            it[EquipmentStats.accuracyRanged] = -11
-            it[EquipmentStats.defenceMelee] = 83
-            it[EquipmentStats.defenceRanged] = 92
-            it[EquipmentStats.defenceMagic] = -4
-        }
+        stats[EquipmentStats.accuracyMagic] = -21
+        // Ranged accuracy is -11 here, lower than the -10 written by DharokBodyStats.
+        stats[EquipmentStats.accuracyRanged] = -11
+        stats[EquipmentStats.defenceMelee] = 83
+        stats[EquipmentStats.defenceRanged] = 92
+        stats[EquipmentStats.defenceMagic] = -4
     }
 }

@@ -12,18 +12,16 @@ import com.teltavel.rsmc.skill.combat.equipment.bonus.EquipmentStats
 object DharokWeaponStats : (EquipmentDetails.Builder, MutableMap<EquipmentStat, Int>) -> Unit {
     override fun invoke(
         builder: EquipmentDetails.Builder,
-        map: MutableMap<EquipmentStat, Int>
+        stats: MutableMap<EquipmentStat, Int>
     ) {
-        map.also { it ->
-            builder.level(Skills.ATTACK, 70)
-            builder.level(Skills.STRENGTH, 70)
+        builder.level(Skills.ATTACK, 70)
+        builder.level(Skills.STRENGTH, 70)
 
-            it[EquipmentStats.accuracyMelee] = 97
-            // Negative entries are written explicitly; leaving them out would keep the key's
-            // previous value or leave it unset instead.
-            it[EquipmentStats.accuracyMagic] = -4
-            it[EquipmentStats.defenceRanged] = -1
-            it[EquipmentStats.powerMelee] = 105
-        }
+        stats[EquipmentStats.accuracyMelee] = 97
+        // Negative entries are written explicitly; leaving them out would keep the key's
+        // previous value or leave it unset instead.
+        stats[EquipmentStats.accuracyMagic] = -4
+        stats[EquipmentStats.defenceRanged] = -1
+        stats[EquipmentStats.powerMelee] = 105
     }
 }

@@ -12,17 +12,15 @@ import com.teltavel.rsmc.skill.combat.equipment.bonus.EquipmentStats
 object GuthanHeadStats : (EquipmentDetails.Builder, MutableMap<EquipmentStat, Int>) -> Unit {
     override fun invoke(
         builder: EquipmentDetails.Builder,
-        map: MutableMap<EquipmentStat, Int>
+        stats: MutableMap<EquipmentStat, Int>
     ) {
-        map.also { it ->
-            builder.level(Skills.DEFENCE, 70)
+        builder.level(Skills.DEFENCE, 70)
 
-            // Magic accuracy is -6, lower than the -3 written by DharokHeadStats.
-            it[EquipmentStats.accuracyMagic] = -6
-            it[EquipmentStats.accuracyRanged] = -2
-            it[EquipmentStats.defenceMelee] = 56
-            it[EquipmentStats.defenceRanged] = 62
-            it[EquipmentStats.defenceMagic] = -1
-        }
+        // Magic accuracy is -6, lower than the -3 written by DharokHeadStats.
+        stats[EquipmentStats.accuracyMagic] = -6
+        stats[EquipmentStats.accuracyRanged] = -2
+        stats[EquipmentStats.defenceMelee] = 56
+        stats[EquipmentStats.defenceRanged] = 62
+        stats[EquipmentStats.defenceMagic] = -1
     }
 }

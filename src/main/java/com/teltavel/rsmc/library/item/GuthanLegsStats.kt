@@ -12,18 +12,16 @@ import com.teltavel.rsmc.skill.combat.equipment.bonus.EquipmentStats
 object GuthanLegsStats : (EquipmentDetails.Builder, MutableMap<EquipmentStat, Int>) -> Unit {
     override fun invoke(
         builder: EquipmentDetails.Builder,
-        map: MutableMap<EquipmentStat, Int>
+        stats: MutableMap<EquipmentStat, Int>
     ) {
-        map.also { it ->
-            builder.level(Skills.DEFENCE, 70)
+        builder.level(Skills.DEFENCE, 70)
 
-            it[EquipmentStats.accuracyMagic] = -14
-            it[EquipmentStats.accuracyRanged] = -11
-            // Melee defence 73 and ranged defence 82 both sit below the matching values in
-            // DharokLegsStats (83 and 92).
-            it[EquipmentStats.defenceMelee] = 73
-            it[EquipmentStats.defenceRanged] = 82
-            it[EquipmentStats.defenceMagic] = -4
-        }
+        stats[EquipmentStats.accuracyMagic] = -14
+        stats[EquipmentStats.accuracyRanged] = -11
+        // Melee defence 73 and ranged defence 82 both sit below the matching values in
+        // DharokLegsStats (83 and 92).
+        stats[EquipmentStats.defenceMelee] = 73
+        stats[EquipmentStats.defenceRanged] = 82
+        stats[EquipmentStats.defenceMagic] = -4
     }
 }

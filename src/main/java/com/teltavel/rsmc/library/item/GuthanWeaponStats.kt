@@ -12,16 +12,14 @@ import com.teltavel.rsmc.skill.combat.equipment.bonus.EquipmentStats
 object GuthanWeaponStats : (EquipmentDetails.Builder, MutableMap<EquipmentStat, Int>) -> Unit {
     override fun invoke(
         builder: EquipmentDetails.Builder,
-        map: MutableMap<EquipmentStat, Int>
+        stats: MutableMap<EquipmentStat, Int>
     ) {
-        map.also { it ->
-            builder.level(Skills.ATTACK, 70)
+        builder.level(Skills.ATTACK, 70)
 
-            // Melee accuracy and melee power are both 75; each replaces any existing value for its
-            // key.
-            it[EquipmentStats.accuracyMelee] = 75
-            it[EquipmentStats.defenceMelee] = 7
-            it[EquipmentStats.powerMelee] = 75
-        }
+        // Melee accuracy and melee power are both 75; each replaces any existing value for its
+        // key.
+        stats[EquipmentStats.accuracyMelee] = 75
+        stats[EquipmentStats.defenceMelee] = 7
+        stats[EquipmentStats.powerMelee] = 75
     }
 }
