@@ -7,6 +7,6 @@ import com.teltavel.rsmc.block.BlockBankDeposit
  */
 object BlockBankDepositSupplier : () -> BlockBankDeposit {
     override fun invoke(): BlockBankDeposit {
-        return ItemLibrary.unbreakableProps.let { BlockBankDeposit(it) }
+        return BlockBankDeposit(ItemLibrary.unbreakableProps)
     }
 }

@@ -7,6 +7,6 @@ import com.teltavel.rsmc.block.BlockBank
  */
 object BlockBankSupplier : () -> BlockBank {
     override fun invoke(): BlockBank {
-        return ItemLibrary.unbreakableProps.let { BlockBank(it) }
+        return BlockBank(ItemLibrary.unbreakableProps)
     }
 }

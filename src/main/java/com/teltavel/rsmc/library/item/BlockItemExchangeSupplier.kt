@@ -7,6 +7,6 @@ import com.teltavel.rsmc.block.BlockItemExchange
  */
 object BlockItemExchangeSupplier : () -> BlockItemExchange {
     override fun invoke(): BlockItemExchange {
-        return ItemLibrary.unbreakableProps.let { BlockItemExchange(it) }
+        return BlockItemExchange(ItemLibrary.unbreakableProps)
     }
 }

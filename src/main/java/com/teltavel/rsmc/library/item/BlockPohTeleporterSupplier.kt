@@ -7,6 +7,6 @@ import com.teltavel.rsmc.block.BlockPOH
  */
 object BlockPohTeleporterSupplier : () -> BlockPOH {
     override fun invoke(): BlockPOH {
-        return ItemLibrary.unbreakableProps.let { BlockPOH(it) }
+        return BlockPOH(ItemLibrary.unbreakableProps)
     }
 }
