@@ -18,7 +18,6 @@ import com.teltavel.rsmc.data.RSMCEquipmentSlot
 import com.teltavel.rsmc.item.ItemBirdNest
 import com.teltavel.rsmc.item.ItemCape
 import com.teltavel.rsmc.item.ItemClueScroll
-import com.teltavel.rsmc.item.ItemElementalStaff
 import com.teltavel.rsmc.item.ItemExperienceLamp
 import com.teltavel.rsmc.item.ItemFishingBase
 import com.teltavel.rsmc.item.ItemJewelry
@@ -121,7 +120,7 @@ object ItemLibrary : Library<Item>() {
         BlockLibrary.register(name, tab, supplier)
 
     /** A seed: a farming pile in [color] that can be buried. */
-    fun seed(name: String, color: Int): RegistryObject<Item> = item(name, SeedLambda(color))
+    fun seed(name: String, color: Int): RegistryObject<Item> = item(name, SeedSupplier(color))
 
     // Shared properties
     /** Wood that takes no fire: tree trunks of the mod's woods, and tendrils. */
@@ -138,17 +137,17 @@ object ItemLibrary : Library<Item>() {
     val block_smelter = block("block_smelter", ItemGroups.smithing) { BlockSmelter(ironUtilityProps).harvestTool(HarvestTool.Type.PICKAXE, 2) }
     val block_smithing_anvil = block("block_smithing_anvil", ItemGroups.smithing) { BlockAnvil(ironUtilityProps).harvestTool(HarvestTool.Type.PICKAXE, 2) }
     val block_potion_crucible = block("block_potion_crucible", ItemGroups.herblore) {
-        BlockUtility(ironUtilityProps, Tickers.crucible, ItemLibraryBlockPotionCrucibleFactory).harvestTool(HarvestTool.Type.PICKAXE, 2)
+        BlockUtility(ironUtilityProps, Tickers.crucible, TileEntityPotionCrucibleFactory).harvestTool(HarvestTool.Type.PICKAXE, 2)
     }
-    val block_artisan_table = block("block_artisan_table", ItemGroups.crafting, ItemLibraryBlockArtisanTable)
-    val block_carpenter_table = block("block_carpenter_table", ItemGroups.crafting, ItemLibraryBlockCarpenterTable)
-    val block_charming_table = block("block_charming_table", ItemGroups.magic, ItemLibraryBlockCharmingTable)
-    val block_bank = block("block_bank", ItemGroups.special, ItemLibraryBlockBank)
-    val block_bank_deposit = block("block_bank_deposit", ItemGroups.special, ItemLibraryBlockBankDeposit)
-    val block_item_exchange = block("block_item_exchange", ItemGroups.special, ItemLibraryBlockItemExchange)
-    val block_poh_teleporter = block("block_poh_teleporter", ItemGroups.special, ItemLibraryBlockPohTeleporter)
-    val block_ore_empty = block("block_ore_empty", ItemGroups.smithing, ItemLibraryBlockOreEmpty)
-    val block_portal_rune_essence = block("block_portal_rune_essence", ItemGroups.runecrafting, ItemLibraryBlockPortalRuneEssence)
+    val block_artisan_table = block("block_artisan_table", ItemGroups.crafting, BlockArtisanTableSupplier)
+    val block_carpenter_table = block("block_carpenter_table", ItemGroups.crafting, BlockCarpenterTableSupplier)
+    val block_charming_table = block("block_charming_table", ItemGroups.magic, BlockCharmingTableSupplier)
+    val block_bank = block("block_bank", ItemGroups.special, BlockBankSupplier)
+    val block_bank_deposit = block("block_bank_deposit", ItemGroups.special, BlockBankDepositSupplier)
+    val block_item_exchange = block("block_item_exchange", ItemGroups.special, BlockItemExchangeSupplier)
+    val block_poh_teleporter = block("block_poh_teleporter", ItemGroups.special, BlockPohTeleporterSupplier)
+    val block_ore_empty = block("block_ore_empty", ItemGroups.smithing, BlockOreEmptySupplier)
+    val block_portal_rune_essence = block("block_portal_rune_essence", ItemGroups.runecrafting, BlockPortalRuneEssenceSupplier)
     val block_rune_altar_stone = block("block_rune_altar_stone", ItemGroups.runecrafting) { Block(unbreakableProps) }
     val block_ectofuntus = block("block_ectofuntus", ItemGroups.magic, EctofuntusBlock)
     val block_trap_deadfall = block("block_trap_deadfall", ItemGroups.special) { BlockUtility(woodUtilityProps, TileEntityDeadfall.ServerTicker, ::TileEntityDeadfall) }
@@ -264,11 +263,11 @@ object ItemLibrary : Library<Item>() {
     val nosePeg = item("item_nose_peg") { ItemUndecoratableArmor(Props.magic.m_41487_(1), RSMCEquipmentSlot.HEAD, UndecoratedEquipmentRenderer("nose_peg_main", false) { ArmorModels.Generic.head }) }
     val item_barrows_bolt_rack = item("item_barrows_bolt_rack", BarrowsBoltRackFactory)
 
-    val item_hood_ghostly = ghostly("hood", RSMCEquipmentSlot.HEAD, ItemHoodGhostlySupplier)
+    val item_hood_ghostly = ghostly("hood", RSMCEquipmentSlot.HEAD, GhostlyHoodModel)
     val item_robe_ghostly = ghostly("robe", RSMCEquipmentSlot.CHEST) { ArmorModels.Generic.body }
     val item_raiment_ghostly = ghostly("raiment", RSMCEquipmentSlot.LEGS) { ArmorModels.Generic.legs }
-    val item_gloves_ghostly = ghostly("gloves", RSMCEquipmentSlot.HAND, ItemGlovesGhostlySupplier)
-    val item_boots_ghostly = ghostly("boots", RSMCEquipmentSlot.FEET, GhostlyBootsFactory)
+    val item_gloves_ghostly = ghostly("gloves", RSMCEquipmentSlot.HAND, GhostlyGlovesModel)
+    val item_boots_ghostly = ghostly("boots", RSMCEquipmentSlot.FEET, GhostlyBootsModel)
     val item_mantle_ghostly = item("item_mantle_ghostly", ItemMantleGhostlySupplier)
 
     private fun ghostly(piece: String, slot: RSMCEquipmentSlot, model: () -> net.minecraft.client.model.HumanoidModel<*>) =
@@ -319,7 +318,7 @@ object ItemLibrary : Library<Item>() {
     val spawn_egg_abyssal_guardian = spawnEgg("abyssal_guardian", 0x2A1A2A, 0x6A3A6A, AbyssalGuardianSpawnEgg(EntityLibrary.abyssalGuardian.entityType))
     val spawn_egg_abyssal_leech = spawnEgg("abyssal_leech", 0x3A1A2A, 0x9A5A6A, AbyssalLeechSpawnEgg(EntityLibrary.abyssalLeech.entityType))
     val spawn_egg_abyssal_walker = spawnEgg("abyssal_walker", 0x1A2A2A, 0x5A7A7A, AbyssalWalkerSpawnEgg(EntityLibrary.abyssalWalker.entityType))
-    val spawn_egg_black_demon = spawnEgg("black_demon", 0x101010, 0x8A1010, ItemLibraryBlackDemonSpawnEggSupplier(EntityLibrary.blackDemon.entityType))
+    val spawn_egg_black_demon = spawnEgg("black_demon", 0x101010, 0x8A1010, BlackDemonSpawnEgg(EntityLibrary.blackDemon.entityType))
 
     private fun spawnEgg(name: String, background: Int, highlight: Int, type: () -> net.minecraft.world.entity.EntityType<out net.minecraft.world.entity.Mob>) =
         item("spawn_egg_$name") { ForgeSpawnEggItem(Supplier(type), background, highlight, getProps(ItemGroups.special)) }
@@ -495,12 +494,12 @@ object ItemLibrary : Library<Item>() {
     }
 
     object Barrows : KitSystem<BarrowsItemKit>("barrows") {
-        val ahrim = barrows("ahrim", { ItemStaff(barrowsProps) }) { invoke(CombatTypes.magic, BarrowsAhrimInvoke(it)) }
-        val dharok = barrows("dharok", { ItemMeleeWeapon(barrowsProps) }) { invoke(CombatTypes.melee, BarrowsDharokInvoke(it)) }
-        val guthan = barrows("guthan", { ItemMeleeWeapon(barrowsProps) }) { invoke(CombatTypes.melee, BarrowsGuthanInvoke(it)) }
-        val karil = barrows("karil", KarilProjectileLauncher) { invoke(CombatTypes.ranged, BarrowsKarilInvoke(it)) }
-        val torag = barrows("torag", { ItemMeleeWeapon(barrowsProps) }) { invoke(CombatTypes.melee, BarrowsToragInvoke(it)) }
-        val verac = barrows("verac", { ItemMeleeWeapon(barrowsProps) }) { invoke(CombatTypes.melee, BarrowsVeracInvoke(it)) }
+        val ahrim = barrows("ahrim", { ItemStaff(barrowsProps) }) { invoke(CombatTypes.magic, AhrimEquipment(it)) }
+        val dharok = barrows("dharok", { ItemMeleeWeapon(barrowsProps) }) { invoke(CombatTypes.melee, DharokEquipment(it)) }
+        val guthan = barrows("guthan", { ItemMeleeWeapon(barrowsProps) }) { invoke(CombatTypes.melee, GuthanEquipment(it)) }
+        val karil = barrows("karil", KarilProjectileLauncher) { invoke(CombatTypes.ranged, KarilEquipment(it)) }
+        val torag = barrows("torag", { ItemMeleeWeapon(barrowsProps) }) { invoke(CombatTypes.melee, ToragEquipment(it)) }
+        val verac = barrows("verac", { ItemMeleeWeapon(barrowsProps) }) { invoke(CombatTypes.melee, VeracEquipment(it)) }
 
         private fun barrows(name: String, weapon: () -> Item, details: EquipmentDetails.(BarrowsItemKit) -> Unit) =
             BarrowsItemKit(barrowsProps, name, { weapon().tint(0xFFFFFF, Colors.Metal.barrows) }, { RSMCModels.barrowsArmor(name) }) { kit ->
@@ -547,7 +546,7 @@ object ItemLibrary : Library<Item>() {
     object CombinationStaves {
         /** A staff of fire and water in [wood]. */
         fun steam(wood: WoodItemKit): ItemStack =
-            (item_elemental_staff.get() as ItemElementalStaff).getItem(wood, Rune.fire, Rune.water)
+            item_elemental_staff.get().getItem(wood, Rune.fire, Rune.water)
     }
 
     /** The barrows tools: the five tools of ancient metal, at level 70. */
@@ -573,6 +572,6 @@ object ItemLibrary : Library<Item>() {
         KitSystem.kitSystems.values.forEach { system -> system.forEach { it.postInit() } }
         barrowsTools.postInit()
         builtin(EquipmentDetails, BarrowsToolsSet(barrowsTools))
-        builtin(Guides, RegisterGuidesLambda)
+        builtin(Guides, BuiltinGuides)
     }
 }

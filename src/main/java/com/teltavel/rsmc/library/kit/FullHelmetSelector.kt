@@ -6,8 +6,8 @@ import com.teltavel.rsmc.item.model.armor.EquipmentRendererSet
 /**
  * Chooses the full helm renderer from a renderer set.
  */
-internal object FullHelmetInit : (EquipmentRendererSet) -> EquipmentRenderer {
-    override fun invoke(it: EquipmentRendererSet): EquipmentRenderer {
-        return it.full_helm
+internal object FullHelmetSelector : (EquipmentRendererSet) -> EquipmentRenderer {
+    override fun invoke(renderers: EquipmentRendererSet): EquipmentRenderer {
+        return renderers.full_helm
     }
 }
