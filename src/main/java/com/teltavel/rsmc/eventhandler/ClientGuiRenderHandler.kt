@@ -420,7 +420,7 @@ object ClientGuiRenderHandler {
                 gainText,
                 (scaledWidth / 2 - fontRenderer.width(gainText) / 2 + 40).toFloat(),
                 heightOnScreen + 7f,
-                lastExpMessage.skill.skillBase.colors.first.toInt()
+                lastExpMessage.skill.skillBase.colors.first
             )
         }
     }

@@ -1,7 +1,7 @@
 package com.teltavel.rsmc.packets
 
 import com.teltavel.rsmc.packets.discord.ItemStackDiscordMessage
-import com.teltavel.rsmc.packets.exchange.PostNewBuyOffer
+import com.teltavel.rsmc.packets.exchange.PostNewOffer
 import com.teltavel.rsmc.packets.explamp.ExpLampChooseSkillMessage
 import com.teltavel.rsmc.packets.explamp.ExpLampOpenMenuMessage
 import com.teltavel.rsmc.packets.prayer.OpenPrayerBookMessage
@@ -31,7 +31,7 @@ object RSMCPacketHandler {
         ExperienceMessage, SetExpMessage, SetCooldown, MobDataMessage, RSMCAllPlayerDataMessage,
         LevelScriptDataMessage, EntityScriptDataMessage, OpenEquipmentMessage, SetInjectDrops,
         SetSkillInternalBoost, SetSpecialEnergy, SetSpecialActive, TogglePVPMessage,
-        ItemStackDiscordMessage, PostNewBuyOffer, ExpLampOpenMenuMessage, ExpLampChooseSkillMessage,
+        ItemStackDiscordMessage, PostNewOffer, ExpLampOpenMenuMessage, ExpLampChooseSkillMessage,
         OpenPrayerBookMessage, SetPrayersActive,
         CastSpellMessage, CastStandardSpellMessage, OpenSpellBookMessage, SetSelectedSpellIndex,
         ResetAcceptMessage, OpenSellOffer,

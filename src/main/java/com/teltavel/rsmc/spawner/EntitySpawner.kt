@@ -42,7 +42,7 @@ class EntitySpawner(
     override fun toDef(): EntitySpawnerDef {
         return EntitySpawnerDef(
             item = (generator as? ItemGenerator)?.toDef() as? ItemStackDef,
-            mob = (generator as? MobGenerator)?.toDef() as? MobGenerator.Def,
+            mob = (generator as? MobGenerator)?.toDef(),
             frequency,
             dimension.toString(),
             Vec3Def.from(position),

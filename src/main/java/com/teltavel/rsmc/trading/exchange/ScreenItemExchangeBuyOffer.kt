@@ -3,7 +3,7 @@ package com.teltavel.rsmc.trading.exchange
 import com.teltavel.rsmc.data.rsmc
 import com.teltavel.rsmc.item.ItemInventoryProvider
 import com.teltavel.rsmc.packets.RSMCPacketHandler
-import com.teltavel.rsmc.packets.exchange.PostNewBuyOffer
+import com.teltavel.rsmc.packets.exchange.PostNewOffer
 import com.teltavel.rsmc.screen.ScreenUtils
 import com.teltavel.rsmc.screen.TooltipDrawer
 import com.mojang.blaze3d.systems.RenderSystem
@@ -137,7 +137,7 @@ class ScreenItemExchangeBuyOffer(title: Component) : Screen(title), TooltipDrawe
                 return@button
             }
 
-            RSMCPacketHandler.sendToServer(PostNewBuyOffer(offeredItem, count, coins, ExchangeType.BUY))
+            RSMCPacketHandler.sendToServer(PostNewOffer(offeredItem, count, coins, ExchangeType.BUY))
             Minecraft.m_91087_().m_91152_(ItemExchange.Screens.yourOffers)
         })
 

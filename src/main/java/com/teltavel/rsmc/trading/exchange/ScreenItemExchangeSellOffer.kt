@@ -3,7 +3,7 @@ package com.teltavel.rsmc.trading.exchange
 import com.mojang.blaze3d.systems.RenderSystem
 import com.mojang.blaze3d.vertex.PoseStack
 import com.teltavel.rsmc.packets.RSMCPacketHandler
-import com.teltavel.rsmc.packets.exchange.PostNewBuyOffer
+import com.teltavel.rsmc.packets.exchange.PostNewOffer
 import net.minecraft.client.Minecraft
 import net.minecraft.client.gui.screens.inventory.AbstractContainerScreen
 import net.minecraft.network.chat.Component
@@ -26,7 +26,7 @@ class ScreenItemExchangeSellOffer(menu: ContainerSellOffer, inventory: Inventory
     private val fieldCoins by lazy { f_96547_.intTextField(60, 40, 50, 10, "0", this::coins) }
 
     private val buttonAccept = button(116, 20, 52, 20, "gui.exchange.sell.accept") {
-        RSMCPacketHandler.sendToServer(PostNewBuyOffer(menu.offered.copy(), count, coins, ExchangeType.SELL))
+        RSMCPacketHandler.sendToServer(PostNewOffer(menu.offered.copy(), count, coins, ExchangeType.SELL))
         Minecraft.m_91087_().m_91152_(ItemExchange.Screens.yourOffers)
     }
 

@@ -8,11 +8,11 @@ import net.minecraft.server.level.ServerPlayer
 import net.minecraft.world.item.ItemStack
 
 /** The sender posts an offer on the item exchange: count of the item at coins each. */
-class PostNewBuyOffer(private val item: ItemStack, private val count: Int, private val coins: Int, private val type: ExchangeType) {
-    companion object : GenericPacketHandler<PostNewBuyOffer>() {
-        override fun getMessageClass() = PostNewBuyOffer::class.java
+class PostNewOffer(private val item: ItemStack, private val count: Int, private val coins: Int, private val type: ExchangeType) {
+    companion object : GenericPacketHandler<PostNewOffer>() {
+        override fun getMessageClass() = PostNewOffer::class.java
 
-        override fun encode(packet: PostNewBuyOffer, buffer: FriendlyByteBuf) {
+        override fun encode(packet: PostNewOffer, buffer: FriendlyByteBuf) {
             buffer.writeItem(packet.item)
             buffer.writeInt(packet.count)
             buffer.writeInt(packet.coins)
@@ -20,9 +20,9 @@ class PostNewBuyOffer(private val item: ItemStack, private val count: Int, priva
         }
 
         override fun decode(buffer: FriendlyByteBuf) =
-            PostNewBuyOffer(buffer.readItem(), buffer.readInt(), buffer.readInt(), buffer.readEnum(ExchangeType::class.java))
+            PostNewOffer(buffer.readItem(), buffer.readInt(), buffer.readInt(), buffer.readEnum(ExchangeType::class.java))
 
-        override fun handleServer(packet: PostNewBuyOffer, player: ServerPlayer?) {
+        override fun handleServer(packet: PostNewOffer, player: ServerPlayer?) {
             ItemExchange.postOffer(player ?: return, packet.item, packet.count, packet.coins, packet.type)
         }
     }
