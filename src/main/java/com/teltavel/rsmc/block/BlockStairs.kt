@@ -14,7 +14,6 @@ import net.minecraft.world.level.BlockGetter
 import net.minecraft.world.level.Explosion
 import net.minecraft.world.level.Level
 import net.minecraft.world.level.LevelAccessor
-import net.minecraft.world.level.LevelReader
 import net.minecraft.world.level.block.Block
 import net.minecraft.world.level.block.Blocks
 import net.minecraft.world.level.block.Mirror
@@ -49,7 +48,7 @@ class BlockStairs(private val modelState: BlockState, properties: BlockBehaviour
     init {
         modelBlock = modelState.m_60734_()
         // Every property set here must be one registered in m_7926_.
-        m_49959_((((f_49792_.m_61090_().m_61124_(FACING, Direction.NORTH) as BlockState).m_61124_(HALF, Half.BOTTOM) as BlockState).m_61124_(SHAPE, StairsShape.STRAIGHT) as BlockState).m_61124_(WATERLOGGED, false) as BlockState)
+        m_49959_(f_49792_.m_61090_().m_61124_(FACING, Direction.NORTH).m_61124_(HALF, Half.BOTTOM).m_61124_(SHAPE, StairsShape.STRAIGHT).m_61124_(WATERLOGGED, false))
     }
 
     @SuppressWarnings("deprecation")
@@ -137,22 +136,22 @@ class BlockStairs(private val modelState: BlockState, properties: BlockBehaviour
         // Clicking a DOWN face gives TOP and clicking UP gives BOTTOM. On a side face, the hit
         // height within the block decides: at block y 64, a hit at 64.7 gives 0.7, which is above
         // 0.5, so TOP.
-        val blockState = ((m_49966_().m_61124_(FACING, context.m_8125_()) as BlockState).m_61124_(HALF, if (direction != Direction.DOWN && (direction == Direction.UP || context.m_43720_().f_82480_ - pos.m_123342_() <= 0.5)) Half.BOTTOM else Half.TOP) as BlockState).m_61124_(WATERLOGGED, fluidState.m_76152_() === Fluids.f_76193_) as BlockState
+        val blockState = m_49966_().m_61124_(FACING, context.m_8125_()).m_61124_(HALF, if (direction != Direction.DOWN && (direction == Direction.UP || context.m_43720_().f_82480_ - pos.m_123342_() <= 0.5)) Half.BOTTOM else Half.TOP).m_61124_(WATERLOGGED, fluidState.m_76152_() === Fluids.f_76193_)
         // SHAPE is set last because getShapeProperty reads FACING and HALF from the state it is
         // given.
-        return blockState.m_61124_(SHAPE, getShapeProperty(blockState, context.m_43725_() as BlockGetter, pos)) as BlockState
+        return blockState.m_61124_(SHAPE, getShapeProperty(blockState, context.m_43725_(), pos))
     }
 
     override fun m_7417_(stateIn: BlockState, facing: Direction, facingState: BlockState, world: LevelAccessor, currentPos: BlockPos, facingPos: BlockPos): BlockState {
         // This runs on every neighbor update, before the shape check, whatever side changed.
         if (stateIn.m_61143_(WATERLOGGED)) {
-            world.m_186469_(currentPos, Fluids.f_76193_, Fluids.f_76193_.m_6718_(world as LevelReader))
+            world.m_186469_(currentPos, Fluids.f_76193_, Fluids.f_76193_.m_6718_(world))
         }
         var state: BlockState
         // Only neighbors whose axis passes m_122479_ recompute SHAPE. All other updates keep the
         // default handling.
         if (facing.m_122434_().m_122479_()) {
-            state = stateIn.m_61124_(SHAPE, getShapeProperty(stateIn, world as BlockGetter, currentPos)) as BlockState
+            state = stateIn.m_61124_(SHAPE, getShapeProperty(stateIn, world, currentPos))
         } else {
             state = super.m_7417_(stateIn, facing, facingState, world, currentPos, facingPos)
         }
@@ -165,7 +164,7 @@ class BlockStairs(private val modelState: BlockState, properties: BlockBehaviour
     }
 
     override fun m_6843_(state: BlockState, rot: Rotation): BlockState {
-        return state.m_61124_(FACING, rot.m_55954_(state.m_61143_(FACING))) as BlockState
+        return state.m_61124_(FACING, rot.m_55954_(state.m_61143_(FACING)))
     }
 
     override fun m_6943_(state: BlockState, mirrorIn: Mirror): BlockState {
@@ -176,29 +175,29 @@ class BlockStairs(private val modelState: BlockState, properties: BlockBehaviour
                 // A left-right mirror turns the stairs only when FACING is on Z. Otherwise the
                 // default runs, and the left and right variants swap.
                 if (direction.m_122434_() === Direction.Axis.Z) {
-                    val andShape: StairsShape
+                    val mirroredShape: StairsShape
                     when (shape) {
-                        StairsShape.INNER_LEFT -> andShape = StairsShape.INNER_RIGHT
-                        StairsShape.INNER_RIGHT -> andShape = StairsShape.INNER_LEFT
-                        StairsShape.OUTER_LEFT -> andShape = StairsShape.OUTER_RIGHT
-                        StairsShape.OUTER_RIGHT -> andShape = StairsShape.OUTER_LEFT
-                        else -> andShape = StairsShape.STRAIGHT
+                        StairsShape.INNER_LEFT -> mirroredShape = StairsShape.INNER_RIGHT
+                        StairsShape.INNER_RIGHT -> mirroredShape = StairsShape.INNER_LEFT
+                        StairsShape.OUTER_LEFT -> mirroredShape = StairsShape.OUTER_RIGHT
+                        StairsShape.OUTER_RIGHT -> mirroredShape = StairsShape.OUTER_LEFT
+                        else -> mirroredShape = StairsShape.STRAIGHT
                     }
-                    return (state.m_60717_(Rotation.CLOCKWISE_180) as BlockState).m_61124_(SHAPE, andShape) as BlockState
+                    return state.m_60717_(Rotation.CLOCKWISE_180).m_61124_(SHAPE, mirroredShape)
                 }
             }
             Mirror.FRONT_BACK -> {
                 // In a front-back mirror, inner shapes keep their side while outer shapes swap.
                 if (direction.m_122434_() === Direction.Axis.X) {
-                    val andShape: StairsShape
+                    val mirroredShape: StairsShape
                     when (shape) {
-                        StairsShape.INNER_LEFT -> andShape = StairsShape.INNER_LEFT
-                        StairsShape.INNER_RIGHT -> andShape = StairsShape.INNER_RIGHT
-                        StairsShape.OUTER_LEFT -> andShape = StairsShape.OUTER_RIGHT
-                        StairsShape.OUTER_RIGHT -> andShape = StairsShape.OUTER_LEFT
-                        else -> andShape = StairsShape.STRAIGHT
+                        StairsShape.INNER_LEFT -> mirroredShape = StairsShape.INNER_LEFT
+                        StairsShape.INNER_RIGHT -> mirroredShape = StairsShape.INNER_RIGHT
+                        StairsShape.OUTER_LEFT -> mirroredShape = StairsShape.OUTER_RIGHT
+                        StairsShape.OUTER_RIGHT -> mirroredShape = StairsShape.OUTER_LEFT
+                        else -> mirroredShape = StairsShape.STRAIGHT
                     }
-                    return (state.m_60717_(Rotation.CLOCKWISE_180) as BlockState).m_61124_(SHAPE, andShape) as BlockState
+                    return state.m_60717_(Rotation.CLOCKWISE_180).m_61124_(SHAPE, mirroredShape)
                 }
             }
             Mirror.NONE -> return super.m_6943_(state, mirrorIn)
@@ -249,24 +248,24 @@ class BlockStairs(private val modelState: BlockState, properties: BlockBehaviour
 
         // Each set bit in bitfield adds the matching corner to the slab shape
         private fun combineShapes(bitfield: Int, slabShape: VoxelShape, corners: Array<out VoxelShape>): VoxelShape {
-            var voxelshape = slabShape
+            var shape = slabShape
             for (i in corners.indices) {
                 if (bitfield and (1 shl i) != 0) {
-                    voxelshape = Shapes.m_83110_(voxelshape, corners[i])
+                    shape = Shapes.m_83110_(shape, corners[i])
                 }
             }
-            return voxelshape
+            return shape
         }
 
         private fun getShapeProperty(state: BlockState, world: BlockGetter, pos: BlockPos): StairsShape {
             val direction = state.m_61143_(BlockStairs.FACING)
-            val blockState1 = world.m_8055_(pos.m_142300_(direction))
+            val frontState = world.m_8055_(pos.m_142300_(direction))
             // The block at m_142300_(FACING) is checked first, so an outer corner wins over an
             // inner one when both would match. It needs a BlockStairs with the same HALF and a
             // FACING on the other axis.
-            return if (isBlockStairs(blockState1) && state.m_61143_(BlockStairs.HALF) === blockState1.m_61143_(BlockStairs.HALF) && blockState1.m_61143_(BlockStairs.FACING).m_122434_() !== state.m_61143_(BlockStairs.FACING).m_122434_() && isDifferentStairs(state, world, pos, blockState1.m_61143_(BlockStairs.FACING).m_122424_())) {
+            return if (isBlockStairs(frontState) && state.m_61143_(BlockStairs.HALF) === frontState.m_61143_(BlockStairs.HALF) && frontState.m_61143_(BlockStairs.FACING).m_122434_() !== state.m_61143_(BlockStairs.FACING).m_122434_() && isDifferentStairs(state, world, pos, frontState.m_61143_(BlockStairs.FACING).m_122424_())) {
                 val outerShape: StairsShape
-                if (blockState1.m_61143_(BlockStairs.FACING) === direction.m_122428_()) {
+                if (frontState.m_61143_(BlockStairs.FACING) === direction.m_122428_()) {
                     outerShape = StairsShape.OUTER_LEFT
                 } else {
                     outerShape = StairsShape.OUTER_RIGHT
@@ -275,10 +274,10 @@ class BlockStairs(private val modelState: BlockState, properties: BlockBehaviour
             } else {
                 // This is checked only when no outer corner formed. It looks at the block at
                 // m_142300_ of the opposite direction.
-                val blockState2 = world.m_8055_(pos.m_142300_(direction.m_122424_()))
+                val backState = world.m_8055_(pos.m_142300_(direction.m_122424_()))
                 val innerShape: StairsShape
-                if (isBlockStairs(blockState2) && state.m_61143_(BlockStairs.HALF) === blockState2.m_61143_(BlockStairs.HALF) && blockState2.m_61143_(BlockStairs.FACING).m_122434_() !== state.m_61143_(BlockStairs.FACING).m_122434_() && isDifferentStairs(state, world, pos, blockState2.m_61143_(BlockStairs.FACING))) {
-                    innerShape = if (blockState2.m_61143_(BlockStairs.FACING) === direction.m_122428_()) {
+                if (isBlockStairs(backState) && state.m_61143_(BlockStairs.HALF) === backState.m_61143_(BlockStairs.HALF) && backState.m_61143_(BlockStairs.FACING).m_122434_() !== state.m_61143_(BlockStairs.FACING).m_122434_() && isDifferentStairs(state, world, pos, backState.m_61143_(BlockStairs.FACING))) {
+                    innerShape = if (backState.m_61143_(BlockStairs.FACING) === direction.m_122428_()) {
                         StairsShape.INNER_LEFT
                     } else {
                         StairsShape.INNER_RIGHT
@@ -295,8 +294,8 @@ class BlockStairs(private val modelState: BlockState, properties: BlockBehaviour
          * this one. In that case the caller refuses the corner.
          */
         private fun isDifferentStairs(state: BlockState, world: BlockGetter, pos: BlockPos, face: Direction): Boolean {
-            val blockState2 = world.m_8055_(pos.m_142300_(face))
-            return !isBlockStairs(blockState2) || blockState2.m_61143_(BlockStairs.FACING) !== state.m_61143_(BlockStairs.FACING) || blockState2.m_61143_(BlockStairs.HALF) !== state.m_61143_(BlockStairs.HALF)
+            val neighbour = world.m_8055_(pos.m_142300_(face))
+            return !isBlockStairs(neighbour) || neighbour.m_61143_(BlockStairs.FACING) !== state.m_61143_(BlockStairs.FACING) || neighbour.m_61143_(BlockStairs.HALF) !== state.m_61143_(BlockStairs.HALF)
         }
 
         fun isBlockStairs(state: BlockState): Boolean {
