@@ -44,7 +44,7 @@ class BlockAnvil(properties: BlockBehaviour.Properties) : BlockUtility<TileEntit
         player: Player
     ) {
         // If the block entity is missing or of another type, the hit does nothing.
-        val anvil = (world.m_7702_(posAnvil) as? TileEntityAnvil ?: return) as TileEntityAnvil
+        val anvil = world.m_7702_(posAnvil) as? TileEntityAnvil ?: return
         val heldItem = player.m_21205_()
 
         val hammerReq = heldItem.m_41720_().getToolRequirement()
@@ -54,13 +54,13 @@ class BlockAnvil(properties: BlockBehaviour.Properties) : BlockUtility<TileEntit
         }
 
         val hammer = heldItem.m_41720_() as? ItemHammer ?: return
-        val type = hammer.hitAmount
+        val hitAmount = hammer.hitAmount
 
         // A two-tick cooldown limits how fast strikes can be made.
         if (player.useCooldown("lastAnvilSwing", 2))
             return
 
-        val hitAnvil = HammerStrikeEvent(player, heldItem, type, world, posAnvil)
+        val hitAnvil = HammerStrikeEvent(player, heldItem, hitAmount, world, posAnvil)
         // Listeners may cancel the strike or change its hit count. Everything below uses
         // hitAnvil.hits, not the hammer's own amount.
         if (MinecraftForge.EVENT_BUS.post(hitAnvil)) {
