@@ -22,8 +22,8 @@ import net.minecraft.world.level.Level
  */
 class PrayerAltarConfig(
     private val altar: BlockPrayerAltar,
-    private val burner1: TileEntityBurner?,
-    private val burner2: TileEntityBurner?,
+    private val leftBurner: TileEntityBurner?,
+    private val rightBurner: TileEntityBurner?,
     private val statuette: BlockStatuette?
 ) {
     companion object {
@@ -40,26 +40,24 @@ class PrayerAltarConfig(
         fun getConfig(world: Level, pos: BlockPos): PrayerAltarConfig? {
             val altarBlock = world.m_8055_(pos).m_60734_() as? BlockPrayerAltar ?: return null
 
-            val poss = findPositions(altarBlock, world, pos) ?: return null
-
-            val (left, mid, right) = poss
+            val (left, mid, right) = findPositions(altarBlock, world, pos) ?: return null
 
             // Burners sit one block above the row ends and the statuette above the middle;
             // anything else there is simply treated as absent.
-            val burner1 = world.m_7702_(left.m_7494_()) as? TileEntityBurner
-            val burner2 = world.m_7702_(right.m_7494_()) as? TileEntityBurner
+            val leftBurner = world.m_7702_(left.m_7494_()) as? TileEntityBurner
+            val rightBurner = world.m_7702_(right.m_7494_()) as? TileEntityBurner
             val statuette = world.m_8055_(mid.m_7494_()).m_60734_() as? BlockStatuette
 
-            return PrayerAltarConfig(altarBlock, burner1, burner2, statuette)
+            return PrayerAltarConfig(altarBlock, leftBurner, rightBurner, statuette)
         }
 
         private fun findPositions(altarBlock: BlockPrayerAltar, world: Level, pos: BlockPos): Array<BlockPos>? {
             for (i in -1..1) {
                 for (j in -1..1) {
-                    val pos = pos.m_142082_(i, 0, j)
+                    val centre = pos.m_142082_(i, 0, j)
                     // The first 3x3 neighbour that is the centre of a valid row wins, so any of
                     // the three altar blocks can be passed in.
-                    return getPositions(altarBlock, world, pos) ?: continue
+                    return getPositions(altarBlock, world, centre) ?: continue
                 }
             }
 
@@ -84,22 +82,22 @@ class PrayerAltarConfig(
             altarBlock: BlockPrayerAltar,
             directions: Pair<Direction, Direction>,
         ): Array<BlockPos>? {
-            val (f, s) = directions
+            val (towardStart, towardEnd) = directions
 
-            val a = pos.m_142300_(f)
-            val b = pos.m_142300_(s)
+            val start = pos.m_142300_(towardStart)
+            val end = pos.m_142300_(towardEnd)
 
-            if (world.m_8055_(a).m_60734_() != altarBlock || world.m_8055_(b).m_60734_() != altarBlock) {
+            if (world.m_8055_(start).m_60734_() != altarBlock || world.m_8055_(end).m_60734_() != altarBlock) {
                 return null
             }
 
             // A fourth block beyond either end means the row is longer than three, so it does not
             // match.
-            if (world.m_8055_(a.m_142300_(f)).m_60734_() == altarBlock || world.m_8055_(b.m_142300_(s)).m_60734_() == altarBlock) {
+            if (world.m_8055_(start.m_142300_(towardStart)).m_60734_() == altarBlock || world.m_8055_(end.m_142300_(towardEnd)).m_60734_() == altarBlock) {
                 return null
             }
 
-            return arrayOf(a, pos, b)
+            return arrayOf(start, pos, end)
         }
 
         private fun getAltarBlockCount(altarBlock: BlockPrayerAltar, world: Level, pos: BlockPos): Int {
@@ -128,11 +126,11 @@ class PrayerAltarConfig(
         // A tier 1 altar adds 0 and each higher tier adds 0.05, e.g. tier 5 gives 0.2.
         val altarValue = (altar.woodItemKit.tierValue.toDouble() - 1) / 20.0
         val decorValue = statuette?.let { getMultiplier(it) } ?: 0.0
-        val burner1Value = burner1?.let { getMultiplier(it) } ?: 0.0
-        val burner2Value = burner2?.let { getMultiplier(it) } ?: 0.0
+        val leftBurnerValue = leftBurner?.let { getMultiplier(it) } ?: 0.0
+        val rightBurnerValue = rightBurner?.let { getMultiplier(it) } ?: 0.0
         // Example: altar tier 5 (0.2), statuette tier 3 (0.3) and one lit tier 5 herb (0.5) give
         // 1.0, so 2.0 before any level scaling.
-        val combined = altarValue + decorValue + burner1Value + burner2Value
+        val combined = altarValue + decorValue + leftBurnerValue + rightBurnerValue
         return if (entity is Player) {
             val status = POHStatus.getPOHStatus(entity)
             if (status == POHStatus.OWNER) {
