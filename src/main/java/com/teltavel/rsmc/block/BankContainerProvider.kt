@@ -16,7 +16,7 @@ import net.minecraft.world.inventory.AbstractContainerMenu
  */
 object BankContainerProvider : MenuProvider {
     override fun m_5446_(): Component {
-        return (ItemLibrary.block_bank.get() as BlockBank).m_49954_()
+        return ItemLibrary.block_bank.get().m_49954_()
     }
 
     override fun m_7208_(

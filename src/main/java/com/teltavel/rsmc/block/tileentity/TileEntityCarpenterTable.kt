@@ -1,6 +1,5 @@
 package com.teltavel.rsmc.block.tileentity
 
-import com.teltavel.rsmc.block.BlockUtility
 import com.teltavel.rsmc.container.ContainerCarpenterTable
 import com.teltavel.rsmc.library.item.ItemLibrary
 import com.teltavel.rsmc.library.tileentity.BlockEntityLibrary
@@ -76,11 +75,11 @@ class TileEntityCarpenterTable(pos: BlockPos, state: BlockState) :
         return true
     }
 
-    override fun createMenu(windowID: Int, pInv: Inventory, pEnt: Player): AbstractContainerMenu {
-        return ContainerCarpenterTable(windowID, pInv, this)
+    override fun createMenu(windowID: Int, inventory: Inventory, player: Player): AbstractContainerMenu {
+        return ContainerCarpenterTable(windowID, inventory, this)
     }
 
     override fun getDisplayName(): Component {
-        return TranslatableComponent((ItemLibrary.block_carpenter_table.get() as BlockUtility<*>).descriptionId)
+        return TranslatableComponent(ItemLibrary.block_carpenter_table.get().descriptionId)
     }
 }

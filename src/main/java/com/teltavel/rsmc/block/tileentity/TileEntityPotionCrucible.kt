@@ -1,7 +1,6 @@
 package com.teltavel.rsmc.block.tileentity
 
 import com.teltavel.rsmc.container.ContainerCrucible
-import com.teltavel.rsmc.item.ItemPotion
 import com.teltavel.rsmc.item.getIngredient
 import com.teltavel.rsmc.library.item.ItemLibrary
 import com.teltavel.rsmc.library.tileentity.BlockEntityLibrary
@@ -30,7 +29,7 @@ class TileEntityPotionCrucible(pos: BlockPos, state: BlockState) : TileEntityRec
             val herbMixin = HerbloreData.getHerb(herb.m_41720_()) ?: return null
             val liquidMixin = HerbloreData.getLiquid(liquid.m_41720_()) ?: return null
             if (!herbMixin.requirements.canAccess(player) || !liquidMixin.requirements.canAccess(player)) return null
-            val potion = (ItemLibrary.Potion.dose3.get() as ItemPotion).makePotion(liquid, herb, ingredient)
+            val potion = ItemLibrary.Potion.dose3.get().makePotion(liquid, herb, ingredient)
             return RecipeResult(listOf(potion), MIX_TIME, 1.0) {
                 (0..2).forEach { container.getItem(it).m_41774_(1) }
                 herbMixin.requirements.applyAll(player)
