@@ -8,6 +8,7 @@ import com.teltavel.rsmc.skill.hunter.HunterTrapType
 import net.minecraft.core.BlockPos
 import net.minecraft.world.entity.item.ItemEntity
 import net.minecraft.world.level.Level
+import net.minecraft.world.level.block.Block
 import net.minecraft.world.level.block.Blocks
 import net.minecraft.world.level.block.state.BlockState
 
@@ -23,7 +24,7 @@ class TileEntityBirdSnare(pos: BlockPos, state: BlockState) : TrapTileEntity(
 
         override fun destroyTrap(world: Level, blockPos: BlockPos, state: BlockState) {
             // Flag 2 sends the change to clients without a neighbour update.
-            world.setBlock(blockPos, Blocks.AIR.defaultBlockState(), 2)
+            world.setBlock(blockPos, Blocks.AIR.defaultBlockState(), Block.UPDATE_CLIENTS)
         }
 
         /**

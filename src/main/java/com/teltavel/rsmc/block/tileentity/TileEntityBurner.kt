@@ -50,11 +50,11 @@ class TileEntityBurner(
     fun removeHerb(): HerbItemKit? {
         // A herb can't be taken back while it is still burning.
         if (isBurning) return null
-        val ret = herb ?: return null
+        val removed = herb ?: return null
         herb = null
         setChanged()
         level?.sendBlockUpdated(blockPos, blockState, blockState, Block.UPDATE_CLIENTS)
-        return ret
+        return removed
     }
 
     /**
