@@ -1,6 +1,8 @@
 package com.teltavel.rsmc.container
 
 import com.teltavel.rsmc.container.inventory.InventoryTrading
+import com.teltavel.rsmc.container.inventory.InventoryTrading.Companion.OFFER_SIZE
+import com.teltavel.rsmc.container.inventory.SLOT_SIZE
 import com.teltavel.rsmc.container.inventory.addPlayerSlots
 import com.teltavel.rsmc.container.slots.SlotLambda
 import com.teltavel.rsmc.packets.RSMCPacketHandler
@@ -61,7 +63,7 @@ class ContainerTrading(windowId: Int, private val playerInventory: Inventory,
             for (column in 0.rangeTo(3)) {
                 // Slot index runs row-major, four per row: row 2, column 3 is index 11, drawn at x
                 // = 54 + xOffset, y = 54.
-                m_38897_(SlotLambda(offer, (row * 4) + column, (column * 18) + xOffset, (row * 18) + 18,
+                m_38897_(SlotLambda(offer, (row * 4) + column, (column * SLOT_SIZE) + xOffset, (row * SLOT_SIZE) + 18,
                     slotChange, isValid, canTake))
             }
         }
@@ -75,34 +77,34 @@ class ContainerTrading(windowId: Int, private val playerInventory: Inventory,
 
     override fun m_7648_(player: Player, index: Int): ItemStack {
         val slot = m_38853_(index)
-        val itemstack1 = slot.m_7993_()
+        val slotStack = slot.m_7993_()
 
-        if (itemstack1.m_41619_())
+        if (slotStack.m_41619_())
             return ItemStack.f_41583_
 
-        val itemstack = itemstack1.m_41777_()
+        val original = slotStack.m_41777_()
         // Their offer slots are read-only here, so shift-clicking them moves nothing.
         if (index in THEIR_SLOTS)
             return ItemStack.f_41583_
 
         // Your offer moves into the player inventory, and inventory slots move into your offer.
         val mergeRange = if (index in YOUR_SLOTS) INV_SLOTS else YOUR_SLOTS
-        if (!m_38903_(itemstack1, mergeRange.first, mergeRange.last + 1, false))
+        if (!m_38903_(slotStack, mergeRange.first, mergeRange.last + 1, false))
             return ItemStack.f_41583_
 
-        slot.m_40234_(itemstack1, itemstack)
+        slot.m_40234_(slotStack, original)
 
         when {
-            itemstack1.m_41613_() == 0 -> slot.m_5852_(ItemStack.f_41583_)
+            slotStack.m_41613_() == 0 -> slot.m_5852_(ItemStack.f_41583_)
             else -> slot.m_6654_()
         }
 
         // An unchanged count means nothing moved, so an empty stack ends the shift-click loop.
-        if (itemstack1.m_41613_() == itemstack.m_41613_())
+        if (slotStack.m_41613_() == original.m_41613_())
             return ItemStack.f_41583_
 
-        slot.m_142406_(player, itemstack1)
-        return itemstack
+        slot.m_142406_(player, slotStack)
+        return original
     }
 
     /**
@@ -158,8 +160,6 @@ class ContainerTrading(windowId: Int, private val playerInventory: Inventory,
             SimpleMenuProvider({ id, inv, _ -> ContainerTrading(id, inv, yours, theirs) }, theirs.player.m_7755_())) {
             it.writeUUID(theirs.player.m_142081_())
         }
-
-        private const val OFFER_SIZE = 24
 
         private val YOUR_SLOTS = 0.until(OFFER_SIZE)
         private val THEIR_SLOTS = OFFER_SIZE.until(OFFER_SIZE * 2)
