@@ -1,6 +1,7 @@
 package com.teltavel.rsmc.container
 
 import com.teltavel.rsmc.block.tileentity.TileEntityCompostBin
+import com.teltavel.rsmc.container.inventory.SLOT_SIZE
 import net.minecraft.world.entity.player.Inventory
 import net.minecraft.world.entity.player.Player
 import net.minecraft.world.inventory.Slot
@@ -14,7 +15,7 @@ class ContainerCompostBin(windowId: Int, playerInventory: Inventory, val bin: Ti
     val progressFloat get() = bin.progressFloat
 
     init {
-        for (i in 0 until bin.container.containerSize) m_38897_(Slot(bin.container, i, 8 + i * 18, 35))
+        for (i in 0 until bin.container.containerSize) m_38897_(Slot(bin.container, i, 8 + i * SLOT_SIZE, 35))
         addPlayerSlots(playerInventory, 84)
     }
 

@@ -1,5 +1,6 @@
 package com.teltavel.rsmc.container
 
+import com.teltavel.rsmc.container.inventory.SLOT_SIZE
 import com.teltavel.rsmc.data.EquipmentData
 import com.teltavel.rsmc.data.RSMCEquipmentSlot
 import com.teltavel.rsmc.data.rsmc
@@ -29,7 +30,7 @@ class ContainerEquipment(windowId: Int, playerInventory: Inventory) : ContainerB
             val parent = slot.parent
             val (container, index) = if (parent != null) playerInventory to ARMOR_START + parent.m_20749_()
                 else equipment.inventory to slot.index
-            m_38897_(EquipmentSlot(container, index, 8 + (i / 4) * 36, 18 + (i % 4) * 18, slot))
+            m_38897_(EquipmentSlot(container, index, 8 + (i / 4) * 36, 18 + (i % 4) * SLOT_SIZE, slot))
         }
         addPlayerSlots(playerInventory, 162)
     }

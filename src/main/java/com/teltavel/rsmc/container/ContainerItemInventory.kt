@@ -1,5 +1,6 @@
 package com.teltavel.rsmc.container
 
+import com.teltavel.rsmc.container.inventory.SLOT_SIZE
 import com.teltavel.rsmc.item.ItemPouch
 import com.teltavel.rsmc.util.ItemStackInventory
 import net.minecraft.network.FriendlyByteBuf
@@ -24,7 +25,7 @@ class ContainerItemInventory(windowId: Int, playerInventory: Inventory, hand: In
 
     init {
         for (i in 0 until itemStackInventory.slots) {
-            m_38897_(SlotItemHandler(itemStackInventory, i, 8 + (i % 9) * 18, 12 + (i / 9) * 18))
+            m_38897_(SlotItemHandler(itemStackInventory, i, 8 + (i % 9) * SLOT_SIZE, 12 + (i / 9) * SLOT_SIZE))
         }
         addPlayerSlots(playerInventory, 102)
     }

@@ -1,6 +1,7 @@
 package com.teltavel.rsmc.container
 
 import com.teltavel.rsmc.container.inventory.InventoryShop
+import com.teltavel.rsmc.container.inventory.SLOT_SIZE
 import com.teltavel.rsmc.trading.Shop
 import com.teltavel.rsmc.trading.StockedItem
 import net.minecraft.network.FriendlyByteBuf
@@ -20,7 +21,7 @@ class ContainerShop(windowId: Int, playerInventory: Inventory, val shop: Invento
 
     init {
         for (row in 0 until 6) for (column in 0 until 9) {
-            m_38897_(object : Slot(shop.currentPageView, column + row * 9, 8 + column * 18, 18 + row * 18) {
+            m_38897_(object : Slot(shop.currentPageView, column + row * 9, 8 + column * SLOT_SIZE, 18 + row * SLOT_SIZE) {
                 override fun m_5857_(stack: ItemStack) = shop.currentPageView.canPlaceItem(m_150661_(), stack)
             })
         }

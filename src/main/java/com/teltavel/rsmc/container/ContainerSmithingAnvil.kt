@@ -1,6 +1,7 @@
 package com.teltavel.rsmc.container
 
 import com.teltavel.rsmc.block.tileentity.TileEntityAnvil
+import com.teltavel.rsmc.container.inventory.SLOT_SIZE
 import net.minecraft.world.entity.player.Inventory
 import net.minecraft.world.entity.player.Player
 import net.minecraft.world.inventory.Slot
@@ -18,7 +19,7 @@ class ContainerSmithingAnvil(windowId: Int, private val playerInventory: Invento
     }
 
     init {
-        for (i in 0 until 3) for (j in 0 until 3) m_38897_(Slot(anvil.container, i * 3 + j, 34 + j * 18, 17 + i * 18))
+        for (i in 0 until 3) for (j in 0 until 3) m_38897_(Slot(anvil.container, i * 3 + j, 34 + j * SLOT_SIZE, 17 + i * SLOT_SIZE))
         addPlayerSlots(playerInventory, 84)
     }
 

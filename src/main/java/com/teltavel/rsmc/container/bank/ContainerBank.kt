@@ -6,6 +6,7 @@ import com.teltavel.rsmc.container.bank.strategy.BankingStrategy
 import com.teltavel.rsmc.container.bank.strategy.DumpStrategy
 import com.teltavel.rsmc.container.bank.strategy.MergeStrategy
 import com.teltavel.rsmc.container.inventory.InventoryBank
+import com.teltavel.rsmc.container.inventory.SLOT_SIZE
 import net.minecraft.network.FriendlyByteBuf
 import net.minecraft.world.entity.player.Inventory
 import net.minecraft.world.entity.player.Player
@@ -24,7 +25,7 @@ class ContainerBank(windowId: Int, private val playerInventory: Inventory, val b
 
     init {
         for (row in 0 until 6) for (column in 0 until 9) {
-            m_38897_(Slot(bank.currentPageView, column + row * 9, 8 + column * 18, 18 + row * 18))
+            m_38897_(Slot(bank.currentPageView, column + row * 9, 8 + column * SLOT_SIZE, 18 + row * SLOT_SIZE))
         }
         addPlayerSlots(playerInventory, 140)
     }

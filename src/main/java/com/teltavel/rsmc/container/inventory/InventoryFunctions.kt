@@ -3,6 +3,7 @@ package com.teltavel.rsmc.container.inventory
 import com.teltavel.rsmc.container.slots.SlotLambda
 import net.minecraft.nbt.CompoundTag
 import net.minecraft.nbt.ListTag
+import net.minecraft.nbt.Tag
 import net.minecraft.world.Container
 import net.minecraft.world.entity.player.Inventory
 import net.minecraft.world.inventory.Slot
@@ -62,9 +63,9 @@ fun addGridSlots(inventory: Container, gridSize: Int, addSlot: (Slot) -> Slot, h
 }
 
 fun Container.removeStackFromSlot(index: Int) : ItemStack {
-    val ret = this.getItem(index)
+    val removed = this.getItem(index)
     this.setItem(index, ItemStack.EMPTY)
-    return ret
+    return removed
 }
 
 fun Container.read(nbt: CompoundTag) {
@@ -77,13 +78,13 @@ fun IItemHandler.read(nbt: CompoundTag) {
 
 private fun <T> read(inv: T, nbt: CompoundTag, size: Int, putStack: (inv: T, i: Int, stack: ItemStack) -> Unit) {
     // Type 10 selects compound entries, so entries of other types are not returned.
-    val list = nbt.getList("Items", 10)
+    val list = nbt.getList("Items", Tag.TAG_COMPOUND.toInt())
 
     for (node in list.map { it as CompoundTag }) {
-        val j = node.getInt("Slot")
+        val slot = node.getInt("Slot")
 
         // Slot indices outside the container are dropped rather than failing.
-        if (j >= 0 && j < size) {
+        if (slot >= 0 && slot < size) {
             // The real count may be kept in the stack's tag under "Count"
             val stack = ItemStack.of(node)
             stack.count = stack.tag?.takeIf { it.contains("Count") }?.getInt("Count") ?: stack.count
@@ -91,7 +92,7 @@ private fun <T> read(inv: T, nbt: CompoundTag, size: Int, putStack: (inv: T, i: 
             // unequal.
             stack.tag?.remove("Count")
             if (stack.tag?.isEmpty == true) stack.tag = null
-            putStack(inv, j, stack)
+            putStack(inv, slot, stack)
         }
     }
 }
