@@ -3,6 +3,7 @@ package com.teltavel.rsmc.data
 import com.teltavel.rsmc.skill.combat.fightingstyle.FightingStyle
 import net.minecraft.nbt.CompoundTag
 import net.minecraft.nbt.ListTag
+import net.minecraft.nbt.Tag
 import net.minecraft.world.SimpleContainer
 import net.minecraft.world.item.ItemStack
 
@@ -33,7 +34,7 @@ class EquipmentData {
     }
 
     fun readFromNBT(tag: CompoundTag) {
-        tag.getList("items", 10).forEachIndexed { i, item ->
+        tag.getList("items", Tag.TAG_COMPOUND.toInt()).forEachIndexed { i, item ->
             if (i < inventory.containerSize) inventory.setItem(i, ItemStack.of(item as CompoundTag))
         }
         FightingStyle.values().find { it.name == tag.getString("fightingStyle") }?.let { fightingStyle = it }

@@ -7,6 +7,7 @@ import com.teltavel.rsmc.skill.prayer.prayerbook.PrayerBooks
 import net.minecraft.nbt.CompoundTag
 import net.minecraft.nbt.ListTag
 import net.minecraft.nbt.StringTag
+import net.minecraft.nbt.Tag
 import net.minecraft.world.entity.LivingEntity
 
 /**
@@ -62,6 +63,6 @@ class PrayerData(private val skills: SkillSet) {
         active = tag.getBoolean("active")
         book = tag.getString("book").ifEmpty { "standard" }
         prayers.clear()
-        tag.getList("prayers", 8).forEach { prayers += it.asString }
+        tag.getList("prayers", Tag.TAG_STRING.toInt()).forEach { prayers += it.asString }
     }
 }

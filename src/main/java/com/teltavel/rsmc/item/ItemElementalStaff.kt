@@ -6,6 +6,7 @@ import com.teltavel.rsmc.library.kit.WoodItemKit
 import net.minecraft.core.NonNullList
 import net.minecraft.nbt.ListTag
 import net.minecraft.nbt.StringTag
+import net.minecraft.nbt.Tag
 import net.minecraft.world.entity.LivingEntity
 import net.minecraft.world.item.CreativeModeTab
 import net.minecraft.world.item.ItemStack
@@ -32,7 +33,7 @@ class ItemElementalStaff(properties: Properties) : ItemStaff(properties), RuneSa
 
     companion object {
         fun getRunes(stack: ItemStack): List<RuneItemKit> {
-            val list = stack.tag?.getList("runes", 8) ?: return emptyList()
+            val list = stack.tag?.getList("runes", Tag.TAG_STRING.toInt()) ?: return emptyList()
             return (0 until list.size).mapNotNull { i -> ItemLibrary.Rune.firstOrNull { it.materialName == list.getString(i) } }
         }
     }
