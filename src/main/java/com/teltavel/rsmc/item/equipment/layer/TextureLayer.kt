@@ -77,8 +77,8 @@ interface TextureLayer {
         ) {
             // Layers draw in iteration order, so later ones paint over earlier ones; the result of
             // each render is ignored.
-            for (i in layers)
-                render(i, entity, stack, itemColors, block)
+            for (layer in layers)
+                render(layer, entity, stack, itemColors, block)
         }
 
         /**

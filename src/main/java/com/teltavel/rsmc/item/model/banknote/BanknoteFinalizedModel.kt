@@ -19,7 +19,7 @@ class BanknoteFinalizedModel(private val parentModel: BakedModel,
                              private val transformer: QuadTransformer) : BakedModel {
 
     // Copy of a quad with its tint index shifted by one
-    private class CorrectedQuad(o: BakedQuad) : BakedQuad(o.m_111303_(), o.m_111305_() + 1, o.m_111306_(), o.m_173410_(), o.m_111307_())
+    private class CorrectedQuad(quad: BakedQuad) : BakedQuad(quad.m_111303_(), quad.m_111305_() + 1, quad.m_111306_(), quad.m_173410_(), quad.m_111307_())
 
     override fun m_6840_(state: BlockState?, side: Direction?, rand: Random): List<BakedQuad> {
 
@@ -32,17 +32,16 @@ class BanknoteFinalizedModel(private val parentModel: BakedModel,
          */
         if (side == null) {
             list.addAll(parentModel.m_6840_(state, side, rand))
-            for (it in transformer.processMany(baked)) {
+            for (quad in transformer.processMany(baked)) {
                 // The tint index moves up by one so the held item's tints never reuse the
                 // banknote's tint slots; a value of -1 becomes 0.
-                list.add(CorrectedQuad(it))
+                list.add(CorrectedQuad(quad))
             }
         } else {
             // Sided quads take only the held item's quads, run through the GUI transform, and
             // leave out the parent's sided quads.
-            val transformed = transformer.processMany(baked)
-            for (it in transformed) {
-                list.add(CorrectedQuad(it))
+            for (quad in transformer.processMany(baked)) {
+                list.add(CorrectedQuad(quad))
             }
         }
 

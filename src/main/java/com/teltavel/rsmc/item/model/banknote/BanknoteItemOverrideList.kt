@@ -18,11 +18,11 @@ import net.minecraftforge.common.model.TransformationHelper
  */
 object BanknoteItemOverrideList : ItemOverrides() {
 
-    override fun m_173464_(model: BakedModel, stack: ItemStack, world: ClientLevel?, entity: LivingEntity?, i: Int): BakedModel {
+    override fun m_173464_(model: BakedModel, stack: ItemStack, world: ClientLevel?, entity: LivingEntity?, seed: Int): BakedModel {
         val item = ItemBanknote.getHeldItem(stack)
         // Renders the held item through the item renderer, so that item's own overrides also
         // apply.
-        val heldModel = Minecraft.m_91087_().m_91291_().m_174264_(item, world, entity, i)
+        val heldModel = Minecraft.m_91087_().m_91291_().m_174264_(item, world, entity, seed)
         // Uses the held model's GUI transform so the embedded item keeps its inventory pose.
         val transform = heldModel.m_7442_().f_111792_
         val transformer = QuadTransformer(getFixedTransformation(transform))

@@ -22,9 +22,7 @@ class GenericItemModel(private val baseModel: BakedModel) : BakedModel {
      */
     override fun m_6840_(state: BlockState?, side: Direction?, rand: Random): List<BakedQuad> {
 
-        val list = baseModel.m_6840_(state, side, rand)
-
-        return list
+        return baseModel.m_6840_(state, side, rand)
     }
 
     override fun m_7541_(): Boolean {

@@ -26,7 +26,7 @@ object GenericItemOverrideList : ItemOverrides() {
         models.clear()
     }
 
-    override fun m_173464_(model: BakedModel, stack: ItemStack, world: ClientLevel?, entity: LivingEntity?, i: Int): BakedModel {
+    override fun m_173464_(model: BakedModel, stack: ItemStack, world: ClientLevel?, entity: LivingEntity?, seed: Int): BakedModel {
 
         // Stacks without a generic item fall back to the wrapper's model.
         val item = stack.getGenericItem() ?: return model
