@@ -5,6 +5,7 @@ import com.teltavel.rsmc.item.requiredResources
 import com.teltavel.rsmc.item.stack
 import com.teltavel.rsmc.plugins.api.script.BuiltinProvider
 import com.teltavel.rsmc.plugins.item
+import com.teltavel.rsmc.recipe.AUXILIARY_SLOT
 import com.teltavel.rsmc.recipe.RecipeResult
 import com.teltavel.rsmc.recipe.RecipeScript
 import com.teltavel.rsmc.recipe.getItems
@@ -51,7 +52,7 @@ class ArtisanRepair(
 
     override fun getResult(player: Player, container: Container): RecipeResult? {
         // Slot 9 must hold the auxiliary item, or the recipe does not match.
-        if (!container.m_8020_(9).m_150930_(this.auxiliaryItem))
+        if (!container.m_8020_(AUXILIARY_SLOT).m_150930_(this.auxiliaryItem))
             return null
         // Progress is 20 per resource stack passed in.
         return getRepairResult(container, toRepair, resource, scrap, successRate) {

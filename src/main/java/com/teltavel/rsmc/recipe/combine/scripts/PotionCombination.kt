@@ -50,7 +50,7 @@ class PotionCombination : CombinationRecipeScript {
                 val fullStacks = numberOf4DosePotions / template.m_41741_()
                 // The template itself becomes the last partial stack, so full stacks must take
                 // copies of it first.
-                val smallStack = numberOf4DosePotions % template.m_41741_()
+                val partialCount = numberOf4DosePotions % template.m_41741_()
 
                 repeat(fullStacks) {
                     result += template.m_41777_().apply {
@@ -58,9 +58,9 @@ class PotionCombination : CombinationRecipeScript {
                     }
                 }
 
-                if(smallStack > 0) {
+                if(partialCount > 0) {
                     result += template.apply {
-                        m_41764_(smallStack)
+                        m_41764_(partialCount)
                     }
                 }
             }

@@ -41,9 +41,9 @@ class ToolCombination(
             // Limited by the tool's remaining durability, or its count when it has none, and the
             // target stack size
             val toolUses = if (active.m_41763_()) active.m_41776_() - active.m_41773_() else active.m_41613_()
-            val min = min(toolUses, passive.m_41613_())
+            val available = min(toolUses, passive.m_41613_())
             // A null craftCount allows only one craft per use.
-            val count = min(min, craftCount ?: 1)
+            val count = min(available, craftCount ?: 1)
             RecipeResult(outputs.map { item ->
                 item.m_41777_().apply {
                     // Each output's own count is multiplied, so an output of 2 and a count of 3
