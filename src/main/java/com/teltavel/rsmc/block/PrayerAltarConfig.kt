@@ -124,7 +124,7 @@ class PrayerAltarConfig(
 
     fun getMultiplier(entity: LivingEntity): Double {
         // A tier 1 altar adds 0 and each higher tier adds 0.05, e.g. tier 5 gives 0.2.
-        val altarValue = (altar.woodItemKit.tierValue.toDouble() - 1) / 20.0
+        val altarValue = (altar.woodItemKit.tierValue - 1) / 20.0
         val decorValue = statuette?.let { getMultiplier(it) } ?: 0.0
         val leftBurnerValue = leftBurner?.let { getMultiplier(it) } ?: 0.0
         val rightBurnerValue = rightBurner?.let { getMultiplier(it) } ?: 0.0

@@ -8,7 +8,6 @@ import com.teltavel.rsmc.event.skill.CatchFishEvent
 import com.teltavel.rsmc.recipe.fishing.FishingRecipes
 import com.teltavel.rsmc.skill.Skills
 import com.teltavel.rsmc.skill.combat.CombatCalculator
-import com.teltavel.rsmc.skill.combat.equipment.bonus.EquipmentStat
 import com.teltavel.rsmc.util.inventory.PlayerInventoryManager
 import net.minecraft.world.InteractionHand
 import net.minecraft.world.InteractionResultHolder
@@ -48,7 +47,7 @@ class ItemFishingBase(properties: Properties) : Item(properties) {
         // Effectiveness is level/200 times 1.01^bonus: level 100 with a +10 fishing bonus gives
         // 0.5 × 1.105 ≈ 0.55.
         val skillE = player.getRsmc().skills[Skills.FISHING].effectiveLevel / 200f
-        val bonusE = (1.01).pow(CombatCalculator.getStatBonus(player, Skills.FISHING as EquipmentStat, false)).toFloat()
+        val bonusE = (1.01).pow(CombatCalculator.getStatBonus(player, Skills.FISHING, false)).toFloat()
         val effectiveness = skillE * bonusE
 
 

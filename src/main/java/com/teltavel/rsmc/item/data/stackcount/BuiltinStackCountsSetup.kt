@@ -7,7 +7,7 @@ import net.minecraft.world.item.Items
  * ignored.
  */
 internal object BuiltinStackCountsSetup : (MaxStackCounts, Map<String, Any>) -> Unit {
-    override fun invoke(builtin: MaxStackCounts, it: Map<String, Any>) {
+    override fun invoke(builtin: MaxStackCounts, properties: Map<String, Any>) {
         // Int.MAX_VALUE - 1 keeps one unit of headroom below the Int limit.
         builtin.plusAssign(Items.f_42402_, Int.MAX_VALUE - 1)
         builtin.plusAssign(Items.f_42733_, Int.MAX_VALUE - 1)
