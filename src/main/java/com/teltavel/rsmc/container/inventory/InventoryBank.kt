@@ -1,9 +1,10 @@
 package com.teltavel.rsmc.container.inventory
 
+import com.teltavel.rsmc.container.bank.ContainerBank.Companion.PAGE_SIZE
 import net.minecraft.nbt.CompoundTag
 
 /** A player's bank. */
-class InventoryBank : PaginatedInventory(54) {
+class InventoryBank : PaginatedInventory(PAGE_SIZE) {
     override fun getTotalPages() = PAGES
 
     override fun getMaxStackSize() = Int.MAX_VALUE - 1

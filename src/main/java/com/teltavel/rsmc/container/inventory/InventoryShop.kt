@@ -1,16 +1,17 @@
 package com.teltavel.rsmc.container.inventory
 
+import com.teltavel.rsmc.container.ContainerShop.Companion.PAGE_SIZE
 import com.teltavel.rsmc.trading.Shop
 import com.teltavel.rsmc.trading.StockedItem
 import com.teltavel.rsmc.util.inventory.areItemStacksEqual
 import net.minecraft.world.item.ItemStack
 import kotlin.math.sign
 
-class InventoryShop(val shop: Shop) : PaginatedInventory(54) {
+class InventoryShop(val shop: Shop) : PaginatedInventory(PAGE_SIZE) {
 
     override fun getTotalPages(): Int {
         // The highest stocked slot sets the page count: slot 60 gives 60 / 54 + 1 = 2 pages.
-        return ((shop.stockedItems.keys.maxOfOrNull { it } ?: 0) / 54) + 1
+        return ((shop.stockedItems.keys.maxOfOrNull { it } ?: 0) / PAGE_SIZE) + 1
     }
 
     init {
