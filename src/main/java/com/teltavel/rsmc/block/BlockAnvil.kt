@@ -60,15 +60,15 @@ class BlockAnvil(properties: BlockBehaviour.Properties) : BlockUtility<TileEntit
         if (player.useCooldown("lastAnvilSwing", 2))
             return
 
-        val hitAnvil = HammerStrikeEvent(player, heldItem, hitAmount, world, posAnvil)
+        val strike = HammerStrikeEvent(player, heldItem, hitAmount, world, posAnvil)
         // Listeners may cancel the strike or change its hit count. Everything below uses
-        // hitAnvil.hits, not the hammer's own amount.
-        if (MinecraftForge.EVENT_BUS.post(hitAnvil)) {
+        // strike.hits, not the hammer's own amount.
+        if (MinecraftForge.EVENT_BUS.post(strike)) {
             return
         }
 
         // Durability, particles and sound apply only when the anvil accepted the progress.
-        if (!anvil.updateProgress(player, hitAnvil.hits)) {
+        if (!anvil.updateProgress(player, strike.hits)) {
             return
         }
 
@@ -78,7 +78,7 @@ class BlockAnvil(properties: BlockBehaviour.Properties) : BlockUtility<TileEntit
 
         // Particle spread scales with the hit count: 10 hits gives 0.5, so each delta is at most
         // 1.0.
-        var particleFactor = hitAnvil.hits / 20.0
+        var particleFactor = strike.hits / 20.0
         val rand = world.f_46441_
 
         for(i in 0 until 16) {
@@ -93,7 +93,7 @@ class BlockAnvil(properties: BlockBehaviour.Properties) : BlockUtility<TileEntit
         }
 
         // Strikes of 10 or more hits also play an extra sound under the weather category.
-        if (hitAnvil.hits >= 10) {
+        if (strike.hits >= 10) {
             world.m_7785_(
                 posAnvil.m_123341_() + 0.5,
                 posAnvil.m_123342_() + 0.5,
