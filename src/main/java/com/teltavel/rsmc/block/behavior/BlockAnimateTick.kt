@@ -3,6 +3,7 @@ package com.teltavel.rsmc.block.behavior
 import java.util.Random
 
 import net.minecraft.core.BlockPos
+import net.minecraft.core.particles.ParticleTypes
 import net.minecraft.world.level.Level
 import net.minecraft.world.level.block.state.BlockState
 
@@ -19,3 +20,12 @@ interface BlockAnimateTick {
         }
     }
 }
+
+/**
+ * Logs emit both particle types, while leaves and planks emit one each.
+ */
+val MAGIC_PARTICLES = WoodParticles(
+    log = MagicParticles(ParticleTypes.f_123797_, ParticleTypes.f_123808_),
+    leaves = MagicParticles(ParticleTypes.f_123797_),
+    planks = MagicParticles(ParticleTypes.f_123808_),
+)
