@@ -28,18 +28,18 @@ internal class MagicParticles(private vararg val particles: ParticleOptions) : B
 
             // Sideways offsets fall within plus or minus 0.3 of the centre, keeping particles
             // inside the face.
-            val zRandom1Offset = rand.nextFloat() * 0.6000000238418579F - 0.30000001192092896F
-            val zRandom2Offset = rand.nextFloat() * 0.6000000238418579F - 0.30000001192092896F
-            val zRandom3Offset = rand.nextFloat() * 0.6000000238418579F - 0.30000001192092896F
+            val sideOffset = rand.nextFloat() * 0.6000000238418579F - 0.30000001192092896F
+            val aboveBelowXOffset = rand.nextFloat() * 0.6000000238418579F - 0.30000001192092896F
+            val aboveBelowZOffset = rand.nextFloat() * 0.6000000238418579F - 0.30000001192092896F
             // 0.54 puts the particles just outside each side face; the four side particles share
             // one height and one sideways offset per type.
-            world.m_7106_(particle, xCenter - 0.5400000214576721, yCenter + yRandomOffset, zCenter + zRandom1Offset, 0.0, 0.0, 0.0)
-            world.m_7106_(particle, xCenter + 0.5400000214576721, yCenter + yRandomOffset, zCenter + zRandom1Offset, 0.0, 0.0, 0.0)
-            world.m_7106_(particle, xCenter + zRandom1Offset, yCenter + yRandomOffset, zCenter - 0.5400000214576721, 0.0, 0.0, 0.0)
-            world.m_7106_(particle, xCenter + zRandom1Offset, yCenter + yRandomOffset, zCenter + 0.5400000214576721, 0.0, 0.0, 0.0)
+            world.m_7106_(particle, xCenter - 0.5400000214576721, yCenter + yRandomOffset, zCenter + sideOffset, 0.0, 0.0, 0.0)
+            world.m_7106_(particle, xCenter + 0.5400000214576721, yCenter + yRandomOffset, zCenter + sideOffset, 0.0, 0.0, 0.0)
+            world.m_7106_(particle, xCenter + sideOffset, yCenter + yRandomOffset, zCenter - 0.5400000214576721, 0.0, 0.0, 0.0)
+            world.m_7106_(particle, xCenter + sideOffset, yCenter + yRandomOffset, zCenter + 0.5400000214576721, 0.0, 0.0, 0.0)
             // These two sit 0.6 above and below the centre, just past the top and bottom faces.
-            world.m_7106_(particle, xCenter + zRandom2Offset, yCenter + 0.6000000238418579, zCenter + zRandom3Offset, 0.0, 0.0, 0.0)
-            world.m_7106_(particle, xCenter + zRandom2Offset, yCenter - 0.6000000238418579, zCenter + zRandom3Offset, 0.0, 0.0, 0.0)
+            world.m_7106_(particle, xCenter + aboveBelowXOffset, yCenter + 0.6000000238418579, zCenter + aboveBelowZOffset, 0.0, 0.0, 0.0)
+            world.m_7106_(particle, xCenter + aboveBelowXOffset, yCenter - 0.6000000238418579, zCenter + aboveBelowZOffset, 0.0, 0.0, 0.0)
         }
     }
 
