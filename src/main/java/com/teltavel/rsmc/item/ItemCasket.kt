@@ -47,7 +47,7 @@ class ItemCasket(
                 DropSource.CASKET
             ),
             drops
-        ) ?: emptyList()
+        )
         val inv = PlayerInventoryManager(player)
         items.forEach { inv.addItem(it) }
         inv.consumeItem(stack, 1)

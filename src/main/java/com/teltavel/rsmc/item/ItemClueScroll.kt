@@ -100,7 +100,7 @@ class ItemClueScroll(properties: Properties) : Item(properties) {
         val items = DropTables.getDrops(
             DropTableContext.create(player, player, player.random, 0f, DropSource.CASKET),
             difficulty.dropPickers
-        ) ?: emptyList()
+        )
         val inv = PlayerInventoryManager(player)
         items.forEach { inv.addItem(it) }
         inv.consumeItem(stack, 1)
