@@ -48,7 +48,7 @@ class ItemBloodMedallion(
                 val level = recall?.let { loc -> it.getLevel(loc.dimension) } ?: it.overworld()
                 val pos = (recall?.position?.takeIf { level.dimension() == recall.dimension } ?: level.getSpawn()).getDouble()
                 // Remove the wights that were spawned for this player
-                val list = (world as ServerLevel).getEntities(EntityTypeTest.forClass(EntityWight::class.java)) {
+                val list = world.getEntities(EntityTypeTest.forClass(EntityWight::class.java)) {
                         // Only wights tagged with this player's UUID are removed, leaving other
                         // players' wights in place.
                         it.persistentData.getUUID("player") == player.uuid

@@ -38,7 +38,7 @@ class ItemExperienceLamp(properties: Properties) : Item(properties) {
         val skills = getSkillsList(tag)
         // With exactly one listed skill the tooltip names it; with none, several, or no "skills"
         // tag (which means every skill) it shows the optional-choice line.
-        tooltip.add(if(skills.size == 1) TranslatableComponent("tooltip.lamp.skill", skills.first()!!.displayName) else TranslatableComponent("tooltip.lamp.optional"))
+        tooltip.add(if(skills.size == 1) TranslatableComponent("tooltip.lamp.skill", skills.first().displayName) else TranslatableComponent("tooltip.lamp.optional"))
     }
 
     override fun use(level: Level, player: Player, hand: InteractionHand): InteractionResultHolder<ItemStack> {
@@ -55,7 +55,7 @@ class ItemExperienceLamp(properties: Properties) : Item(properties) {
         // Only a single-skill lamp applies XP directly; otherwise the client is sent a menu to
         // choose from the listed skills, and the stack stays in hand.
         if(skills.size == 1) {
-            addXP(stack, skills.first()!!, experience, multiply, player)
+            addXP(stack, skills.first(), experience, multiply, player)
         } else
             RSMCPacketHandler.send(PacketDistributor.PLAYER.with { player as ServerPlayer }, ExpLampOpenMenuMessage(stack.descriptionId, stack, skills))
 

@@ -139,7 +139,7 @@ class ArtisanRepair(
                 }
                 add(returnedItem)
                 scrap?.let { scrap ->
-                    scrap.getStacks(scrapUnitsGiven - absorbedScrap)?.let {
+                    scrap.getStacks(scrapUnitsGiven - absorbedScrap).let {
                         addAll(it)
                     }
                 }
