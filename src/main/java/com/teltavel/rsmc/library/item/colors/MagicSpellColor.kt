@@ -12,6 +12,6 @@ object MagicSpellColor : ItemColorDelegate {
         // An unknown spell name also gives 0.
         val spell = MagicSpells.get(spellName) ?: return 0
         // Falls back to the first color when the layer has none of its own
-        return spell.intColors?.getOrNull(layer) ?: spell.intColors?.getOrNull(0) ?: 0
+        return spell.intColors.getOrNull(layer) ?: spell.intColors.getOrNull(0) ?: 0
     }
 }
