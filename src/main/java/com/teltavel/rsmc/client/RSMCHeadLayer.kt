@@ -17,6 +17,7 @@ import net.minecraft.client.renderer.entity.RenderLayerParent
 import net.minecraft.client.renderer.entity.layers.RenderLayer
 import net.minecraft.nbt.CompoundTag
 import net.minecraft.nbt.NbtUtils
+import net.minecraft.nbt.Tag
 import net.minecraft.world.entity.EquipmentSlot
 import net.minecraft.world.entity.LivingEntity
 import net.minecraft.world.entity.monster.ZombieVillager
@@ -152,17 +153,17 @@ class RSMCHeadLayer<T : LivingEntity, M>(
     }
 
     /**
-     * Tag type 10 is a compound and tag type 8 is a string. A non-blank name string is resolved
-     * asynchronously, and once it resolves the full profile is written back into the stack's tag.
-     * The name-only profile is returned right away, so this frame may render without a skin.
+     * A non-blank name string is resolved asynchronously, and once it resolves the full profile is
+     * written back into the stack's tag. The name-only profile is returned right away, so this frame
+     * may render without a skin.
      */
     private fun getGameProfile(stack: ItemStack): GameProfile? {
         val tag = stack.m_41783_() ?: return null
-        if (tag.m_128425_("SkullOwner", 10)) {
+        if (tag.m_128425_("SkullOwner", Tag.TAG_COMPOUND.toInt())) {
             return NbtUtils.m_129228_(tag.m_128469_("SkullOwner"))
         }
 
-        if (tag.m_128425_("SkullOwner", 8)) {
+        if (tag.m_128425_("SkullOwner", Tag.TAG_STRING.toInt())) {
             val skullOwner = tag.m_128461_("SkullOwner")
             if (!StringUtils.isBlank(skullOwner)) {
                 val profile = GameProfile(null, skullOwner)
