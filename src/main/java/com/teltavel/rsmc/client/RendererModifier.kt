@@ -148,8 +148,6 @@ class RendererModifier {
         writer.visitEnd()
 
 
-        val byteArray = writer.toByteArray()
-
-        return ASMClassLoader.defineClassFromBytes(newClassName, byteArray)
+        return ASMClassLoader.defineClassFromBytes(newClassName, writer.toByteArray())
     }
 }
