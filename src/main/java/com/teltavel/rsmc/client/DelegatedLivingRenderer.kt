@@ -62,19 +62,19 @@ internal fun KClass<*>.findMethod(name: String, vararg param: KClass<*>): Method
 }
 
 private fun Method.getDescriptor(): String {
-    val ret = this.returnType.getDescriptor()
+    val returnDescriptor = this.returnType.getDescriptor()
     // Descriptors have no separators between parameter descriptors.
-    val par = this.parameterTypes.joinToString("") { it.getDescriptor() }
-    return "($par)$ret"
+    val paramDescriptors = this.parameterTypes.joinToString("") { it.getDescriptor() }
+    return "($paramDescriptors)$returnDescriptor"
 }
 
 internal fun getMethodDescriptor(
     returns: KClass<*>,
     vararg param: KClass<*>
 ): String {
-    val ret = returns.java.getDescriptor()
-    val par = param.joinToString("") { it.java.getDescriptor() }
-    return "($par)$ret"
+    val returnDescriptor = returns.java.getDescriptor()
+    val paramDescriptors = param.joinToString("") { it.java.getDescriptor() }
+    return "($paramDescriptors)$returnDescriptor"
 }
 
 private fun Class<*>.getDescriptor(): String {
@@ -138,11 +138,11 @@ internal fun getClassLoader(): ClassLoader {
 private inline fun <R, T : AccessibleObject> T.use(block: (T) -> R): R {
     // Access is only switched off again if it was off before; if the block throws, the member
     // stays accessible.
-    val old = isAccessible
-    if (!old) isAccessible = true
-    val ret = block(this)
-    if (!old) isAccessible = false
-    return ret
+    val wasAccessible = isAccessible
+    if (!wasAccessible) isAccessible = true
+    val result = block(this)
+    if (!wasAccessible) isAccessible = false
+    return result
 }
 
 
