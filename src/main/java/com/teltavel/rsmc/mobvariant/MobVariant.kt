@@ -251,8 +251,8 @@ class MobVariant(
         val scripts: Map<String, ScriptDef>?
     ) : PluginDef<MobVariant> {
         /**
-         * Unknown ids and entity types that are not LivingEntity are dropped silently; an
-         * all-invalid list yields an empty list, not null, so the parent is not used.
+         * Unknown ids are dropped silently; an all-invalid list yields an empty list, not null, so
+         * the parent is not used. The cast cannot check the entity class, so any known type is kept.
          */
         private val entityTypes: List<EntityType<out LivingEntity>>?
             get() {
@@ -264,30 +264,30 @@ class MobVariant(
         private fun mappedSkills(): Map<SkillBase, Int>? {
             val skillSet = this.skillSet ?: return null
 
-            val ret = HashMap<SkillBase, Int>()
+            val mapped = HashMap<SkillBase, Int>()
 
             skillSet.forEach { (skillName, value) ->
-                ret[Skills[skillName] ?: return@forEach] = value
+                mapped[Skills[skillName] ?: return@forEach] = value
             }
 
-            return ret
+            return mapped
         }
 
         private fun mappedBonuses(): Map<EquipmentStat, Int>? {
             val bonuses = this.bonuses ?: return null
 
-            val ret = HashMap<EquipmentStat, Int>()
+            val mapped = HashMap<EquipmentStat, Int>()
             bonuses.forEach { (statName, value) ->
-                ret[EquipmentStats[statName] ?: (Skills[statName] ?: return@forEach)] = value
+                mapped[EquipmentStats[statName] ?: (Skills[statName] ?: return@forEach)] = value
             }
 
-            return ret
+            return mapped
         }
 
         private fun mappedEquipment(): Map<RSMCEquipmentSlot, List<WeightedObject<ItemStack>>>? {
             val equipment = this.equipment ?: return null
 
-            val ret = HashMap<RSMCEquipmentSlot, List<WeightedObject<ItemStack>>>()
+            val mapped = HashMap<RSMCEquipmentSlot, List<WeightedObject<ItemStack>>>()
 
             // The same equipment map feeds both mappedEquipment and mappedHands; a key lands in
             // whichever slot enum accepts it, possibly both.
@@ -300,16 +300,16 @@ class MobVariant(
                     return@forEach
                 }
 
-                ret[rsmcSlot] = weightedItems.mapNotNull { it.weightedItemStack }
+                mapped[rsmcSlot] = weightedItems.mapNotNull { it.weightedItemStack }
             }
 
-            return ret
+            return mapped
         }
 
         private fun mappedHands(): Map<EquipmentSlot, List<WeightedObject<ItemStack>>>? {
             val equipment = this.equipment ?: return null
 
-            val ret = HashMap<EquipmentSlot, List<WeightedObject<ItemStack>>>()
+            val mapped = HashMap<EquipmentSlot, List<WeightedObject<ItemStack>>>()
 
             equipment.forEach { (slotName, weightedItems) ->
 
@@ -326,10 +326,10 @@ class MobVariant(
                     return@forEach
                 }
 
-                ret[vanillaSlot] = weightedItems.mapNotNull { it.weightedItemStack }
+                mapped[vanillaSlot] = weightedItems.mapNotNull { it.weightedItemStack }
             }
 
-            return ret
+            return mapped
         }
 
         private fun <K, V : Any> Map<K, V?>.filterNotNullValues() = mapNotNull {
