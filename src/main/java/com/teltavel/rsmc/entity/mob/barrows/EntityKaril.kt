@@ -23,11 +23,11 @@ class EntityKaril(type: EntityType<EntityKaril>, world: Level) : EntityWight(typ
     override fun finalizeSpawn(world: ServerLevelAccessor, difficulty: DifficultyInstance, reason: MobSpawnType, spawnData: SpawnGroupData?, nbt: CompoundTag?): SpawnGroupData? {
         // Super equips the kit first; ammo is set afterwards so it is not overwritten by that
         // equip step.
-        val ret = super.finalizeSpawn(world, difficulty, reason, spawnData, nbt)
+        val groupData = super.finalizeSpawn(world, difficulty, reason, spawnData, nbt)
 
         val inventory = this.getRsmc().equipment.inventory
         inventory.ammo = getStack(ItemLibrary.item_barrows_bolt_rack.get())
 
-        return ret
+        return groupData
     }
 }
