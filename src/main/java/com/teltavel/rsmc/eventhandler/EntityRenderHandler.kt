@@ -113,9 +113,9 @@ object EntityRenderHandler {
         val color = getCombatColor(viewerCombat - combat)
         val height = entity.m_20206_() + 0.5F
 
-        val asString = combat.toString()
+        val levelText = combat.toString()
         val font = Minecraft.m_91087_().f_91062_
-        val halfWidth = font.m_92895_(asString) / 2
+        val halfWidth = font.m_92895_(levelText) / 2
 
         poses.m_85836_()
         poses.m_85837_(0.0, height.toDouble(), 0.0)
@@ -123,7 +123,7 @@ object EntityRenderHandler {
         // The negative x and y scale flips GUI coordinates, where y grows downwards, so negative
         // offsets draw higher up.
         poses.m_85841_(-scaleToGui, -scaleToGui, scaleToGui)
-        font.m_92883_(poses, asString, -halfWidth.toFloat(), offset.toFloat(), color)
+        font.m_92883_(poses, levelText, -halfWidth.toFloat(), offset.toFloat(), color)
         poses.m_85849_()
     }
 
@@ -163,7 +163,7 @@ object EntityRenderHandler {
         val xOff = maxBarWidth / 2
         // Rounded up, so any health above zero shows at least one unit; for example, 10 of 20
         // health gives ceil(400 / 20) = 20 of 40.
-        val wid = ceil((maxBarWidth * health).toDouble() / maxHealth).toInt()
+        val filledWidth = ceil((maxBarWidth * health).toDouble() / maxHealth).toInt()
         val scaleToGui = 0.026666667F
         val height = entity.m_20206_() + 0.5F
 
@@ -176,7 +176,7 @@ object EntityRenderHandler {
         // A black frame 2 units wider on each side is drawn first, and the red fill goes at a
         // different depth so the two do not z-fight.
         drawSolidRect(matrix, -xOff - 2, -4, xOff + 2, 4, 0f, 0)
-        drawSolidRect(matrix, -xOff, -2, -xOff + wid, 2, -0.1f, 0xFF0000)
+        drawSolidRect(matrix, -xOff, -2, -xOff + filledWidth, 2, -0.1f, 0xFF0000)
 
         poses.m_85849_()
 
