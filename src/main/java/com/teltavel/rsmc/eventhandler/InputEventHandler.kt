@@ -73,7 +73,7 @@ object InputEventHandler {
     val vertScroll: KeyMapping = buildKeyBind("key.vertical_scroll", 342)
 
     // Key codes of the number keys 1-9
-    private val keys = (0 until 9).map { (it + 49) }.toIntArray()
+    private val numberKeys = (0 until 9).map { (it + 49) }.toIntArray()
 
     /**
      * Cycle while the scroll key is held: TOGGLED, then KEY_TYPED on a number press, then
@@ -101,7 +101,7 @@ object InputEventHandler {
 
     private fun checkScrollLock(event: InputEvent.KeyInputEvent): Boolean {
         // Only presses count (action 1); repeats and releases fall through to the normal bindings.
-        return if (processState == ProcessState.TOGGLED && event.action == 1 && event.key in keys) {
+        return if (processState == ProcessState.TOGGLED && event.action == 1 && event.key in numberKeys) {
             // Key code 49 is '1', so typedIndex runs from 0 to 8.
             typedIndex = event.key - 49
             processState = ProcessState.KEY_TYPED
