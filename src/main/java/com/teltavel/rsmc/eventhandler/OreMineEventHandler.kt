@@ -35,13 +35,12 @@ object OreMineEventHandler {
             if (cost <= 0) continue
 
             // Example: 7 spirits at cost 3 allow 2 extra ores for a stack of 5, leaving 1 spirit.
-            val maxCraft = spirits / cost
-            if (maxCraft < 1) continue
+            val affordable = spirits / cost
+            if (affordable < 1) continue
 
-            val count = min(stack.count, maxCraft)
-            val item = stack.item
+            val count = min(stack.count, affordable)
 
-            event.items += item.getStacks(count)
+            event.items += stack.item.getStacks(count)
             spirits -= count * cost
 
             if (spirits == 0) break
