@@ -5,5 +5,5 @@ import net.minecraft.world.item.ItemStack
 
 /** A screen that can draw an item stack's tooltip, for the widgets on it. */
 interface TooltipDrawer {
-    fun draw(pPoseStack: PoseStack, pItemStack: ItemStack, pMouseX: Int, pMouseY: Int)
+    fun draw(poses: PoseStack, stack: ItemStack, mouseX: Int, mouseY: Int)
 }
