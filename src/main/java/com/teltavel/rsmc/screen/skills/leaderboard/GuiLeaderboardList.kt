@@ -15,7 +15,7 @@ class GuiLeaderboardList(
     xPos: Int,
     yPos: Int,
     private val elements: List<LeaderboardElement>
-) : RSMCGuiScrollingList(xPos, yPos, WIDTH, HEIGHT, GUIDE_HEIGHT) {
+) : RSMCGuiScrollingList(xPos, yPos, WIDTH, HEIGHT, ROW_HEIGHT) {
 
     override fun getSize(): Int {
         return elements.size
@@ -76,6 +76,6 @@ class GuiLeaderboardList(
     companion object {
         private const val WIDTH = 150
         private const val HEIGHT = 216
-        private const val GUIDE_HEIGHT = 18
+        private const val ROW_HEIGHT = 18
     }
 }
