@@ -70,10 +70,10 @@ class StatusEffect(
 
     override fun toDef(): Def {
         return Def(
-            colors = this.colors.map { (c, w) ->
+            colors = this.colors.map { (color, weight) ->
                 WeightedColorDef(
-                    weight = w,
-                    color = "#%02x%02x%02x".format((c.first * 255).toInt(), (c.second * 255).toInt(), (c.third * 255).toInt())
+                    weight = weight,
+                    color = "#%02x%02x%02x".format((color.first * 255).toInt(), (color.second * 255).toInt(), (color.third * 255).toInt())
                 )
             },
             scripts = scripts.takeIf { it.isNotEmpty() }?.map { it.toDef() }
@@ -92,8 +92,8 @@ class StatusEffect(
             // Each non-null field replaces the parent's value as a whole rather than merging with
             // it. When neither the def nor the parent sets one, it is left empty.
             val colors = this.colors?.resolve()
-                ?.map { (_, c) ->
-                    c
+                ?.map { (_, color) ->
+                    color
                 }
                 ?: parent?.colors ?: emptyList()
 
