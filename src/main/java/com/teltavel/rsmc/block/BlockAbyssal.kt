@@ -39,7 +39,7 @@ open class BlockAbyssal(
         } else {
             // Re-setting the same state with flag 2 puts the block back after the break, so the
             // obstacle is never destroyed and no drops come from the parent, whatever the item.
-            level.m_7731_(pos, state, 2)
+            level.m_7731_(pos, state, Block.UPDATE_CLIENTS)
             if (!itemValid(stack)) {
                 return
             }

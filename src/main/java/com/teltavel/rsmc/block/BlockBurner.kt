@@ -10,6 +10,7 @@ import net.minecraft.world.InteractionHand
 import net.minecraft.world.InteractionResult
 import net.minecraft.world.entity.player.Player
 import net.minecraft.world.level.Level
+import net.minecraft.world.level.block.Block
 import net.minecraft.world.level.block.entity.BlockEntity
 import net.minecraft.world.level.block.entity.BlockEntityTicker
 import net.minecraft.world.level.block.entity.BlockEntityType
@@ -34,7 +35,7 @@ class BlockBurner(
                 burner.light(burnTime)
                 lightRequirements.applyAll(player)
                 burner.m_6596_()
-                level.m_7260_(pos, state, state, 2)
+                level.m_7260_(pos, state, state, Block.UPDATE_CLIENTS)
             }
             stack.m_41619_() -> if (!level.f_46443_) burner.removeHerb()?.let { PlayerInventoryManager(player).addItem(it.clean.getStack()) }
             else -> return InteractionResult.PASS

@@ -8,6 +8,7 @@ import net.minecraft.core.BlockPos
 import net.minecraft.world.entity.LivingEntity
 import net.minecraft.world.item.ItemStack
 import net.minecraft.world.level.Level
+import net.minecraft.world.level.block.Block
 import net.minecraft.world.level.block.entity.BlockEntity
 import net.minecraft.world.level.block.entity.BlockEntityTicker
 import net.minecraft.world.level.block.entity.BlockEntityType
@@ -25,7 +26,7 @@ class BlockFire(
 
     /** Sets this fire at pos and starts it burning for owner. */
     fun startFire(level: Level, pos: BlockPos, owner: LivingEntity) {
-        level.m_7731_(pos, m_49966_(), 3)
+        level.m_7731_(pos, m_49966_(), Block.UPDATE_ALL)
         start(level, pos, owner)
     }
 

@@ -24,7 +24,7 @@ class BlockHarvestLeaves(
         if (!requirements.checkAndNotify(player) || level.f_46443_) return InteractionResult.SUCCESS
         giveHarvest(level, pos, state, player, rollBlockDrops(player, drops))
         requirements.applyAll(player)
-        level.m_7731_(pos, picked().m_49966_().m_61124_(f_54418_, state.m_61143_(f_54418_)).m_61124_(f_54419_, state.m_61143_(f_54419_)), 3)
+        level.m_7731_(pos, picked().m_49966_().m_61124_(f_54418_, state.m_61143_(f_54418_)).m_61124_(f_54419_, state.m_61143_(f_54419_)), Block.UPDATE_ALL)
         return InteractionResult.SUCCESS
     }
 }

@@ -31,6 +31,6 @@ class BlockLogGen(
         if (level.f_46443_) return
         giveHarvest(level, pos, state, player, rollBlockDrops(player, drops))
         val ground = level.m_8055_(pos.m_7495_()).m_60734_()
-        if (ground == Blocks.f_50440_ || ground == Blocks.f_50493_) level.m_7731_(pos, sapling().m_49966_(), 3)
+        if (ground == Blocks.f_50440_ || ground == Blocks.f_50493_) level.m_7731_(pos, sapling().m_49966_(), Block.UPDATE_ALL)
     }
 }

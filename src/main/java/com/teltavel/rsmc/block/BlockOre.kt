@@ -22,7 +22,7 @@ class BlockOre(
     override fun m_6240_(level: Level, player: Player, pos: BlockPos, state: BlockState, blockEntity: BlockEntity?, stack: ItemStack) {
         if (level.f_46443_) return
         giveHarvest(level, pos, state, player, rollBlockDrops(player, drops))
-        level.m_7731_(pos, ItemLibrary.block_ore_empty.get().m_49966_(), 3)
+        level.m_7731_(pos, ItemLibrary.block_ore_empty.get().m_49966_(), Block.UPDATE_ALL)
         (level.m_7702_(pos) as? TileEntityEmptyOre)?.setOre(state, timer)
     }
 }

@@ -15,7 +15,7 @@ class BlockPickedLeaves(properties: BlockBehaviour.Properties, private val full:
     override fun m_7455_(state: BlockState, level: ServerLevel, pos: BlockPos, random: Random) {
         super.m_7455_(state, level, pos, random)
         if (level.m_8055_(pos) != state || random.nextInt(REGROW_CHANCE) != 0) return
-        level.m_7731_(pos, full().m_49966_().m_61124_(f_54418_, state.m_61143_(f_54418_)).m_61124_(f_54419_, state.m_61143_(f_54419_)), 3)
+        level.m_7731_(pos, full().m_49966_().m_61124_(f_54418_, state.m_61143_(f_54418_)).m_61124_(f_54419_, state.m_61143_(f_54419_)), Block.UPDATE_ALL)
     }
 
     companion object {

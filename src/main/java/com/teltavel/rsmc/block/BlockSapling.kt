@@ -6,6 +6,7 @@ import java.util.Random
 import net.minecraft.core.BlockPos
 import net.minecraft.server.level.ServerLevel
 import net.minecraft.world.level.Level
+import net.minecraft.world.level.block.Block
 import net.minecraft.world.level.block.Blocks
 import net.minecraft.world.level.block.BushBlock
 import net.minecraft.world.level.block.state.BlockBehaviour
@@ -23,7 +24,7 @@ class BlockSapling(
 
     override fun m_7455_(state: BlockState, level: ServerLevel, pos: BlockPos, random: Random) {
         if (random.nextInt(GROW_CHANCE) != 0) return
-        level.m_7731_(pos, Blocks.f_50016_.m_49966_(), 4)
+        level.m_7731_(pos, Blocks.f_50016_.m_49966_(), Block.UPDATE_INVISIBLE)
         kit.feature.generate(level, random, pos)
     }
 

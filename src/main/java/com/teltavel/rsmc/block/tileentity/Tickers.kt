@@ -3,6 +3,7 @@ package com.teltavel.rsmc.block.tileentity
 import com.teltavel.rsmc.container.ContainerMultiInventory
 import net.minecraft.core.BlockPos
 import net.minecraft.world.level.Level
+import net.minecraft.world.level.block.Block
 import net.minecraft.world.level.block.entity.BlockEntityTicker
 import net.minecraft.world.level.block.state.BlockState
 
@@ -18,7 +19,7 @@ object Tickers {
                 if ((player.f_36096_ as? ContainerMultiInventory<*>)?.tileEntity !== entity) continue
                 if (table.updateInstance(data, world, player, 1)) entity.m_6596_()
             }
-            if (world.m_46467_() % 20 == 0L) world.m_7260_(pos, state, state, 2)
+            if (world.m_46467_() % 20 == 0L) world.m_7260_(pos, state, state, Block.UPDATE_CLIENTS)
         }
     }
 

@@ -17,6 +17,7 @@ import net.minecraft.world.SimpleContainer
 import net.minecraft.world.entity.player.Inventory
 import net.minecraft.world.entity.player.Player
 import net.minecraft.world.inventory.AbstractContainerMenu
+import net.minecraft.world.level.block.Block
 import net.minecraft.world.level.block.entity.BlockEntity
 import net.minecraft.world.level.block.state.BlockState
 
@@ -39,7 +40,7 @@ class TileEntityAnvil(pos: BlockPos, state: BlockState) : BlockEntity(BlockEntit
             if (!f_58857_!!.f_46443_) completeRecipe(result, container, 0 until container.containerSize, player)
         }
         m_6596_()
-        f_58857_!!.m_7260_(f_58858_, m_58900_(), m_58900_(), 2)
+        f_58857_!!.m_7260_(f_58858_, m_58900_(), m_58900_(), Block.UPDATE_CLIENTS)
         return true
     }
 

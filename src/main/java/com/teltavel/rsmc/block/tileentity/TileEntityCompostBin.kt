@@ -16,6 +16,7 @@ import net.minecraft.world.entity.player.Inventory
 import net.minecraft.world.entity.player.Player
 import net.minecraft.world.inventory.AbstractContainerMenu
 import net.minecraft.world.level.Level
+import net.minecraft.world.level.block.Block
 import net.minecraft.world.level.block.entity.BlockEntity
 import net.minecraft.world.level.block.entity.BlockEntityTicker
 import net.minecraft.world.level.block.state.BlockState
@@ -58,7 +59,7 @@ class TileEntityCompostBin(pos: BlockPos, state: BlockState) : BlockEntity(Block
 
     object ServerTicker : BlockEntityTicker<TileEntityCompostBin> {
         override fun m_155252_(world: Level, pos: BlockPos, state: BlockState, entity: TileEntityCompostBin) {
-            if (world.m_46467_() % 20 == 0L) world.m_7260_(pos, state, state, 2)
+            if (world.m_46467_() % 20 == 0L) world.m_7260_(pos, state, state, Block.UPDATE_CLIENTS)
             val compost = (state.m_60734_() as BlockCompostBin).compost.m_5456_()
             if ((0 until entity.container.containerSize).all { entity.container.getItem(it).let { s -> s.m_41619_() || s.m_41720_() == compost } }) {
                 entity.progress = 0

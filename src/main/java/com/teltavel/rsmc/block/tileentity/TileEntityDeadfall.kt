@@ -8,6 +8,7 @@ import com.teltavel.rsmc.skill.hunter.HunterTrapType
 import net.minecraft.core.BlockPos
 import net.minecraft.world.entity.item.ItemEntity
 import net.minecraft.world.level.Level
+import net.minecraft.world.level.block.Block
 import net.minecraft.world.level.block.Blocks
 import net.minecraft.world.level.block.state.BlockState
 
@@ -20,7 +21,7 @@ class TileEntityDeadfall(pos: BlockPos, state: BlockState) : TrapTileEntity(
 
     object ServerTicker : TrapTileEntity.ServerTicker<TileEntityDeadfall> {
         override fun destroyTrap(world: Level, blockPos: BlockPos, state: BlockState) {
-            world.m_7731_(blockPos, Blocks.f_50016_.m_49966_(), 2)
+            world.m_7731_(blockPos, Blocks.f_50016_.m_49966_(), Block.UPDATE_CLIENTS)
         }
 
         /** The deadfall's log needs the two blocks above the trap free to fall through. */

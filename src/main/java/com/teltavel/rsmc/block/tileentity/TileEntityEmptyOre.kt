@@ -5,6 +5,7 @@ import net.minecraft.core.BlockPos
 import net.minecraft.nbt.CompoundTag
 import net.minecraft.nbt.NbtUtils
 import net.minecraft.world.level.Level
+import net.minecraft.world.level.block.Block
 import net.minecraft.world.level.block.entity.BlockEntity
 import net.minecraft.world.level.block.entity.BlockEntityTicker
 import net.minecraft.world.level.block.state.BlockState
@@ -35,7 +36,7 @@ class TileEntityEmptyOre(pos: BlockPos, state: BlockState) : BlockEntity(BlockEn
         override fun m_155252_(world: Level, pos: BlockPos, state: BlockState, entity: TileEntityEmptyOre) {
             val ore = entity.ore ?: return
             if (--entity.remainingTime > 0) return
-            world.m_7731_(pos, ore, 3)
+            world.m_7731_(pos, ore, Block.UPDATE_ALL)
         }
     }
 

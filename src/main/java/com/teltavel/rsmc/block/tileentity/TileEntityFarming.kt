@@ -4,6 +4,7 @@ import com.teltavel.rsmc.library.tileentity.BlockEntityLibrary
 import net.minecraft.core.BlockPos
 import net.minecraft.nbt.CompoundTag
 import net.minecraft.network.protocol.game.ClientboundBlockEntityDataPacket
+import net.minecraft.world.level.block.Block
 import net.minecraft.world.level.block.entity.BlockEntity
 import net.minecraft.world.level.block.state.BlockState
 
@@ -17,7 +18,7 @@ class TileEntityFarming(pos: BlockPos, state: BlockState) : BlockEntity(BlockEnt
 
     private fun changed() {
         m_6596_()
-        f_58857_?.m_7260_(f_58858_, m_58900_(), m_58900_(), 2)
+        f_58857_?.m_7260_(f_58858_, m_58900_(), m_58900_(), Block.UPDATE_CLIENTS)
     }
 
     override fun m_183515_(nbt: CompoundTag) {

@@ -19,6 +19,7 @@ import net.minecraft.world.entity.LivingEntity
 import net.minecraft.world.entity.item.ItemEntity
 import net.minecraft.world.item.Items
 import net.minecraft.world.level.Level
+import net.minecraft.world.level.block.Block
 import net.minecraft.world.level.block.Blocks
 import net.minecraft.world.level.block.entity.BlockEntity
 import net.minecraft.world.level.block.entity.BlockEntityTicker
@@ -105,14 +106,14 @@ class TileEntityFire(pos : BlockPos, state : BlockState) : BlockEntity(BlockEnti
             // The sync also fires when the count reaches zero, right before removal.
             if (entity.remainingBurnTime % 20 == 0) { // Sync to client every second
                 entity.m_6596_()
-                world.m_7260_(pos, state, state, 2)
+                world.m_7260_(pos, state, state, Block.UPDATE_CLIENTS)
             }
 
             // Only goes on at zero or below, so a fire started with zero or a negative time is
             // removed on its first tick.
             if ( entity.remainingBurnTime > 0 ) return // Still burning
 
-            world.m_7731_(pos, Blocks.f_50016_.m_49966_(), 2) // Remove fire
+            world.m_7731_(pos, Blocks.f_50016_.m_49966_(), Block.UPDATE_CLIENTS) // Remove fire
             world.m_46747_(pos)
 
             // Add drop to player inventory if they're still on the server, otherwise spawn it
@@ -137,7 +138,7 @@ class TileEntityFire(pos : BlockPos, state : BlockState) : BlockEntity(BlockEnti
         m_6596_()
 
         f_58857_?.run {
-            m_7260_(m_58899_(), m_58900_(), m_58900_(), 2)
+            m_7260_(m_58899_(), m_58900_(), m_58900_(), Block.UPDATE_CLIENTS)
         }
     }
 }
