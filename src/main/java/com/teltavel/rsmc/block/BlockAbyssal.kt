@@ -70,7 +70,7 @@ open class BlockAbyssal(
     private fun attemptObstacle(player: Player) {
         // The pass chance is the effective level divided by 100: level 45 gives 0.45, and level
         // 100 or more always passes. With no required skill it always succeeds.
-        val success = requiredSkill == null || player.m_21187_().nextDouble() < player.rsmc.skills[requiredSkill].effectiveLevel.toDouble() / 100.0
+        val success = requiredSkill == null || player.m_21187_().nextDouble() < player.rsmc.skills[requiredSkill].effectiveLevel / 100.0
         if (success) {
             player.setLocation(Vec3(0.0, 65.0, 0.0))
         } else {

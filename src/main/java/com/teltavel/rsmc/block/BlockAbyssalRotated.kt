@@ -25,7 +25,7 @@ class BlockAbyssalRotated(
    override fun m_7926_(builder: StateDefinition.Builder<Block, BlockState>) {
       // The facing property has to be registered here, otherwise the init and placement calls
       // could not set it.
-      builder.m_61104_(*arrayOf(BlockStateProperties.f_61374_))
+      builder.m_61104_(BlockStateProperties.f_61374_)
    }
 
    override fun m_5573_(context: BlockPlaceContext): BlockState? {

@@ -30,7 +30,7 @@ class BlockAnvil(properties: BlockBehaviour.Properties) : BlockUtility<TileEntit
     }
 
     override fun m_7926_(builder: StateDefinition.Builder<Block, BlockState>) {
-        builder.m_61104_(*arrayOf(BlockStateProperties.f_61374_))
+        builder.m_61104_(BlockStateProperties.f_61374_)
     }
 
     override fun m_5573_(context: BlockPlaceContext): BlockState? {

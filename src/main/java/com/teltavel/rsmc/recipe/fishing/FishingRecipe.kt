@@ -14,7 +14,6 @@ import com.teltavel.rsmc.scripts.toMapSkillDef
 import com.teltavel.rsmc.skill.SkillRequirements
 import com.teltavel.rsmc.skill.Skills
 import com.teltavel.rsmc.skill.guide.FishingGuide
-import net.minecraft.network.chat.Component
 import net.minecraft.network.chat.TranslatableComponent
 import net.minecraft.resources.ResourceLocation
 import net.minecraft.world.item.Item
@@ -42,7 +41,7 @@ class FishingRecipe(
             tool,
             it,
             skills.getRequirement(Skills.FISHING)?.level ?: 0,
-            *arrayOf<Component>(biomeGroup.description, TranslatableComponent(source.descriptionId))
+            biomeGroup.description, TranslatableComponent(source.descriptionId)
         )
     }
 
