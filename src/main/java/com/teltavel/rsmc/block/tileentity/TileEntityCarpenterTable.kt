@@ -51,8 +51,7 @@ class TileEntityCarpenterTable(pos: BlockPos, state: BlockState) :
     }
 
     fun updateRecipe(player: Player) {
-        val uuid = player.uuid
-        this.getInstanceData(uuid).updateRecipe(player)
+        this.getInstanceData(player.uuid).updateRecipe(player)
     }
 
     // Progress is kept per player through the instance data, so each player crafts separately.

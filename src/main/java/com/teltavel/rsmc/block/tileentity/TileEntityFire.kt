@@ -91,7 +91,7 @@ class TileEntityFire(pos : BlockPos, state : BlockState) : BlockEntity(BlockEnti
             // at the 0.25 edge 0.125 up, giving a cone shape.
             val yOffset = 0.75 - distance * distance * 10
 
-            world.m_7106_(type, pos.m_123341_() + 0.5 + xOffset, pos.m_123342_() + yOffset, pos.m_123343_() + 0.5 + + zOffset, 0.0, 0.0, 0.0)
+            world.m_7106_(type, pos.m_123341_() + 0.5 + xOffset, pos.m_123342_() + yOffset, pos.m_123343_() + 0.5 + zOffset, 0.0, 0.0, 0.0)
         }
 
     }

@@ -139,9 +139,7 @@ class ArtisanRepair(
                 }
                 add(returnedItem)
                 scrap?.let { scrap ->
-                    scrap.getStacks(scrapUnitsGiven - absorbedScrap).let {
-                        addAll(it)
-                    }
+                    addAll(scrap.getStacks(scrapUnitsGiven - absorbedScrap))
                 }
                 // Resource items beyond those needed are returned.
                 addAll(resource.getStacks(resourceItems.size - resourcesRequired))
