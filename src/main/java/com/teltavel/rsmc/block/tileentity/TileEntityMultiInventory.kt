@@ -4,6 +4,7 @@ import java.util.UUID
 import net.minecraft.core.BlockPos
 import net.minecraft.nbt.CompoundTag
 import net.minecraft.nbt.ListTag
+import net.minecraft.nbt.Tag
 import net.minecraft.network.protocol.game.ClientboundBlockEntityDataPacket
 import net.minecraft.world.Container
 import net.minecraft.world.entity.player.Player
@@ -44,8 +45,7 @@ abstract class TileEntityMultiInventory<D : MultiInventoryData>(
     final override fun m_142466_(compound: CompoundTag) {
         super.m_142466_(compound)
 
-        // 10 is the compound tag type id
-        val list = compound.m_128437_(KEY_INSTANCE_DATA, 10)
+        val list = compound.m_128437_(KEY_INSTANCE_DATA, Tag.TAG_COMPOUND.toInt())
         list.forEach {
             val nbt = it as CompoundTag
             // A stored UUID that fails to parse throws here and stops loading the rest of the
