@@ -71,8 +71,8 @@ object ContainerLibrary {
         val compost_bin = register("compost_bin", BasicFactory(::ContainerCompostBin))
         val pouch = register("pouch", ::ContainerItemInventory)
         val trading = register("trading", ::ContainerTrading)
-        val sell_item_exchange = register("sell_item_exchange") { i, inventory, _ ->
-            ContainerSellOffer(i, inventory)
+        val sell_item_exchange = register("sell_item_exchange") { id, inventory, _ ->
+            ContainerSellOffer(id, inventory)
         }
     }
 

@@ -46,9 +46,9 @@ class ItemFishingBase(properties: Properties) : Item(properties) {
 
         // Effectiveness is level/200 times 1.01^bonus: level 100 with a +10 fishing bonus gives
         // 0.5 × 1.105 ≈ 0.55.
-        val skillE = player.getRsmc().skills[Skills.FISHING].effectiveLevel / 200f
-        val bonusE = (1.01).pow(CombatCalculator.getStatBonus(player, Skills.FISHING, false)).toFloat()
-        val effectiveness = skillE * bonusE
+        val skillEffectiveness = player.getRsmc().skills[Skills.FISHING].effectiveLevel / 200f
+        val bonusMultiplier = (1.01).pow(CombatCalculator.getStatBonus(player, Skills.FISHING, false)).toFloat()
+        val effectiveness = skillEffectiveness * bonusMultiplier
 
 
         // Returns null while the "lastFishCatch" cooldown is running, which fails the use before
