@@ -42,8 +42,7 @@ class InventoryShop(val shop: Shop) : PaginatedInventory(PAGE_SIZE) {
             if (ticks % stockedItem.restockTime > 0) continue
 
             if (!areItemStacksEqual(stack, stockedItem.stack)) {
-                val copy = stockedItem.stack.copy()
-                setItem(slot, copy)
+                setItem(slot, stockedItem.stack.copy())
                 continue
             }
             val stock = stockedItem.defaultStock
