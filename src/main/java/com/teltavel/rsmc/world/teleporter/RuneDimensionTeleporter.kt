@@ -32,7 +32,7 @@ import net.minecraftforge.common.util.ITeleporter
 class RuneDimensionTeleporter(val generator: AltarGenerator) : ITeleporter {
     /** Moves the entity over, then onto one of the altar's arrival points. */
     override fun placeEntity(entity: Entity, currentWorld: ServerLevel, destWorld: ServerLevel, yaw: Float, repositionEntity: Function<Boolean, Entity>): Entity? {
-        val moved = repositionEntity.apply(false)
+        val moved = repositionEntity.apply(false) ?: return null
         val (x, y, z) = generator.portals.randomOrNull(kotlin.random.Random(destWorld.f_46441_.nextLong()))
             ?: AltarGenerator.center.m_7494_().getDouble()
         moved.m_6021_(x, y, z)
