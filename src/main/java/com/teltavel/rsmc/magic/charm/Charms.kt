@@ -2,7 +2,6 @@ package com.teltavel.rsmc.magic.charm
 
 import com.google.gson.JsonElement
 import com.teltavel.rsmc.plugins.api.PluginManager
-import com.teltavel.rsmc.plugins.api.PluginObject
 import com.teltavel.rsmc.plugins.api.data.DataManager
 import com.teltavel.rsmc.plugins.api.json.PluginDef
 
@@ -15,7 +14,7 @@ object Charms : DataManager<Charm>("charms", Charm.Def::class) {
     operator fun get(name: String): Charm = charms[name] ?: Charm(name)
 
     operator fun set(name: String, charm: Charm) {
-        (charms.put(name, charm) as? PluginObject)?.onRemoved()
+        charms.put(name, charm)?.onRemoved()
         charm.onAdded()
     }
 
