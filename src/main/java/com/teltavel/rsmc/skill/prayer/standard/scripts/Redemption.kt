@@ -29,8 +29,8 @@ class Redemption : PrayerScript {
                 val level = getRsmc().skills[Skills.PRAYER].effectiveLevel
                 // Heals a quarter of the effective prayer level, rounded down, e.g. level 43 heals
                 // 10.
-                val amount = floor(level.toDouble() * 0.25).toFloat()
-                m_5634_(amount)
+                val heal = floor(level.toDouble() * 0.25).toFloat()
+                m_5634_(heal)
             }
         }
     }
