@@ -20,8 +20,8 @@ object RuinsLocator{
         val data = (world as? ServerLevel)?.getBlockPositions() ?: return null
         val map = HashMap<Block, List<BlockPos>>()
 
-        for(it in ItemLibrary.Rune){
-            map[it.ruins] = data.getPositions(it.ruins)
+        for(rune in ItemLibrary.Rune){
+            map[rune.ruins] = data.getPositions(rune.ruins)
         }
 
         return map

@@ -40,9 +40,9 @@ object AirAltarGenerator : AltarGeneratorWithAdditional(
         val azimuth: Double = rand.nextDouble() * 2.0 * Math.PI
         // The upper bound is exclusive, so the radius is 14 to 127 blocks, which keeps trees clear
         // of the altar itself.
-        val size = rand.nextInt(MINIMUM_OFFSET, MAXIMUM_OFFSET)
-        val offsetZ: Double = size * sin(azimuth)
-        val offsetX: Double = size * cos(azimuth)
+        val radius = rand.nextInt(MINIMUM_OFFSET, MAXIMUM_OFFSET)
+        val offsetZ: Double = radius * sin(azimuth)
+        val offsetX: Double = radius * cos(azimuth)
         // toInt truncates toward zero, so a radius of 14 at 45 degrees gives (9, 9) rather than
         // (10, 10).
         return origin.m_142082_(offsetX.toInt(), 0, offsetZ.toInt())
