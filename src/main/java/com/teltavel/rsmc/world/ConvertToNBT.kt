@@ -5,6 +5,7 @@ import net.minecraft.nbt.CompoundTag
 import net.minecraft.nbt.IntTag
 import net.minecraft.nbt.ListTag
 import net.minecraft.nbt.NbtIo
+import net.minecraft.nbt.Tag
 
 private val inputs = listOf("abyss.schem")
 
@@ -64,7 +65,7 @@ private fun convertPalette(from: CompoundTag, to: CompoundTag) {
 }
 
 private fun getBlockEntities(from: CompoundTag): Map<ListTag, CompoundTag> {
-    val tagList = from.m_128437_("BlockEntities", 10)
+    val tagList = from.m_128437_("BlockEntities", Tag.TAG_COMPOUND.toInt())
     val result = mutableMapOf<ListTag, CompoundTag>()
     for (i in tagList.indices) {
         val nbt = tagList.m_128728_(i)
