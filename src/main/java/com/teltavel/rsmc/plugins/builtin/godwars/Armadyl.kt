@@ -30,12 +30,12 @@ class Armadyl : BuiltinPlugin {
                 weighted(ItemLibrary.coin.drops(19500, 20000), weight = 40F)
 
                 val potion = ItemLibrary.Potion.dose3.get() as ItemPotion
-                val ranges = listOf(
+                val potions = listOf(
                     potion.makePotion(ItemLibrary.Fruit.banana.liquid, ItemLibrary.Herb.kwuarm.clean, ItemLibrary.Fruit.banana.harvest).drops(),
                     potion.makePotion(ItemLibrary.Fruit.banana.liquid, ItemLibrary.Herb.kwuarm.clean, ItemLibrary.Berry.whiteberry.harvest).drops()
                 )
                 // Both potion variants share one weight of 8, not 8 each.
-                weighted(ranges.drops(3), weight = 8F)
+                weighted(potions.drops(3), weight = 8F)
                 weighted(DropNote(ItemLibrary.Herb.dwarfweed.harvest.stack, 8, 13), weight = 8F)
                 weighted(ItemLibrary.Herb.dwarfweed.seed.drops(3), weight = 8F)
                 // Coins appear twice, so their combined boss weight is 40 + 1 = 41 of 127.

@@ -47,7 +47,7 @@ class BuiltinDropTables : BuiltinPlugin {
             TALISMAN_TIERED {
                 // Each rune supplies its own talisman weight, so the relative odds are set per
                 // rune rather than here.
-                for (talisman in ItemLibrary.Rune) weighted(talisman.talisman, talisman.weight)
+                for (rune in ItemLibrary.Rune) weighted(rune.talisman, rune.weight)
             }
 
             make(GRIMY_HERBS, ItemLibrary.Herb) { harvest }
@@ -95,10 +95,7 @@ class BuiltinDropTables : BuiltinPlugin {
 
                 // --- ores ---
                 weighted(ItemLibrary.Ore.silver.spirits(100), 2f)
-                // Refers to the GEMS table by its key string rather than the GEMS constant.
-                // Renaming GEMS without changing this string would leave RARE pointing at the old
-                // name.
-                weighted("mob.gems", 20f)
+                weighted(GEMS, 20f)
             }
 
             // The weights sum to 64+32+16+8+2+1+1+1+3 = 128. The NOTHING_DROP entry means half of

@@ -5,7 +5,7 @@ import com.teltavel.rsmc.droptable.dropTable
 import com.teltavel.rsmc.library.item.ItemLibrary
 
 /**
- * Total weight 80: coins 62.5%, the first table 31.25%, the second 6.25%.
+ * Total weight 80: coins 62.5%, stones 31.25%, tools 6.25%.
  */
 internal val MasonDrops = buildDropTable {
     weighted(ItemLibrary.item_gold_coin.get().drops(30, 75), 50F)
