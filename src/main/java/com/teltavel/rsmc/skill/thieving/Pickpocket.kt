@@ -138,16 +138,7 @@ class Pickpocket (
             tables
         )
         
-        // Both a null result and an empty list give the same message and grant no experience.
-        if (drops == null)
-        {
-            attacker.m_6352_(
-                TranslatableComponent("info.general.nothing_happens"),
-                Util.f_137441_,
-            )
-            return
-        }
-        
+        // An empty list gives this message and grants no experience.
         if (drops.isEmpty())
         {
             attacker.m_6352_(

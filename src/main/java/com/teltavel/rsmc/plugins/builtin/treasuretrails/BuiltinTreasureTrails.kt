@@ -103,12 +103,7 @@ class BuiltinTreasureTrails : BuiltinPlugin {
                 .mapNotNull { ItemVariants["${it}_gilded"] }
                 .mapNotNull { it.item }
                 .forEach { stack ->
-                    val drop = drops(stack, unique = true)
-                    // drops may return null, and a null result adds no entry, so the table can
-                    // hold fewer entries than the source lists.
-                    if (drop != null) {
-                        weighted(drop, 1f)
-                    }
+                    weighted(drops(stack, unique = true), 1f)
                 }
             table
         })
@@ -237,10 +232,7 @@ class BuiltinTreasureTrails : BuiltinPlugin {
             .mapNotNull { ItemVariants["${it}_$type"] }
             .mapNotNull { it.item }
             .forEach { stack ->
-                val drop = drops(stack, unique = true)
-                if (drop != null) {
-                    builder.weighted(drop, 1f)
-                }
+                builder.weighted(drops(stack, unique = true), 1f)
             }
         // The table is set even when no variant matched, so the key always resolves, possibly to
         // an empty table.
@@ -331,7 +323,7 @@ class BuiltinTreasureTrails : BuiltinPlugin {
         })
     }
 
-    /* BEGOONER TIER */
+    /* BEGINNER TIER */
     private fun beginner() {
         // The arguments are name, color, casket chance (null here) and the step range from 1 to 3.
         difficulty(
