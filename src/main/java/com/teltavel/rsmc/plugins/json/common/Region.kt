@@ -8,13 +8,13 @@ class Region(
     val z: ClosedFloatingPointRange<Double>
 ) {
     constructor(
-        xd: Double,
-        yd: Double,
-        zd: Double,
-        xr: Double = 0.0,
-        yr: Double = 0.0,
-        zr: Double = 0.0
-    ) : this(xd..xd + xr, yd..yd + yr, zd..zd + zr)
+        minX: Double,
+        minY: Double,
+        minZ: Double,
+        sizeX: Double = 0.0,
+        sizeY: Double = 0.0,
+        sizeZ: Double = 0.0
+    ) : this(minX..minX + sizeX, minY..minY + sizeY, minZ..minZ + sizeZ)
 
     class Def(
         val x: DoubleArray,
