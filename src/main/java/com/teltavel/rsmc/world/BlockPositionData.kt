@@ -4,6 +4,7 @@ import net.minecraft.core.BlockPos
 import net.minecraft.nbt.CompoundTag
 import net.minecraft.nbt.ListTag
 import net.minecraft.nbt.LongTag
+import net.minecraft.nbt.Tag
 import net.minecraft.resources.ResourceLocation
 import net.minecraft.world.level.block.Block
 import net.minecraft.world.level.saveddata.SavedData
@@ -31,11 +32,9 @@ class BlockPositionData : SavedData() {
     }
 
     companion object {
-        private const val TAG_LONG = 4
-
         fun load(tag: CompoundTag) = BlockPositionData().apply {
             tag.m_128431_().forEach { key ->
-                positions[ResourceLocation(key)] = tag.m_128437_(key, TAG_LONG).map { BlockPos.m_122022_((it as LongTag).m_7046_()) }.toMutableList()
+                positions[ResourceLocation(key)] = tag.m_128437_(key, Tag.TAG_LONG.toInt()).map { BlockPos.m_122022_((it as LongTag).m_7046_()) }.toMutableList()
             }
         }
     }
