@@ -12,6 +12,7 @@ import net.minecraft.server.level.ServerLevel
 import net.minecraft.world.level.Level
 import net.minecraft.world.level.LevelAccessor
 import net.minecraft.world.level.WorldGenLevel
+import net.minecraft.world.level.block.Block
 import net.minecraft.world.level.block.state.BlockState
 import net.minecraft.world.level.levelgen.structure.templatesystem.StructurePlaceSettings
 import net.minecraft.world.level.levelgen.structure.templatesystem.StructureTemplate
@@ -35,7 +36,7 @@ fun LevelAccessor.canSustainPlant(pos: BlockPos, plantable: IPlantable, height: 
 
 /** Sets the state at pos only if the block there is air. */
 fun LevelAccessor.setIfAir(pos: BlockPos, state: BlockState) {
-    if (m_8055_(pos).m_60795_()) m_7731_(pos, state, 2)
+    if (m_8055_(pos).m_60795_()) m_7731_(pos, state, Block.UPDATE_CLIENTS)
 }
 
 /** Something that builds blocks into a level at a position. */
@@ -56,5 +57,5 @@ fun useStructure(world: ServerLevel, name: String, use: (StructureTemplate) -> U
 
 /** Places template with its corner at pos. */
 fun placeTemplate(world: ServerLevel, template: StructureTemplate, pos: BlockPos) {
-    template.placeInWorld(world, pos, pos, StructurePlaceSettings(), world.f_46441_, 2)
+    template.placeInWorld(world, pos, pos, StructurePlaceSettings(), world.f_46441_, Block.UPDATE_CLIENTS)
 }

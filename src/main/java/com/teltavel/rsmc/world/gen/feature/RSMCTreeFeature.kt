@@ -36,7 +36,7 @@ abstract class RSMCTreeFeature(trunk: Block, leaf: Block) :
 
     fun WorldGenLevel.trunk(pos: BlockPos) {
         this.m_7471_(pos, false)
-        this.m_7731_(pos, this@RSMCTreeFeature.trunk, 2)
+        this.m_7731_(pos, this@RSMCTreeFeature.trunk, Block.UPDATE_CLIENTS)
     }
 
     fun WorldGenLevel.leaf(pos: BlockPos) {
@@ -61,7 +61,7 @@ abstract class RSMCTreeFeature(trunk: Block, leaf: Block) :
         if (!level.m_8055_(origin).m_60795_()) return false
         // The block under the origin is replaced only after both checks pass, just before the tree
         // is built.
-        level.m_7731_(origin.m_7495_(), Blocks.f_50493_.m_49966_(), 2)
+        level.m_7731_(origin.m_7495_(), Blocks.f_50493_.m_49966_(), Block.UPDATE_CLIENTS)
 
         generate(level, random, origin, height)
         return true

@@ -8,6 +8,7 @@ import java.util.Random
 import net.minecraft.core.BlockPos
 import net.minecraft.server.level.WorldGenRegion
 import net.minecraft.world.level.WorldGenLevel
+import net.minecraft.world.level.block.Block
 import net.minecraft.world.level.block.state.BlockState
 import net.minecraft.world.level.levelgen.Heightmap
 import net.minecraft.world.level.levelgen.feature.Feature
@@ -43,7 +44,7 @@ class RuneAltarRuinsFeature(private val rune: RuneItemKit) : Feature<NoneFeature
 
     companion object {
         fun placeRuins(level: WorldGenLevel, random: Random, origin: BlockPos, rune: RuneItemKit): Boolean {
-            level.m_7731_(origin, rune.ruins.m_49966_(), 2)
+            level.m_7731_(origin, rune.ruins.m_49966_(), Block.UPDATE_CLIENTS)
             // Recording the ruins here is what lets ONE mode count them on later placements.
             RuinsLocator.addAltarRuins(level.m_6018_(), rune.ruins, origin)
             // add pillars around altar
@@ -77,7 +78,7 @@ class RuneAltarRuinsFeature(private val rune: RuneItemKit) : Feature<NoneFeature
             val postHeight = (random.nextInt(height + 1) + random.nextInt(height + 1)) / 2
 
             for (y in 0 until postHeight) {
-                world.m_7731_(ground.m_6630_(y), stone, 2)
+                world.m_7731_(ground.m_6630_(y), stone, Block.UPDATE_CLIENTS)
             }
         }
     }

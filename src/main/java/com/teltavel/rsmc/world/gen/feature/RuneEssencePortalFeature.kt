@@ -1,6 +1,7 @@
 package com.teltavel.rsmc.world.gen.feature
 
 import com.teltavel.rsmc.library.item.ItemLibrary
+import net.minecraft.world.level.block.Block
 import net.minecraft.world.level.levelgen.feature.Feature
 import net.minecraft.world.level.levelgen.feature.FeaturePlaceContext
 import net.minecraft.world.level.levelgen.feature.configurations.NoneFeatureConfiguration
@@ -14,7 +15,7 @@ object RuneEssencePortalFeature : Feature<NoneFeatureConfiguration>(NoneFeatureC
         val origin = context.m_159777_()
 
         // Placed with no check of the spot, so this always succeeds and returns true.
-        level.m_7731_(origin, portal, 2)
+        level.m_7731_(origin, portal, Block.UPDATE_CLIENTS)
         return true
     }
 }

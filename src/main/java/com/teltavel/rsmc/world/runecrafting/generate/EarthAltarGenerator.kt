@@ -9,6 +9,7 @@ import kotlin.random.asKotlinRandom
 import net.minecraft.core.BlockPos
 import net.minecraft.server.level.ServerLevel
 import net.minecraft.world.level.Level
+import net.minecraft.world.level.block.Block
 import net.minecraft.world.level.block.Blocks
 import net.minecraft.world.level.block.state.BlockState
 
@@ -65,14 +66,14 @@ object EarthAltarGenerator : AltarGeneratorWithAdditional(
                 for (dx in -1 until 2) {
                     for (dz in -1 until 2) {
                         val loc = pos.m_142082_(dx, 0, dz)
-                        world.m_7731_(loc, air, 2)
-                        world.m_7731_(loc.m_7494_(), air, 2)
+                        world.m_7731_(loc, air, Block.UPDATE_CLIENTS)
+                        world.m_7731_(loc.m_7494_(), air, Block.UPDATE_CLIENTS)
                     }
                 }
                 // The post and torch are set after the clearing, so the clearing does not
                 // overwrite them.
-                world.m_7731_(pos, fence, 2)
-                world.m_7731_(pos.m_7494_(), torch, 2)
+                world.m_7731_(pos, fence, Block.UPDATE_CLIENTS)
+                world.m_7731_(pos.m_7494_(), torch, Block.UPDATE_CLIENTS)
             }
         }
     }
@@ -87,7 +88,7 @@ object EarthAltarGenerator : AltarGeneratorWithAdditional(
             for (z in -radius..radius) {
                 val z2 = z * z
                 if (x2 + z2 > rm && x2 + z2 < rp) {
-                    m_7731_(pos.m_142082_(x, 0, z), block, 2)
+                    m_7731_(pos.m_142082_(x, 0, z), block, Block.UPDATE_CLIENTS)
                 }
             }
         }
@@ -102,7 +103,7 @@ object EarthAltarGenerator : AltarGeneratorWithAdditional(
             for (z in -radius..radius) {
                 val z2 = z * z
                 if (x2 + z2 < rp) {
-                    m_7731_(pos.m_142082_(x, 0, z), block, 2)
+                    m_7731_(pos.m_142082_(x, 0, z), block, Block.UPDATE_CLIENTS)
                 }
             }
         }

@@ -8,6 +8,7 @@ import kotlin.random.asKotlinRandom
 import net.minecraft.core.BlockPos
 import net.minecraft.server.level.ServerLevel
 import net.minecraft.world.level.Level
+import net.minecraft.world.level.block.Block
 import net.minecraft.world.level.block.Blocks
 import net.minecraft.world.level.block.state.BlockState
 import net.minecraft.world.level.levelgen.flat.FlatLayerInfo
@@ -51,7 +52,7 @@ object FireAltarGenerator : AltarGeneratorWithAdditional(
                 if (x2 * ry2 + y2 * rx2 - rd <= 0) {
                     // Here y is used as the z offset. Every block lands on the single layer
                     // GROUND_OFFSET + 1 relative to pos.
-                    m_7731_(pos.m_142082_(x, GROUND_OFFSET + 1, y), brown, 2)
+                    m_7731_(pos.m_142082_(x, GROUND_OFFSET + 1, y), brown, Block.UPDATE_CLIENTS)
                 }
             }
         }

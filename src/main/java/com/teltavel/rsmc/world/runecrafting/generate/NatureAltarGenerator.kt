@@ -8,6 +8,7 @@ import kotlin.random.Random
 import kotlin.random.asKotlinRandom
 import net.minecraft.core.BlockPos
 import net.minecraft.server.level.ServerLevel
+import net.minecraft.world.level.block.Block
 import net.minecraft.world.level.block.Blocks
 import net.minecraft.world.level.levelgen.flat.FlatLayerInfo
 
@@ -37,7 +38,7 @@ object NatureAltarGenerator : AltarGeneratorWithAdditional(
         val stone = Blocks.f_50079_.m_49966_()
         for (i in 0 until 60) {
             // The distance here is limited to [15, 63], not the default of up to 127.
-            world.m_7731_(pos.randomOffset(rand, maxDistance = 64), stone, 2)
+            world.m_7731_(pos.randomOffset(rand, maxDistance = 64), stone, Block.UPDATE_CLIENTS)
         }
 
         // Pond
@@ -52,11 +53,11 @@ object NatureAltarGenerator : AltarGeneratorWithAdditional(
         for (i in -halfX..halfX) {
             for (j in -halfZ..halfZ) {
                 val waterPos = pondCenter.m_142082_(i, 0, j)
-                world.m_7731_(waterPos, water, 2)
+                world.m_7731_(waterPos, water, Block.UPDATE_CLIENTS)
                 // Twenty blocks above each water block are cleared. This removes any trees or
                 // stone placed there earlier, so the pond has to be made last.
                 for (y in 1..20) {
-                    world.m_7731_(waterPos.m_142082_(0, y, 0), air, 2)
+                    world.m_7731_(waterPos.m_142082_(0, y, 0), air, Block.UPDATE_CLIENTS)
                 }
             }
         }

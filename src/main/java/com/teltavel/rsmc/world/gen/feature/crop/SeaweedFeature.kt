@@ -1,6 +1,7 @@
 package com.teltavel.rsmc.world.gen.feature.crop
 
 import com.teltavel.rsmc.library.item.ItemLibrary
+import net.minecraft.world.level.block.Block
 import net.minecraft.world.level.block.Blocks
 import net.minecraft.world.level.levelgen.feature.Feature
 import net.minecraft.world.level.levelgen.feature.FeaturePlaceContext
@@ -12,7 +13,7 @@ object SeaweedFeature : Feature<NoneFeatureConfiguration>(NoneFeatureConfigurati
         val level = context.m_159774_()
         val origin = context.m_159777_()
         if (level.m_8055_(origin).m_60734_() != Blocks.f_49990_ || !level.m_8055_(origin.m_7495_()).m_60767_().m_76333_()) return false
-        level.m_7731_(origin, ItemLibrary.seaweed.plant.m_49966_(), 2)
+        level.m_7731_(origin, ItemLibrary.seaweed.plant.m_49966_(), Block.UPDATE_CLIENTS)
         return true
     }
 }

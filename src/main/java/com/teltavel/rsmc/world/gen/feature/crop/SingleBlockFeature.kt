@@ -1,5 +1,6 @@
 package com.teltavel.rsmc.world.gen.feature.crop
 
+import net.minecraft.world.level.block.Block
 import net.minecraft.world.level.block.state.BlockState
 import net.minecraft.world.level.levelgen.feature.Feature
 import net.minecraft.world.level.levelgen.feature.FeaturePlaceContext
@@ -11,7 +12,7 @@ class SingleBlockFeature(private val state: BlockState) : Feature<NoneFeatureCon
         val level = context.m_159774_()
         val origin = context.m_159777_()
         if (!level.m_8055_(origin).m_60795_() || !level.m_8055_(origin.m_7495_()).m_60767_().m_76333_()) return false
-        level.m_7731_(origin, state, 2)
+        level.m_7731_(origin, state, Block.UPDATE_CLIENTS)
         return true
     }
 }
