@@ -68,10 +68,10 @@ private fun getBlockEntities(from: CompoundTag): Map<ListTag, CompoundTag> {
     val tagList = from.m_128437_("BlockEntities", Tag.TAG_COMPOUND.toInt())
     val result = mutableMapOf<ListTag, CompoundTag>()
     for (i in tagList.indices) {
-        val nbt = tagList.m_128728_(i)
-        val tag = ListTag()
-        nbt.m_128465_("Pos").forEach { tag.add(IntTag.m_128679_(it)) }
-        result += tag to nbt
+        val blockEntity = tagList.m_128728_(i)
+        val posList = ListTag()
+        blockEntity.m_128465_("Pos").forEach { posList.add(IntTag.m_128679_(it)) }
+        result += posList to blockEntity
     }
     return result
 }
