@@ -9,7 +9,7 @@ import net.minecraftforge.registries.RegistryObject
 /**
  * Builds the block item lazily so the registry object is read only when invoked.
  */
-class BlockItemSupplier(private val group: CreativeModeTab?, private val register: RegistryObject<*>) : () -> BlockItem {
+class BlockItemSupplier(private val group: CreativeModeTab?, private val block: RegistryObject<*>) : () -> BlockItem {
     override fun invoke(): BlockItem {
         val props = Item.Properties()
         // A null group leaves the item out of any creative tab.
@@ -17,6 +17,6 @@ class BlockItemSupplier(private val group: CreativeModeTab?, private val registe
             props.m_41491_(group)
         }
         // Throws ClassCastException if the registered object is not a Block.
-        return BlockItem(register.get() as Block, props)
+        return BlockItem(block.get() as Block, props)
     }
 }
