@@ -116,9 +116,9 @@ object PouchChecks {
     fun crafting(stack: ItemStack): Boolean {
         val item = stack.m_41720_()
         return when {
-            // The fixed list of single items lives in isCraftingMaterial; gems are accepted here as uncut,
+            // The fixed list of single items lives in isCraftingItem; gems are accepted here as uncut,
             // cut or gemscale.
-            isCraftingMaterial(item) -> true
+            isCraftingItem(item) -> true
             ItemLibrary.Gem.any { item == it.uncut_gem } -> true
             ItemLibrary.Gem.any { item == it.gem } -> true
             ItemLibrary.Gem.any { item == it.gemscale } -> true
@@ -129,7 +129,7 @@ object PouchChecks {
     /**
      * Defines that generic, jewelry and other craftable items can be added to the crafting pouch.
      */
-    private fun isCraftingMaterial(item: Item) : Boolean {
+    private fun isCraftingItem(item: Item) : Boolean {
         // Exact item matches only; Blocks.f_50058_ is compared through its m_5456_ item form.
         return when {
             item == ItemLibrary.item_chisel.get() -> true
