@@ -26,7 +26,7 @@ import net.minecraftforge.registries.RegistryObject
  * level and experience are read eagerly or in suppliers.
  */
 class HerbRegistry(kit: HerbItemKit, name: String) {
-	val plantColor = PlantColor(*intArrayOf(kit.color))
+	val plantColor = PlantColor(kit.color)
 	val farming: RegistryObject<Block> = ItemFactories.farming("block_farming_herb_$name", plantColor, ItemFactories.plantProperties, null)
 	/**
 	 * The supplier runs at registration time, after the kit is complete.

@@ -6,6 +6,6 @@ import net.minecraft.world.item.ItemStack
 class SimpleItemColor(private val colors: IntArray) : ItemColorDelegate {
     override fun getColor(stack: ItemStack, layer: Int): Int {
         // A layer past the array end falls back to white.
-        return colors.getOrNull(layer) ?: return 0xFFFFFF
+        return colors.getOrNull(layer) ?: 0xFFFFFF
     }
 }

@@ -12,7 +12,7 @@ class TwoLayerTrimmedColor(private val defaultColor: Int) : ItemColorDelegate {
             val trimItem = stack.getTrim()
             if (trimItem != null) {
                 // A trim without a color also gives the default.
-                return trimItem.getColor() ?: return defaultColor
+                return trimItem.getColor() ?: defaultColor
             }
         }
         return defaultColor
