@@ -42,9 +42,9 @@ class BerryItemKit(name: String, val tierValue: Double, val phases: Int, val col
         "leaves_${name}", "picked_leaves_$name",
         PlantColor(Colors.Wood.common.first, Colors.Wood.oak.second, color),
         ::BlockHarvestLeaves, ::BlockPickedLeaves, ItemFactories.leavesProperties,
-        ItemFactories.plantProperties, tinting = { full, pick ->
+        ItemFactories.plantProperties, tinting = { full, picked ->
             full?.let { tint(it, Colors.Wood.oak.second, color) }
-            pick?.let { tint(it, Colors.Wood.oak.second) }
+            picked?.let { tint(it, Colors.Wood.oak.second) }
         })
 
     override val seed: Item get() = register.seed.get()

@@ -60,9 +60,9 @@ class FruitItemKit(
         ::BlockHarvestLeaves,
         ::BlockPickedLeaves,
         ItemFactories.leavesProperties,
-        tinting = { full: Block?, pick: Block? ->
+        tinting = { full: Block?, picked: Block? ->
             full?.tint(*color.leaves)
-            pick?.tint(Colors.Wood.willow.second)
+            picked?.tint(Colors.Wood.willow.second)
         }
     )
 
