@@ -39,8 +39,8 @@ object PostSetup {
     ) {
         val array = JsonArray()
         // Names are sorted so the dump is stable from run to run and diffs cleanly.
-        for (item in registry.map { it.registryName.toString() }.sorted()) {
-            array.add(item)
+        for (entryName in registry.map { it.registryName.toString() }.sorted()) {
+            array.add(entryName)
         }
         add(name, array)
     }
