@@ -8,10 +8,8 @@ import net.minecraftforge.items.ItemStackHandler
 /**
  * The slot count is read once from the provider at construction and does not follow later changes.
  */
-class ItemStackInventory(itemInventoryProvider: ItemInventoryProvider) :
+class ItemStackInventory(private val itemInventoryProvider: ItemInventoryProvider) :
     ItemStackHandler(itemInventoryProvider.numberOfSlots) {
-    private val itemInventoryProvider: ItemInventoryProvider = itemInventoryProvider
-
     /**
      * Slot acceptance is delegated to the provider, so insertion through this handler follows the
      * provider's per-slot rules.
