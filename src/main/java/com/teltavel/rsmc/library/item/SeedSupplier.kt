@@ -10,7 +10,7 @@ import com.teltavel.rsmc.library.itemgroup.ItemGroups
 import net.minecraft.world.item.Item
 
 /**
- * Lambda for seed items that make them act like piles and register a [SeedBurialHandler].
+ * Supplier of seed items that make them act like piles and register a [SeedBurialHandler].
  */
 internal class SeedSupplier(private val color: Int) : () -> Item {
     /**
