@@ -35,8 +35,7 @@ public class VanillaWoodKit(name: String, public val log: Block, public val sapl
 
     override fun postInit() {
         builtin(BreakRequirements) {
-            val item = logGen.asItem()
-            set(item, logBreakRequirement)
+            set(logGen.asItem(), logBreakRequirement)
         }
 
         builtin(ItemValues) { _ ->
@@ -75,8 +74,7 @@ public class VanillaWoodKit(name: String, public val log: Block, public val sapl
                 )
             }
 
-            val firemaking = log.firemaking
-            val firemakingRequirements = firemaking?.requirements
+            val firemakingRequirements = log.firemaking?.requirements
 
             if (firemakingRequirements != null) {
                 addGuidesFromRequirements(

@@ -6,9 +6,7 @@ import net.minecraft.world.item.ItemStack
 
 object StaffColor : ItemColorDelegate {
     override fun getColor(stack: ItemStack, layer: Int): Int {
-        val defaultColor = 0xFFFFFF
-
         // Every layer uses the wood's first color; no wood gives white.
-        return stack.getStaffWood()?.colors?.first ?: defaultColor
+        return stack.getStaffWood()?.colors?.first ?: 0xFFFFFF
     }
 }
