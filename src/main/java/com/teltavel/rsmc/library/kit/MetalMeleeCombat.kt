@@ -8,8 +8,8 @@ import net.minecraft.world.InteractionHand
 import net.minecraft.world.item.Item
 
 /**
- * Registers combat details for every item in one metal kit; the whole class is passed as a builder
- * callback, so invoke runs once per registration, not per use.
+ * Registers the melee combat details of one metal kit's weapons, shield and armour; the whole
+ * class is passed as a builder callback, so invoke runs once per registration, not per use.
  */
 class MetalMeleeCombat(
     private val kit: MetalItemKit,
