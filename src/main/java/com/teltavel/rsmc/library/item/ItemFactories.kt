@@ -111,11 +111,11 @@ object ItemFactories {
     ): RegistryObject<Block> =
         oreBlock(name, harvest, config, hardness, color, RockType.STONE, ItemGroups.smithing, dropTable)
 
-    fun farming(name: String, handler: BlockColorDelegate, properties: BlockBehaviour.Properties = plantProperties, fluidState: FluidState? = null): RegistryObject<Block> =
+    fun farming(name: String, color: BlockColorDelegate, properties: BlockBehaviour.Properties = plantProperties, fluidState: FluidState? = null): RegistryObject<Block> =
         ItemLibrary.block(name) {
             // The harvest tool is given with no level, unlike the storage blocks, which pass level
             // 2.
-            BlockFarming(properties, fluidState).harvestTool(HarvestTool.Type.AXE).tint(handler)
+            BlockFarming(properties, fluidState).harvestTool(HarvestTool.Type.AXE).tint(color)
                 .renderType {
                     return@renderType RenderType.m_110457_()
                 }.apply {

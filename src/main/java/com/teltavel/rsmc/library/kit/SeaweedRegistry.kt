@@ -16,7 +16,7 @@ import net.minecraft.world.level.material.Fluids
  * Each id is built from name, so two kits with the same name produce clashing registry ids.
  */
 internal class SeaweedRegistry(name: String, kit: SeaweedItemKit) {
-    val farming = ItemFactories.farming("block_farming_plant_$name", handler = CropColor, properties = SeaweedItemKit.seaweedProps, fluidState = Fluids.f_76193_.m_76145_())
+    val farming = ItemFactories.farming("block_farming_plant_$name", color = CropColor, properties = SeaweedItemKit.seaweedProps, fluidState = Fluids.f_76193_.m_76145_())
 
     val plant = ItemLibrary.block("block_plant_$name", ItemGroups.farming) {
         BlockPlantSeaweed(SeaweedItemKit.seaweedProps, listOf("crop.$name".pick())).renderType { RenderType.m_110463_() }
