@@ -107,7 +107,7 @@ class MetalItemRegistry : MetalItemKitRegisterScope {
         standardArmor = StandardArmorSet(
             armorColor,
             armorProps,
-            StandardArmorSupplier(bar),
+            ArmorBarSupplier(bar),
             equipmentRenderers,
             "metal/cape",
             StandardArmorNameFunction(name),

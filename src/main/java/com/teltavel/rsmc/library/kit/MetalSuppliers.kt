@@ -89,7 +89,7 @@ internal class JavelinSupplier(private val kit: MetalItemKit) : () -> ItemThrown
 }
 
 /** The bar a metal's armour is made from, read when a piece is built. */
-internal class StandardArmorSupplier(private val bar: RegistryObject<Item>) : () -> Item {
+internal class ArmorBarSupplier(private val bar: RegistryObject<Item>) : () -> Item {
     override fun invoke(): Item = bar.get()
 }
 
