@@ -313,12 +313,12 @@ object ItemLibrary : Library<Item>() {
     fun getSkillCape(skill: SkillBase): Item? = skillCapes[skill]?.get()
 
     // Spawn eggs
-    val spawn_egg_aberrant_spectre = spawnEgg("aberrant_spectre", 0x3F5F3F, 0x9FAF7F, AberrantSpectreSpawnEgg(EntityLibrary.aberrantSpectre.entityType))
-    val spawn_egg_abyssal_demon = spawnEgg("abyssal_demon", 0x3A1A1A, 0x8A2020, AbyssalDemonSpawnEgg(EntityLibrary.abyssalDemon.entityType))
-    val spawn_egg_abyssal_guardian = spawnEgg("abyssal_guardian", 0x2A1A2A, 0x6A3A6A, AbyssalGuardianSpawnEgg(EntityLibrary.abyssalGuardian.entityType))
-    val spawn_egg_abyssal_leech = spawnEgg("abyssal_leech", 0x3A1A2A, 0x9A5A6A, AbyssalLeechSpawnEgg(EntityLibrary.abyssalLeech.entityType))
-    val spawn_egg_abyssal_walker = spawnEgg("abyssal_walker", 0x1A2A2A, 0x5A7A7A, AbyssalWalkerSpawnEgg(EntityLibrary.abyssalWalker.entityType))
-    val spawn_egg_black_demon = spawnEgg("black_demon", 0x101010, 0x8A1010, BlackDemonSpawnEgg(EntityLibrary.blackDemon.entityType))
+    val spawn_egg_aberrant_spectre = spawnEgg("aberrant_spectre", 0x3F5F3F, 0x9FAF7F, AberrantSpectreTypeSupplier(EntityLibrary.aberrantSpectre.entityType))
+    val spawn_egg_abyssal_demon = spawnEgg("abyssal_demon", 0x3A1A1A, 0x8A2020, AbyssalDemonTypeSupplier(EntityLibrary.abyssalDemon.entityType))
+    val spawn_egg_abyssal_guardian = spawnEgg("abyssal_guardian", 0x2A1A2A, 0x6A3A6A, AbyssalGuardianTypeSupplier(EntityLibrary.abyssalGuardian.entityType))
+    val spawn_egg_abyssal_leech = spawnEgg("abyssal_leech", 0x3A1A2A, 0x9A5A6A, AbyssalLeechTypeSupplier(EntityLibrary.abyssalLeech.entityType))
+    val spawn_egg_abyssal_walker = spawnEgg("abyssal_walker", 0x1A2A2A, 0x5A7A7A, AbyssalWalkerTypeSupplier(EntityLibrary.abyssalWalker.entityType))
+    val spawn_egg_black_demon = spawnEgg("black_demon", 0x101010, 0x8A1010, BlackDemonTypeSupplier(EntityLibrary.blackDemon.entityType))
 
     private fun spawnEgg(name: String, background: Int, highlight: Int, type: () -> net.minecraft.world.entity.EntityType<out net.minecraft.world.entity.Mob>) =
         item("spawn_egg_$name") { ForgeSpawnEggItem(Supplier(type), background, highlight, getProps(ItemGroups.special)) }

@@ -9,7 +9,7 @@ import net.minecraftforge.registries.RegistryObject
  * Resolves the registered entity type lazily; the unchecked cast assumes the registry object holds this
  * entity's type.
  */
-class AbyssalDemonSpawnEgg(private val entityType: RegistryObject<*>) : () -> EntityType<EntityAbyssalDemon> {
+class AbyssalDemonTypeSupplier(private val entityType: RegistryObject<*>) : () -> EntityType<EntityAbyssalDemon> {
     override fun invoke(): EntityType<EntityAbyssalDemon> {
         return entityType.get() as EntityType<EntityAbyssalDemon>
     }

@@ -9,7 +9,7 @@ import net.minecraftforge.registries.RegistryObject
  * Resolves the registered entity type lazily; the unchecked cast assumes the registry object holds this
  * entity's type.
  */
-class AbyssalLeechSpawnEgg(private val entityType: RegistryObject<*>) : () -> EntityType<EntityAbyssalLeech> {
+class AbyssalLeechTypeSupplier(private val entityType: RegistryObject<*>) : () -> EntityType<EntityAbyssalLeech> {
     override fun invoke(): EntityType<EntityAbyssalLeech> {
         return entityType.get() as EntityType<EntityAbyssalLeech>
     }

@@ -9,7 +9,7 @@ import net.minecraftforge.registries.RegistryObject
  * Resolves the registered entity type lazily; the unchecked cast assumes the registry object holds this
  * entity's type.
  */
-class AbyssalGuardianSpawnEgg(private val entityType: RegistryObject<*>) : () -> EntityType<EntityAbyssalGuardian> {
+class AbyssalGuardianTypeSupplier(private val entityType: RegistryObject<*>) : () -> EntityType<EntityAbyssalGuardian> {
     override fun invoke(): EntityType<EntityAbyssalGuardian> {
         return entityType.get() as EntityType<EntityAbyssalGuardian>
     }

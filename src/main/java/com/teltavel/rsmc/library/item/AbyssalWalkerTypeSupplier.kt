@@ -9,7 +9,7 @@ import net.minecraftforge.registries.RegistryObject
  * Resolves the registered entity type lazily; the unchecked cast assumes the registry object holds this
  * entity's type.
  */
-class AbyssalWalkerSpawnEgg(private val entityType: RegistryObject<*>) : () -> EntityType<EntityAbyssalWalker> {
+class AbyssalWalkerTypeSupplier(private val entityType: RegistryObject<*>) : () -> EntityType<EntityAbyssalWalker> {
     override fun invoke(): EntityType<EntityAbyssalWalker> {
         return entityType.get() as EntityType<EntityAbyssalWalker>
     }

@@ -8,7 +8,7 @@ import net.minecraftforge.registries.RegistryObject
  * Supplies the black demon entity type held by a RegistryObject. The object is looked up each
  * time, not captured.
  */
-class BlackDemonSpawnEgg(private val entityType: RegistryObject<*>) :
+class BlackDemonTypeSupplier(private val entityType: RegistryObject<*>) :
     () -> EntityType<EntityDemon> {
     override fun invoke(): EntityType<EntityDemon> {
         // This is an unchecked cast. A registry object of another entity type only fails later,

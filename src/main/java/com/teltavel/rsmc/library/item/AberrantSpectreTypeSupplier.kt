@@ -9,7 +9,7 @@ import net.minecraftforge.registries.RegistryObject
  * Resolves the registered entity type lazily; the unchecked cast assumes the registry object holds this
  * entity's type.
  */
-class AberrantSpectreSpawnEgg(private val entityType: RegistryObject<*>) : () -> EntityType<EntityAberrantSpectre> {
+class AberrantSpectreTypeSupplier(private val entityType: RegistryObject<*>) : () -> EntityType<EntityAberrantSpectre> {
     override fun invoke(): EntityType<EntityAberrantSpectre> {
         // Calling before registration completes makes get() throw.
         return entityType.get() as EntityType<EntityAberrantSpectre>
