@@ -95,7 +95,7 @@ import com.teltavel.rsmc.skill.construction.Prefabs
 import com.teltavel.rsmc.skill.guide.plugin.Guides
 import com.teltavel.rsmc.skill.hunter.HunterTraps
 import com.teltavel.rsmc.skill.prayer.PrayerEventHandler
-import com.teltavel.rsmc.skill.prayer.curses.BuiltinAncientCursesSetupLambda
+import com.teltavel.rsmc.skill.prayer.curses.BuiltinAncientCurses
 import com.teltavel.rsmc.skill.prayer.curses.scripts.*
 import com.teltavel.rsmc.skill.prayer.prayerbook.PrayerBooks
 import com.teltavel.rsmc.skill.prayer.standard.scripts.*
@@ -186,7 +186,7 @@ class RSMC {
                 Blaze(), Spider(), CaveSpider(), Creeper(), Gargoyle(), Wights(), BuiltinPickpockets(), BuiltinTreasureTrails(),
                 BuiltinFishing(), BuiltinStackCounts(), BuiltinLunarSpells(),
             ),
-            listOf({ builtin(PrayerBooks, BuiltinAncientCursesSetupLambda) }),
+            listOf({ builtin(PrayerBooks, BuiltinAncientCurses) }),
         )
     }
 }

@@ -8,5 +8,5 @@ import com.teltavel.rsmc.recipe.fishing.FishingRecipes
  * The built-in fishing recipes.
  */
 class BuiltinFishing : BuiltinPlugin {
-    override fun setup() = FishingRecipes.builtin(BuiltinFishingSetupLambda)
+    override fun setup() = FishingRecipes.builtin(BuiltinFishingRecipes)
 }

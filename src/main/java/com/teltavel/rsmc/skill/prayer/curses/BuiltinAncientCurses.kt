@@ -8,7 +8,7 @@ import net.minecraft.network.chat.TranslatableComponent
  * Registers the curses prayer book under the key "ancientCurses"; the map argument is ignored and
  * the book starts with no prayers.
  */
-internal object BuiltinAncientCursesSetupLambda : (PrayerBooks, Map<String, Any?>) -> Unit {
+internal object BuiltinAncientCurses : (PrayerBooks, Map<String, Any?>) -> Unit {
     override fun invoke(builtin: PrayerBooks, properties: Map<String, Any?>) {
         builtin["ancientCurses"] = PrayerBook(
             "ancientCurses",

@@ -17,7 +17,7 @@ import com.teltavel.rsmc.skill.Skills
 import net.minecraft.world.item.ItemStack
 import net.minecraft.world.level.block.Blocks
 
-internal object BuiltinFishingSetupLambda : (FishingRecipes, Map<String, Any?>) -> Unit {
+internal object BuiltinFishingRecipes : (FishingRecipes, Map<String, Any?>) -> Unit {
     override fun invoke(builtin: FishingRecipes, properties: Map<String, Any?>) = run {
         // A level 0 requirement lets any player qualify while still granting 1.0 experience. It is
         // shared by the seaweed and leather entries.
